@@ -1,0 +1,4 @@
+package com.caldedex.android.daliandong.config;
+
+public class ExtraConst {
+}

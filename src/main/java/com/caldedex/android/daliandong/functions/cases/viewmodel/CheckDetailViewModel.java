@@ -1,0 +1,70 @@
+package com.caldedex.android.daliandong.functions.cases.viewmodel;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import com.caldedex.android.daliandong.functions.base.LoadingViewModel;
+import com.caldedex.android.daliandong.network.vo.CheckDetialBean;
+import com.caldedex.android.daliandong.repository.CaseDetailRepository;
+import com.caldedex.android.daliandong.repository.CommonRepository;
+
+import java.util.Map;
+
+/**
+ * Check detail screen: it loads the detail, submits the check and uploads media. Detail and commit
+ * go through CaseDetailRepository, uploads through CommonRepository.
+ */
+public class CheckDetailViewModel extends LoadingViewModel {
+    private CaseDetailRepository caseDetailRepository;
+    private CommonRepository commonRepository;
+
+    public CheckDetailViewModel() {
+        caseDetailRepository = new CaseDetailRepository(LOADING_STATUS);
+        commonRepository = new CommonRepository(LOADING_STATUS);
+    }
+
+
+    public void getDetailInfo(String puid, String infoId) {
+        caseDetailRepository.getCheckDetailInfo(puid, infoId);
+    }
+
+
+    public MutableLiveData<CheckDetialBean> getInfoLiveData() {
+        return caseDetailRepository.getCheckDetailLiveData();
+    }
+
+    /**
+     * The outcome arrives as a Boolean on getCommitResult, not as a return value.
+     */
+    public void commitCheck(Map<String, Object> objectMap){
+        caseDetailRepository.commitCheck(objectMap);
+    }
+
+
+    public MutableLiveData<Boolean> getCommitResult() {
+        return caseDetailRepository.getCommitResult();
+    }
+
+
+    /**
+     * Picture uploads report the uploaded id on getUploadedIdLiveData, and video uploads report on
+     * getVideoIdLiveData.
+     */
+    public void uploadPictures(String uploadId, String path) {
+        commonRepository.uploadictures(uploadId, path);
+    }
+
+    public MutableLiveData<String> getUploadedIdLiveData() {
+        return commonRepository.getUploadedIdLiveData();
+    }
+
+
+    public void uploadVideo(String userId, String puid, String path) {
+        commonRepository.uploadVideo(userId, puid, path);
+    }
+
+
+    public LiveData<String> getVideoIdLiveData() {
+        return commonRepository.getVideoIdLiveData();
+    }
+}

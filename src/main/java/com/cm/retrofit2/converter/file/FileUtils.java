@@ -1,0 +1,52 @@
+package com.cm.retrofit2.converter.file;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+
+import okhttp3.ResponseBody;
+
+public class FileUtils {
+    /**
+     * Copies the body to path in 4096-byte chunks and always returns the File, even when reading
+     * or writing fails, so a partial or absent file can come back.
+     */
+    public static File writeResponseBodyToDisk(ResponseBody body, String path) {
+        File filePath = new File(path);
+        InputStream inputStream = null;
+        OutputStream outputStream = null;
+        try {
+            byte[] fileReader = new byte[4096];
+            inputStream = body.byteStream();
+            outputStream = new FileOutputStream(filePath);
+
+            while (true) {
+                int read = inputStream.read(fileReader);
+                if (read == -1) {
+                    break;
+                }
+                outputStream.write(fileReader, 0, read);
+            }
+            outputStream.flush();
+
+            return filePath;
+        } catch (IOException e) {
+            return filePath;
+        } finally {
+            try {
+                if (inputStream != null) {
+                    // The input is closed before the output; if closing the input throws, the
+                    // output is left unclosed.
+                    inputStream.close();
+                }
+                if (outputStream != null) {
+                    outputStream.close();
+                }
+            } catch (IOException e) {
+                return filePath;
+            }
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.garrenex.zhxl.common.entity;
+
+/**
+ * Adds a single station payload to the fields inherited from the base response.
+ */
+public class LineStationResponse extends BaseResponse {
+    private LineStation data;
+
+    public LineStation getData() {
+        return data;
+    }
+
+    public void setData(LineStation data) {
+        this.data = data;
+    }
+}

@@ -1,0 +1,39 @@
+package com.garrenex.zhxl.videoplay.adapter;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.garrenex.zhxl.videoplay.R;
+
+/**
+ * Binds the footer text view of CallPliceList2Adapter.LoadMoreViewHolder by id.
+ */
+public class CallPliceList2Adapter$LoadMoreViewHolder_ViewBinding implements Unbinder {
+  private CallPliceList2Adapter.LoadMoreViewHolder target;
+
+  @UiThread
+  public CallPliceList2Adapter$LoadMoreViewHolder_ViewBinding(
+      CallPliceList2Adapter.LoadMoreViewHolder target, View source) {
+    this.target = target;
+
+    // Throws if the loadmore layout has no TextView with id tv_loadmore.
+    target.tvLoadmore = Utils.findRequiredViewAsType(source, R.id.tv_loadmore, "field 'tvLoadmore'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    CallPliceList2Adapter.LoadMoreViewHolder target = this.target;
+    // unbind may run only once; a second call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvLoadmore = null;
+  }
+}

@@ -1,0 +1,8 @@
+package com.garrenex.zhxl.videoplay.utils;
+
+/**
+ * Click callback that receives a single channel entry.
+ */
+public interface OnItemClickListener2 {
+    public void click(DialogListItem.BodyBean.ChannelListBean channelListBean);
+}

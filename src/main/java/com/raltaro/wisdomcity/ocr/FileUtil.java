@@ -1,0 +1,12 @@
+package com.raltaro.wisdomcity.ocr;
+
+import android.content.Context;
+
+import java.io.File;
+
+public class FileUtil {
+    public static File getSaveFile(Context context, String name) {
+        File file = new File(context.getFilesDir(),name+".jpg");
+        return file;
+    }
+}
