@@ -100,7 +100,7 @@ public class GeoFenceManger implements GeoFenceManagerBase, CmccLocationListener
             // code 16.
             if (!(centerPoint.getLatitude() <= 90.0D) || !(centerPoint.getLatitude() >= -90.0D) || !(centerPoint.getLongitude() <= 180.0D) || !(centerPoint.getLongitude() >= -180.0D)) {
                 Log.i("geo_fence_error_tag", "地理围栏经纬度设置错误----lat:" + centerPoint.getLatitude() + "lon:" + centerPoint.getLongitude());
-                this.sendFinishMessage(16, this.mCustomId);
+                this.sendFinishMessage(16, bundle.getString("customId"));
                 return;
             }
 
@@ -168,7 +168,7 @@ public class GeoFenceManger implements GeoFenceManagerBase, CmccLocationListener
             Float radius = bundle.getFloat("radius");
             if (radius == null || radius == 0.0f) {
                 Log.i("geo_fence_error_tag", "地理围栏范围设置错误");
-                sendFinishMessage(5, this.mCustomId);
+                sendFinishMessage(5, bundle.getString("customId"));
                 return null;
             }
             fence.setRadius(radius);

@@ -15,6 +15,8 @@ import com.garrenex.law.R;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.garrenex.zhxl.videoplay.adapter.BaseRecyclerViewAdapter;
+import com.garrenex.zhxl.videoplay.adapter.OnItemClickViewHolder;
 
 public class ConversationListAdapter extends BaseRecyclerViewAdapter {
     private List<String> list = new ArrayList<>();

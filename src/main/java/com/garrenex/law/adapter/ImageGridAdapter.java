@@ -13,6 +13,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.garrenex.law.R;
+import com.garrenex.zhxl.videoplay.adapter.BaseRecyclerViewAdapter;
+import com.garrenex.zhxl.videoplay.adapter.OnItemClickViewHolder;
 import com.squareup.picasso.NetworkPolicy;
 import com.squareup.picasso.Picasso;
 

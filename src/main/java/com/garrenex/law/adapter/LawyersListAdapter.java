@@ -20,7 +20,10 @@ import com.garrenex.law.entity.NewModuleBean;
 import com.garrenex.law.ui.LawyersListActivity;
 import com.garrenex.law.utils.HttpUtil;
 import com.garrenex.law.utils.ImageLoadUtil;
-import com.garrenex.law.utils.ResultCallback;
+import com.garrenex.zhxl.videoplay.adapter.BaseRecyclerViewAdapter;
+import com.garrenex.zhxl.videoplay.adapter.LoadMoreRecyclerViewAdapter;
+import com.garrenex.zhxl.videoplay.adapter.OnItemClickViewHolder;
+import com.garrenex.zhxl.videoplay.utils.ResultCallback;
 import com.garrenex.law.utils.SPUtil;
 import com.garrenex.law.utils.ServerAddress;
 

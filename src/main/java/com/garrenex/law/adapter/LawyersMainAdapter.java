@@ -18,7 +18,7 @@ import com.garrenex.law.R;
 import com.garrenex.law.entity.NewModuleBean;
 import com.garrenex.law.ui.LawyersDetailsActivity;
 import com.garrenex.law.utils.ImageLoadUtil;
-import com.garrenex.law.view.CustomDialog;
+import com.garrenex.zhxl.videoplay.view.CustomDialog;
 
 /**
  * Shows the lawyer list from a NewModuleBean; tapping a row opens that lawyer's detail screen.

@@ -27,6 +27,10 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.garrenex.zhxl.videoplay.utils.BaseDialogList;
+import com.garrenex.zhxl.videoplay.utils.ChangeEvent;
+import com.garrenex.zhxl.videoplay.utils.DialogListItem;
+import com.garrenex.zhxl.videoplay.utils.DialogListItemView;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.garrenex.law.R;
@@ -95,12 +99,12 @@ public class BottomDialog1 {
         return this;
     }
 
-    public BottomDialog1 addItems(List<? extends BaseDialog1List> items) {
+    public BottomDialog1 addItems(List<? extends BaseDialogList> items) {
         mCustomDialog.addItems(items);
         return this;
     }
 
-    public void setData(List<? extends BaseDialog1List> items, String type) {
+    public void setData(List<? extends BaseDialogList> items, String type) {
         this.type = type;
         mCustomDialog.setData(items, type);
     }
@@ -161,7 +165,7 @@ public class BottomDialog1 {
 
         private DialogAdapter mAdapter;
 
-        private List<? extends BaseDialog1List> items;
+        private List<? extends BaseDialogList> items;
 
         private View contentView;
 
@@ -181,7 +185,7 @@ public class BottomDialog1 {
             public void onCreateMenu(SwipeMenu leftMenu, SwipeMenu rightMenu, int position) {
                 // items must hold ChannelListBean entries with a non-null DATA_TYPE, or this cast
                 // or the equals call throws.
-                if (((DialogListItem1.BodyBean.ChannelListBean) items.get(position)).getDATA_TYPE().equals("camera")){
+                if (((DialogListItem.BodyBean.ChannelListBean) items.get(position)).getDATA_TYPE().equals("camera")){
                     SwipeMenuItem topItem = new SwipeMenuItem(mContext)
                             .setBackgroundColor(Color.parseColor("#dddddd"))
                             .setWidth(200)
@@ -233,29 +237,29 @@ public class BottomDialog1 {
                 int menuPosition = menuBridge.getPosition(); // 菜单在RecyclerView的Item中的Position。
 
                 if (direction == SwipeRecyclerView.RIGHT_DIRECTION) {
-                    ChangeEvent1 event = new ChangeEvent1();
-                    if (((DialogListItem1.BodyBean.ChannelListBean) items.get(adapterPosition)).getDATA_TYPE().equals("camera")){
+                    ChangeEvent event = new ChangeEvent();
+                    if (((DialogListItem.BodyBean.ChannelListBean) items.get(adapterPosition)).getDATA_TYPE().equals("camera")){
                         //摄像头
                         if (menuPosition==0){
                             //移动到其他文件夹
                             event.setMsg("changeCollectCategory");
-                            event.setChannelListBean((DialogListItem1.BodyBean.ChannelListBean) items.get(adapterPosition));
+                            event.setChannelListBean((DialogListItem.BodyBean.ChannelListBean) items.get(adapterPosition));
                         }else if (menuPosition==1){
                             //删除收藏
                             event.setMsg("deleteCollectItem");
-                            event.setChannelListBean((DialogListItem1.BodyBean.ChannelListBean) items.get(adapterPosition));
+                            event.setChannelListBean((DialogListItem.BodyBean.ChannelListBean) items.get(adapterPosition));
                         }
                     }else {
                         //文件夹
                         if (menuPosition==0){
                             //编辑
                             event.setMsg("changeCollectFolder");
-                            event.setChannelListBean((DialogListItem1.BodyBean.ChannelListBean) items.get(adapterPosition));
+                            event.setChannelListBean((DialogListItem.BodyBean.ChannelListBean) items.get(adapterPosition));
                         }
                         if (menuPosition==1){
                             //删除
                             event.setMsg("deleteCollectFolder");
-                            event.setChannelListBean((DialogListItem1.BodyBean.ChannelListBean) items.get(adapterPosition));
+                            event.setChannelListBean((DialogListItem.BodyBean.ChannelListBean) items.get(adapterPosition));
                         }
                     }
                     //发送事件
@@ -429,7 +433,7 @@ public class BottomDialog1 {
                     @Override
                     public void onClick(View v) {
                         dismiss();
-                        ChangeEvent1 event = new ChangeEvent1();
+                        ChangeEvent event = new ChangeEvent();
                         event.setMsg("other");
                         EventBus.getDefault().post(event);
                     }
@@ -455,7 +459,7 @@ public class BottomDialog1 {
                     mTvBack.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            ChangeEvent1 event = new ChangeEvent1();
+                            ChangeEvent event = new ChangeEvent();
                             event.setMsg("back");
                             EventBus.getDefault().post(event);
                         }
@@ -463,7 +467,7 @@ public class BottomDialog1 {
                     mTvAdd.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            ChangeEvent1 event = new ChangeEvent1();
+                            ChangeEvent event = new ChangeEvent();
                             event.setMsg("add");
                             EventBus.getDefault().post(event);
                         }
@@ -480,7 +484,7 @@ public class BottomDialog1 {
                 mTvCancel.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        ChangeEvent1 event = new ChangeEvent1();
+                        ChangeEvent event = new ChangeEvent();
                         event.setMsg("closeCloud");
                         EventBus.getDefault().post(event);
                         dismiss();
@@ -506,7 +510,7 @@ public class BottomDialog1 {
          * scrolled back to the top before the data is swapped, so a new folder opens at its first
          * row.
          */
-        public void setData(List<? extends BaseDialog1List> items, String type) {
+        public void setData(List<? extends BaseDialogList> items, String type) {
             this.type = type;
             mRecyclerView.scrollToPosition(0);
             mAdapter.setData(items);
@@ -520,7 +524,7 @@ public class BottomDialog1 {
                 }
             }
         }
-        public List<? extends BaseDialog1List> getData(){
+        public List<? extends BaseDialogList> getData(){
             return items;
         }
 
@@ -531,7 +535,7 @@ public class BottomDialog1 {
          * stays unset.
          */
         @SuppressLint("ClickableViewAccessibility")
-        public void addItems(List<? extends BaseDialog1List> items) {
+        public void addItems(List<? extends BaseDialogList> items) {
             if (mLayout != LAYOUT_CLOUD) {
                 ViewGroup.LayoutParams params =
                         new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -625,13 +629,13 @@ public class BottomDialog1 {
         @Override
         public void onItemClick(View view, int position) {
            if (mLayout==LAYOUT_COLLECTION){
-               ChangeEvent1 event = new ChangeEvent1();
-               if (((DialogListItem1.BodyBean.ChannelListBean) items.get(position)).getDATA_TYPE().equals("camera")) {
+               ChangeEvent event = new ChangeEvent();
+               if (((DialogListItem.BodyBean.ChannelListBean) items.get(position)).getDATA_TYPE().equals("camera")) {
                    event.setMsg("cameraPlay");
-                   event.setChannelListBean((DialogListItem1.BodyBean.ChannelListBean) items.get(position));
+                   event.setChannelListBean((DialogListItem.BodyBean.ChannelListBean) items.get(position));
                }else {
                    event.setMsg("cameraList");
-                   event.setChannelListBean((DialogListItem1.BodyBean.ChannelListBean) items.get(position));
+                   event.setChannelListBean((DialogListItem.BodyBean.ChannelListBean) items.get(position));
                }
                EventBus.getDefault().post(event);
            }
@@ -643,7 +647,7 @@ public class BottomDialog1 {
      * mLlData, where each crumb is a TextView tagged with its index and a copy of its bean.
      */
     private class DialogAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-        private List<BaseDialog1List> mItems = new ArrayList<>();
+        private List<BaseDialogList> mItems = new ArrayList<>();
 
         private OnItemClickListener00 itemClickListener;
         private OnItemClickListener11 itemClickListener1;
@@ -663,7 +667,7 @@ public class BottomDialog1 {
          * layout does. It clears every crumb and then calls listener 4. Nothing happens at all
          * while no listener 4 is set.
          */
-        public DialogAdapter(List<? extends BaseDialog1List> items, LinearLayout llData, TextView view) {
+        public DialogAdapter(List<? extends BaseDialogList> items, LinearLayout llData, TextView view) {
             mLlData = llData;
             if (view != null) {
                 view.setOnClickListener(new View.OnClickListener() {
@@ -745,14 +749,14 @@ public class BottomDialog1 {
          * items must not be null. The adapter keeps its own list, so later changes to the caller's
          * list are not seen until setData is called again.
          */
-        public void setData(List<? extends BaseDialog1List> items) {
+        public void setData(List<? extends BaseDialogList> items) {
             mItems.clear();
             if (items.size() > 0) {
                 mItems.addAll(items);
             }
         }
 
-        private List<? extends BaseDialog1List> getData() {
+        private List<? extends BaseDialogList> getData() {
             return mItems;
         }
 
@@ -774,12 +778,12 @@ public class BottomDialog1 {
 
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            DialogListItemView1 dialogListItemView = null;
+            DialogListItemView dialogListItemView = null;
             if (mLayout==LAYOUT_COLLECTION){
                 View view = LayoutInflater.from(mContext).inflate(R.layout.text_list_item3, null);
                 return new DialogListItemHolder(view);
             }else {
-                dialogListItemView = new DialogListItemView1(mContext, mLayout);
+                dialogListItemView = new DialogListItemView(mContext, mLayout);
                 return new DialogListItemHolder(dialogListItemView);
             }
         }
@@ -792,42 +796,42 @@ public class BottomDialog1 {
             // further down.
             if (mLayout == LAYOUT_LOCATION || mLayout == LAYOUT_RESOURCE) {
                 if (mLayout == LAYOUT_RESOURCE) {
-                    List<DialogListItem1.BodyBean.ChannelListBean> items = (List<DialogListItem1.BodyBean.ChannelListBean>) (List<?>) mItems;
-                    ((DialogListItemView1) holder.itemView).setListItem2(((DialogListItem1.BodyBean.ChannelListBean) items.get(position)));
+                    List<DialogListItem.BodyBean.ChannelListBean> items = (List<DialogListItem.BodyBean.ChannelListBean>) (List<?>) mItems;
+                    ((DialogListItemView) holder.itemView).setListItem2(((DialogListItem.BodyBean.ChannelListBean) items.get(position)));
                 }else if (mLayout == LAYOUT_COLLECTION){
-                    List<DialogListItem1.BodyBean.ChannelListBean> items = (List<DialogListItem1.BodyBean.ChannelListBean>) (List<?>) mItems;
+                    List<DialogListItem.BodyBean.ChannelListBean> items = (List<DialogListItem.BodyBean.ChannelListBean>) (List<?>) mItems;
                     setListItem4(holder.itemView,(items.get(position)));
                 } else {
-                    ((DialogListItemView1) holder.itemView).setListItem((DialogListItem1) mItems.get(position));
+                    ((DialogListItemView) holder.itemView).setListItem((DialogListItem) mItems.get(position));
                 }
 
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        List<? extends BaseDialog1List> items = getData();
+                        List<? extends BaseDialogList> items = getData();
                         // The location layout dismisses before calling back, so the listener runs
                         // with the sheet already closing.
                         if (mLayout == LAYOUT_LOCATION) {
                             BottomDialog1.this.dismiss();
                             if (itemClickListener != null)
-                                itemClickListener.click((DialogListItem1) items.get(holder.getAdapterPosition()));
-                            if (((DialogListItem1) items.get(position)).key.equals(itemKey)
-                                    || ((DialogListItem1) items.get(position)).value.equals(itemKey)) {
-                                ((DialogListItemView1) holder.itemView).setLbTextColor("#ff8800");
-                                ((DialogListItemView1) holder.itemView).setPop_succ(true);
+                                itemClickListener.click((DialogListItem) items.get(holder.getAdapterPosition()));
+                            if (((DialogListItem) items.get(position)).key.equals(itemKey)
+                                    || ((DialogListItem) items.get(position)).value.equals(itemKey)) {
+                                ((DialogListItemView) holder.itemView).setLbTextColor("#ff8800");
+                                ((DialogListItemView) holder.itemView).setPop_succ(true);
                             }
                         } else if (mLayout == LAYOUT_RESOURCE) {
                             // Tapping a folder in the resource layout pushes it onto the
                             // breadcrumb. mTagList and the crumbs in mLlData grow together, so an
                             // index in one matches the same index in the other.
-                            if (!((DialogListItem1.BodyBean.ChannelListBean) items.get(position)).getDATA_TYPE().equals("camera")) {
+                            if (!((DialogListItem.BodyBean.ChannelListBean) items.get(position)).getDATA_TYPE().equals("camera")) {
                                 Map<String, String> map = new HashMap<>();
-                                map.put("deptCode",((DialogListItem1.BodyBean.ChannelListBean) items.get(position)).getCODE());
-                                map.put("deptName",((DialogListItem1.BodyBean.ChannelListBean) items.get(position)).getNAME());
+                                map.put("deptCode",((DialogListItem.BodyBean.ChannelListBean) items.get(position)).getCODE());
+                                map.put("deptName",((DialogListItem.BodyBean.ChannelListBean) items.get(position)).getNAME());
                                 mTagList.add(map);
                                 // The crumb keeps its own copy of the bean, so it still works
                                 // after the list items are replaced.
-                                DialogListItem1.BodyBean.ChannelListBean channelListBean = new DialogListItem1.BodyBean.ChannelListBean();
+                                DialogListItem.BodyBean.ChannelListBean channelListBean = new DialogListItem.BodyBean.ChannelListBean();
                                 copyObject(items.get(position), channelListBean);
                                 TextView textView = new TextView(mContext);
                                 // The tag holds the crumb's index, and dIndex increases once per
@@ -868,7 +872,7 @@ public class BottomDialog1 {
                                         // Tapping a crumb reloads that folder through listener 3
                                         // with the bean stored on the crumb.
                                         if (itemClickListener3 != null) {
-                                            itemClickListener3.click((DialogListItem1.BodyBean.ChannelListBean) v.getTag(R.id.tag_val));
+                                            itemClickListener3.click((DialogListItem.BodyBean.ChannelListBean) v.getTag(R.id.tag_val));
                                         }
                                     }
                                 });
@@ -885,19 +889,19 @@ public class BottomDialog1 {
                                         tv2.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
                                     }
                                 }
-                                if (((DialogListItem1.BodyBean.ChannelListBean) items.get(position)).getDATA_TYPE().equals("camera")) {
+                                if (((DialogListItem.BodyBean.ChannelListBean) items.get(position)).getDATA_TYPE().equals("camera")) {
                                     if (itemClickListener2 != null)
-                                        itemClickListener2.click(((DialogListItem1.BodyBean.ChannelListBean) items.get(holder.getAdapterPosition())));
+                                        itemClickListener2.click(((DialogListItem.BodyBean.ChannelListBean) items.get(holder.getAdapterPosition())));
                                 } else {
                                     if (itemClickListener3 != null)
-                                        itemClickListener3.click(((DialogListItem1.BodyBean.ChannelListBean) items.get(holder.getAdapterPosition())));
+                                        itemClickListener3.click(((DialogListItem.BodyBean.ChannelListBean) items.get(holder.getAdapterPosition())));
                                 }
                             } else {
                                 // A camera row in the resource layout adds no crumb and only
                                 // reports itself through listener 2.
-                                if (((DialogListItem1.BodyBean.ChannelListBean) items.get(position)).getDATA_TYPE().equals("camera")) {
+                                if (((DialogListItem.BodyBean.ChannelListBean) items.get(position)).getDATA_TYPE().equals("camera")) {
                                     if (itemClickListener2 != null)
-                                        itemClickListener2.click((DialogListItem1.BodyBean.ChannelListBean) items.get(holder.getAdapterPosition()));
+                                        itemClickListener2.click((DialogListItem.BodyBean.ChannelListBean) items.get(holder.getAdapterPosition()));
                                 }
                             }
                         }
@@ -906,8 +910,8 @@ public class BottomDialog1 {
             }else if (mLayout==LAYOUT_LAW){
                 // The law layout binds each grid cell from a ChannelListBean, and a tap closes the
                 // sheet before calling listener 1.
-                List<DialogListItem1.BodyBean.ChannelListBean> items = (List<DialogListItem1.BodyBean.ChannelListBean>) (List<?>) mItems;
-                DialogListItemView1 dialogListItemView = (DialogListItemView1) holder.itemView;
+                List<DialogListItem.BodyBean.ChannelListBean> items = (List<DialogListItem.BodyBean.ChannelListBean>) (List<?>) mItems;
+                DialogListItemView dialogListItemView = (DialogListItemView) holder.itemView;
                 dialogListItemView.setListItem1(items.get(position));
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -919,7 +923,7 @@ public class BottomDialog1 {
                     }
                 });
             }else if (mLayout==LAYOUT_COLLECTION){
-                List<DialogListItem1.BodyBean.ChannelListBean> items = (List<DialogListItem1.BodyBean.ChannelListBean>) (List<?>) mItems;
+                List<DialogListItem.BodyBean.ChannelListBean> items = (List<DialogListItem.BodyBean.ChannelListBean>) (List<?>) mItems;
                 setListItem4(holder.itemView,(items.get(position)));
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -929,11 +933,11 @@ public class BottomDialog1 {
                         // it.
                         if (items.get(position).getDATA_TYPE().equals("camera")){
                             if (itemClickListener1!=null){
-                                itemClickListener1.click((DialogListItem1.BodyBean.ChannelListBean) items.get(holder.getAdapterPosition()));
+                                itemClickListener1.click((DialogListItem.BodyBean.ChannelListBean) items.get(holder.getAdapterPosition()));
                             }
                         }else {
                             if (itemClickListener3!=null){
-                                itemClickListener3.click((DialogListItem1.BodyBean.ChannelListBean) items.get(holder.getAdapterPosition()));
+                                itemClickListener3.click((DialogListItem.BodyBean.ChannelListBean) items.get(holder.getAdapterPosition()));
                             }
                         }
                     }
@@ -968,7 +972,7 @@ public class BottomDialog1 {
          * Fills in the title and icon on the given row view and sets its click handler. The select
          * icon stays hidden for both cameras and folders.
          */
-        public void setListItem4(View view, DialogListItem1.BodyBean.ChannelListBean bean) {
+        public void setListItem4(View view, DialogListItem.BodyBean.ChannelListBean bean) {
             List<String> rights = new ArrayList<>();
             rights.clear();
 

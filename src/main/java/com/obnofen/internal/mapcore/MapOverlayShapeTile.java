@@ -18,7 +18,6 @@ public class MapOverlayShapeTile extends MapOverLayShape {
         m_opt = new KTileOverlayOptions(opt);
     }
 
-    @Override
     int getSize() {
         int nSize = 0;
         try {
@@ -33,7 +32,6 @@ public class MapOverlayShapeTile extends MapOverLayShape {
         return nSize;
     }
 
-    @Override
     byte[] Serialize(byte[] bytes, KInt offset) {
 
         // Write order is the wire layout; reordering these calls changes what the reader sees.

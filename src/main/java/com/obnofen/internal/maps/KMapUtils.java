@@ -1,7 +1,6 @@
 package com.obnofen.internal.maps;
 
-import com.obnofen.internal.mapcore.KFloat;
-import com.obnofen.internal.mapcore.MapCore;
+import com.obnofen.api.location.provider.GPSProvider;
 import com.obnofen.internal.maps.model.KLatLng;
 
 public class KMapUtils {
@@ -18,9 +17,6 @@ public class KMapUtils {
 	 * 计算线段长度
 	 */
 	public static float calculateLineDistance(KLatLng aLatLng, KLatLng bLatLng) {		
-		KFloat valTmp = new KFloat(0.0f);
-		MapCore.calcDistance(aLatLng, bLatLng, valTmp); // 计算
-		
-		return valTmp.FloatVal();		
+		return (float) GPSProvider.getDistance(aLatLng.longitude, aLatLng.latitude, bLatLng.longitude, bLatLng.latitude);
 	}
 }

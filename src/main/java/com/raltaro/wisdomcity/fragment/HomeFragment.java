@@ -735,9 +735,7 @@ public class HomeFragment extends BaseFragment implements HomeTopHorAdapter1.OnI
 
             String title = dataBeanListMoreMenu.get(i).getText();
             String author = "https://upload-images.jianshu.io/upload_images/11181600-db48df38b76ed46.jpg";//头像站位
-            // The code is read from getDes, but only setText and setResourceCode were called on
-            // these beans above.
-            String code = dataBeanListMoreMenu.get(i).getDes();
+            String code = dataBeanListMoreMenu.get(i).getResourceCode();
             Home home = new Home(imageUrl, title, author, code);
             homeListMoreMenu.add(home);
 

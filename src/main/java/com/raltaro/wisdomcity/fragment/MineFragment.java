@@ -437,12 +437,12 @@ public class MineFragment extends BaseFragment {
     }
 
     /**
-     * Local logout steps: delete session.txt, clear USER_INFO, refresh the views, and set the
+     * Local logout steps: delete token.txt, clear USER_INFO, refresh the views, and set the
      * "login" preference to false. The socket is disconnected only when the user state is 1 and
      * Utils.isFloat is false.
      */
     public void logout() {
-        sessionFile = new File(getContext().getFilesDir(), "session.txt");
+        sessionFile = new File(getContext().getFilesDir(), "token.txt");
         if (sessionFile.exists()) {
             sessionFile.delete();  //退出登录，清除session文件内容
         }

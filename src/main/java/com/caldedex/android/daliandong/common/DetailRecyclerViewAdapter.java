@@ -219,22 +219,20 @@ public class DetailRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView
      * Views are bound by ButterKnife through the generated FirstHolder_ViewBinding class.
      */
     class FirstHolder extends RecyclerView.ViewHolder {
-        @BindView(R.layout.notification_template_big_media_custom)
+        @BindView(R.id.tv_floor_name)
         TextView mTvFloorName;
-        @BindView(com.raltaro.zhps.R.layout.push_notification)
+        @BindView(com.raltaro.zhps.R.id.tv_time)
         TextView mTvTime;
-        @BindView(com.raltaro.zhps.R.layout.fragment_chat)
+        @BindView(com.raltaro.zhps.R.id.ll_view)
         LinearLayout mLLView;
-        @BindView(com.raltaro.zhps.R.layout.mtrl_alert_select_dialog_item)
+        @BindView(com.raltaro.zhps.R.id.tv)
         TextView tv;
         /**
          * Sixteen image views, matching the 16 resId slots; the binding class fills them in its
          * own order.
          */
-        @BindViews({com.raltaro.zhps.R.layout.dialog_list, com.raltaro.zhps.R.layout.dialog_double_button_notitle, com.raltaro.zhps.R.layout.dialog_edit_text, com.raltaro.zhps.R.layout.dialog_exit_meeting, R.layout.dialog_layout, com.raltaro.zhps.R.layout.dialog_feedback_fail, com.raltaro.zhps.R.layout.dialog_feedback_success,
-                com.raltaro.zhps.R.layout.dialog_input_room_password,
-                com.raltaro.zhps.R.layout.dialog_larger_img, com.raltaro.zhps.R.layout.dialog_grid, com.raltaro.zhps.R.layout.dialog_download, com.raltaro.zhps.R.layout.dialog_edit_catogry,
-                com.raltaro.zhps.R.layout.dialog_loading, com.raltaro.zhps.R.layout.dialog_jc_weixin_tips, com.raltaro.zhps.R.layout.dialog_downing, com.raltaro.zhps.R.layout.dialog_double_button})
+        @BindViews({R.id.iv_img8, R.id.iv_img10, R.id.iv_img14, R.id.iv_img15, R.id.iv_img7, R.id.iv_img16, R.id.iv_img2, R.id.iv_img4,
+                R.id.iv_img6, R.id.iv_img3, R.id.iv_img12, R.id.iv_img13, R.id.iv_img9, R.id.iv_img5, R.id.iv_img11, R.id.iv_img1})
         ImageView[] mIvImgs;
 
         public FirstHolder(View itemView) {

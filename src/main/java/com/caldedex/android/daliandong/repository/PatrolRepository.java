@@ -299,7 +299,7 @@ public class PatrolRepository {
                           String description) {
         patrolAddResult.notifyLoading();
 
-        apiService.addPatrol(address, lat, lng, keyword, description)
+        apiService.addPatrol(address, lng, lat, keyword, description)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SingleObserver<BaseResponseBean>() {

@@ -115,9 +115,9 @@ public class SupportStaffDialog extends Dialog implements View.OnClickListener {
        * One row per group. It builds its own nested list for that group's content entries.
        */
       class ItemView implements AdapterItem<SupportStaffBean.DBean>{
-         @BindView(R.layout.layout_table_two_row)
+         @BindView(R.id.titleTv)
          TextView titleTv;
-         @BindView(com.raltaro.zhps.R.layout.dialog_plus_item)
+         @BindView(com.raltaro.zhps.R.id.listRv)
          RecyclerView listRv;
          private ListItemAdapter listItemAdapter;
          @Override
@@ -161,9 +161,9 @@ public class SupportStaffDialog extends Dialog implements View.OnClickListener {
        * One entry inside a group, shown as a name line and a phone line.
        */
       class ItemView implements AdapterItem<SupportStaffBean.DBean.ContentBean>{
-         @BindView(com.raltaro.zhps.R.layout.layout_home_fragment)
+         @BindView(com.raltaro.zhps.R.id.telTv)
          TextView telTv;
-         @BindView(com.raltaro.zhps.R.layout.fragment_user)
+         @BindView(com.raltaro.zhps.R.id.nameTv)
          TextView nameTv;
          @Override
          public int getLayoutResId() {

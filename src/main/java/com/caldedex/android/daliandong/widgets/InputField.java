@@ -22,9 +22,9 @@ import com.raltaro.zhps.R;
  * switched to read-only.
  */
 public class InputField extends LinearLayout {
-    @BindView(R.layout.push_notification_large)
+    @BindView(R.id.tv_title)
     TextView titleView;
-    @BindView(R.layout.activity_search)
+    @BindView(R.id.et_content)
     EditText contentView;
 
     public InputField(Context context) {

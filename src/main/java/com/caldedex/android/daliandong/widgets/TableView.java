@@ -57,9 +57,9 @@ public final class TableView extends FrameLayout {
      * constructor before subclass fields are set, so it must not use them.
      */
     public static abstract class Row extends TableRow {
-        @BindView(com.raltaro.zhps.R.layout.mtrl_picker_text_input_date)
+        @BindView(com.raltaro.zhps.R.id.tv_content)
         TextView contentTv;
-        @BindView(com.raltaro.zhps.R.layout.push_notification_large)
+        @BindView(com.raltaro.zhps.R.id.tv_title)
         TextView titleTv;
 
         public Row(Context context, String title) {
@@ -115,9 +115,9 @@ public final class TableView extends FrameLayout {
      * is left empty.
      */
     public static abstract class CustomizeRow extends TableRow {
-        @BindView(com.raltaro.zhps.R.layout.push_notification_large)
+        @BindView(com.raltaro.zhps.R.id.tv_title)
         TextView titleTv;
-        @BindView(com.raltaro.zhps.R.layout.mtrl_picker_text_input_date)
+        @BindView(com.raltaro.zhps.R.id.tv_content)
         FrameLayout contentLayout;
 
         public CustomizeRow(Context context, String title) {

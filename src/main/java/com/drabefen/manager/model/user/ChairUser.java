@@ -1,5 +1,6 @@
 package com.drabefen.manager.model.user;
 
+import com.drabefen.manager.model.BaseUser;
 import com.drabefen.nativeapi.adaptor.RoomUserInfo;
 
 /**

@@ -1,6 +1,7 @@
 package com.drabefen.manager.model.user;
 
 import com.drabefen.log.Logger;
+import com.drabefen.manager.model.BaseUser;
 import com.drabefen.nativeapi.adaptor.RoomUserInfo;
 
 public class UserFactory {

@@ -1,5 +1,7 @@
 package com.garrenex.zhxl.common.entity;
 
+import com.caldedex.android.daliandong.network.vo.BaseResponse;
+
 /**
  * Adds a single station payload to the fields inherited from the base response.
  */

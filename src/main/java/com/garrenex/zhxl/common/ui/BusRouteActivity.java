@@ -30,11 +30,12 @@ import com.amap.api.services.route.BusRouteResult;
 import com.amap.api.services.route.BusStep;
 import com.garrenex.zhxl.common.R;
 import com.garrenex.zhxl.common.R2;
+import com.garrenex.zhxl.videoplay.ui.BaseActivity;
 import com.garrenex.zhxl.common.adapter.BusPathAdapter;
 import com.garrenex.zhxl.common.overlay.AMapUtil;
 import com.garrenex.zhxl.common.overlay.BusRouteOverlay;
 import com.garrenex.zhxl.common.utils.AnchorBottomSheetBehavior;
-import com.garrenex.zhxl.common.utils.UiHelper;
+import com.caldedex.android.daliandong.utils.UiHelper;
 import com.rd.PageIndicatorView;
 
 import java.util.ArrayList;
@@ -127,7 +128,7 @@ public class BusRouteActivity extends BaseActivity {
         mTvLocation.setText(getIntent().getStringExtra("location"));
         DisplayMetrics mMetrics = new DisplayMetrics();
         mHeight = getResources().getDisplayMetrics().heightPixels;
-        mSheetHeight = UiHelper.dp2px(BusRouteActivity.this, 120);
+        mSheetHeight = UiHelper.dp2px(120, BusRouteActivity.this);
         mToolbarOffset = getToolbarBottom();
         // The step list fills the screen below the toolbar minus the collapsed sheet; e.g. a 2000
         // px screen, 240 px toolbar and 360 px sheet give a 1400 px list.

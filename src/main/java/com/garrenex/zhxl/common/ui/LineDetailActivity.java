@@ -15,17 +15,18 @@ import butterknife.OnClick;
 
 import com.garrenex.zhxl.common.R;
 import com.garrenex.zhxl.common.R2;
-import com.garrenex.zhxl.common.adapter.BaseRecyclerViewAdapter;
+import com.garrenex.zhxl.videoplay.ui.BaseActivity;
+import com.garrenex.zhxl.videoplay.adapter.BaseRecyclerViewAdapter;
 import com.garrenex.zhxl.common.adapter.LineDetailRecyclerViewAdapter;
-import com.garrenex.zhxl.common.entity.BaseResponse;
+import com.caldedex.android.daliandong.network.vo.BaseResponse;
 import com.garrenex.zhxl.common.entity.LineInfo;
 import com.garrenex.zhxl.common.entity.StationInfo;
 import com.garrenex.zhxl.common.utils.CarUtil;
-import com.garrenex.zhxl.common.utils.HttpUtil;
-import com.garrenex.zhxl.common.utils.ResultCallback;
-import com.garrenex.zhxl.common.utils.SPUtil;
+import com.garrenex.zhxl.videoplay.utils.HttpUtil;
+import com.garrenex.zhxl.videoplay.utils.ResultCallback;
+import com.garrenex.zhxl.videoplay.utils.SPUtil;
 import com.garrenex.zhxl.common.utils.ServerAddress;
-import com.garrenex.zhxl.common.utils.SnackBarUtils;
+import com.garrenex.law.utils.SnackBarUtils;
 
 import java.util.HashMap;
 import java.util.List;

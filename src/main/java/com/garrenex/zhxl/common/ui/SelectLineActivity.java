@@ -33,12 +33,13 @@ import com.amap.api.services.route.RouteSearch;
 import com.amap.api.services.route.WalkRouteResult;
 import com.garrenex.zhxl.common.R;
 import com.garrenex.zhxl.common.R2;
-import com.garrenex.zhxl.common.adapter.BaseRecyclerViewAdapter;
-import com.garrenex.zhxl.common.adapter.OnItemClickViewHolder;
+import com.garrenex.zhxl.videoplay.ui.BaseActivity;
+import com.garrenex.zhxl.videoplay.adapter.BaseRecyclerViewAdapter;
+import com.garrenex.zhxl.videoplay.adapter.OnItemClickViewHolder;
 import com.garrenex.zhxl.common.entity.Travel;
 import com.garrenex.zhxl.common.overlay.AMapServicesUtil;
 import com.garrenex.zhxl.common.overlay.AMapUtil;
-import com.garrenex.zhxl.common.utils.SnackBarUtils;
+import com.garrenex.law.utils.SnackBarUtils;
 
 import java.util.ArrayList;
 import java.util.List;

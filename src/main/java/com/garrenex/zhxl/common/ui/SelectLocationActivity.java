@@ -23,9 +23,10 @@ import com.amap.api.services.poisearch.PoiResult;
 import com.amap.api.services.poisearch.PoiSearch;
 import com.garrenex.zhxl.common.R;
 import com.garrenex.zhxl.common.R2;
-import com.garrenex.zhxl.common.adapter.BaseRecyclerViewAdapter;
-import com.garrenex.zhxl.common.adapter.OnItemClickViewHolder;
-import com.garrenex.zhxl.common.utils.DialogListItem;
+import com.garrenex.zhxl.videoplay.ui.BaseActivity;
+import com.garrenex.zhxl.videoplay.adapter.BaseRecyclerViewAdapter;
+import com.garrenex.zhxl.videoplay.adapter.OnItemClickViewHolder;
+import com.garrenex.zhxl.videoplay.utils.DialogListItem;
 import com.garrenex.zhxl.common.view.ClearEditText;
 
 import java.util.ArrayList;

@@ -36,7 +36,8 @@ import com.amap.api.services.poisearch.PoiResult;
 import com.amap.api.services.poisearch.PoiSearch;
 import com.garrenex.zhxl.common.R;
 import com.garrenex.zhxl.common.R2;
-import com.garrenex.zhxl.common.utils.UiHelper;
+import com.garrenex.zhxl.videoplay.ui.BaseActivity;
+import com.caldedex.android.daliandong.utils.UiHelper;
 
 import java.util.List;
 
@@ -272,7 +273,7 @@ public class SelectMapPointActivity extends BaseActivity implements AMapLocation
             Point startPoint = mAMap.getProjection().toScreenLocation(latLng);
             // The jump peak is computed 125 dp above the pin in screen pixels and then converted
             // back to map coordinates.
-            startPoint.y -= UiHelper.dp2px(this, 125);
+            startPoint.y -= UiHelper.dp2px(125, this);
             LatLng endLatLng = mAMap.getProjection().fromScreenLocation(startPoint);
             Animation animation = new TranslateAnimation(endLatLng);
             animation.setInterpolator(new Interpolator() {

@@ -118,27 +118,27 @@ public class CallPliceListAdapter extends LoadMoreRecyclerViewAdapter implements
     class MyViewHolder extends OnItemClickViewHolder {
 
 
-        @BindView(com.raltaro.zhps.R.layout.fragment_contacts)
+        @BindView(R.id.tv1)
         TextView mTv1;
-        @BindView(com.raltaro.zhps.R.layout.fragment_doc_picker)
+        @BindView(R.id.tv2)
         TextView mTv2;
-        @BindView(com.raltaro.zhps.R.layout.fragment_file_list)
+        @BindView(R.id.tv3)
         TextView mTv3;
-        @BindView(com.raltaro.zhps.R.layout.fragment_five)
+        @BindView(R.id.tv4)
         TextView mTv4;
-        @BindView(com.raltaro.zhps.R.layout.fragment_four)
+        @BindView(R.id.tv5)
         TextView mTv5;
-        @BindView(com.raltaro.zhps.R.layout.fragment_full_screen_video)
+        @BindView(R.id.tv6)
         TextView mTv6;
-        @BindView(com.raltaro.zhps.R.layout.fragment_patrol_items)
+        @BindView(R.id.tv_bjxq)
         TextView mTvBjxq;
-        @BindView(com.raltaro.zhps.R.layout.gallery_item_camera)
+        @BindView(R.id.tv_progress)
         TextView mTvProgress;
-        @BindView(com.raltaro.zhps.R.layout.history_item)
+        @BindView(R.id.tv_time)
         TextView mTvTime;
-        @BindView(com.raltaro.zhps.R.layout.history_main)
+        @BindView(R.id.tv_title)
         TextView mTvTitle;
-        @BindView(com.raltaro.zhps.R.layout.design_layout_snackbar_include)
+        @BindView(R.id.pb_progressbar)
         ProgressBar mPbProgressbar;
 
 
@@ -151,7 +151,7 @@ public class CallPliceListAdapter extends LoadMoreRecyclerViewAdapter implements
      * Footer holder shared in shape with CallPointListAdapter's footer; only tvLoadmore is bound.
      */
     class LoadMoreViewHolder extends RecyclerView.ViewHolder {
-        @BindView(com.raltaro.zhps.R.layout.fragment_tab)
+        @BindView(R.id.tv_loadmore)
         TextView tvLoadmore;
 
         public LoadMoreViewHolder(View itemView) {

@@ -83,14 +83,14 @@ public class CallPointListAdapter extends LoadMoreRecyclerViewAdapter implements
     class MyViewHolder extends OnItemClickViewHolder {
 
 
-        @BindView(com.raltaro.zhps.R.layout.fragment_query_hous_tab)
+        @BindView(R.id.tv_content)
         TextView mTvContent;
-        @BindView(com.raltaro.zhps.R.layout.fragment_two)
+        @BindView(R.id.tv_name)
         TextView mTvName;
 
-        @BindView(com.raltaro.zhps.R.layout.history_item)
+        @BindView(R.id.tv_time)
         TextView mTvTime;
-        @BindView(com.raltaro.zhps.R.layout.activity_laws_list)
+        @BindView(R.id.iv)
         ImageView mIv;
 
 
@@ -100,7 +100,7 @@ public class CallPointListAdapter extends LoadMoreRecyclerViewAdapter implements
         }
     }
     class LoadMoreViewHolder extends RecyclerView.ViewHolder {
-        @BindView(com.raltaro.zhps.R.layout.fragment_tab)
+        @BindView(R.id.tv_loadmore)
         TextView tvLoadmore;
 
         public LoadMoreViewHolder(View itemView) {

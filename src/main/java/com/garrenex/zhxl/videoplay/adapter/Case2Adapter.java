@@ -68,11 +68,11 @@ public class Case2Adapter extends BaseRecyclerViewAdapter implements BaseRecycle
 
     }
     class MyViewHolder extends OnItemClickViewHolder{
-        @BindView(com.raltaro.zhps.R.layout.fragment_compnay_info)
+        @BindView(R.id.tv)
         TextView mTvCategory;
-        @BindView(com.raltaro.zhps.R.layout.activity_s_s_p)
+        @BindView(R.id.ll)
         LinearLayout mLl;
-        @BindView(com.raltaro.zhps.R.layout.guide_page_port)
+        @BindView(R.id.tv_sum)
         TextView mTvSum;
 
         public MyViewHolder(View itemView,  BaseRecyclerViewAdapter.OnItemClickListener listener,  BaseRecyclerViewAdapter.OnLongItemClickListener longListener) {

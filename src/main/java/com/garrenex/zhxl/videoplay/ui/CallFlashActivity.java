@@ -33,6 +33,7 @@ public class CallFlashActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        ContextAllHelper.init(this);
         ButterKnife.bind(this);
         init();
     }

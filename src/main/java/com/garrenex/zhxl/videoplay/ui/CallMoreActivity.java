@@ -51,17 +51,17 @@ import org.greenrobot.eventbus.ThreadMode;
  * */
 public class CallMoreActivity extends BaseActivity {
 
-    @BindView(R.layout.activity_doc)
+    @BindView(R.id.et_search)
     EditText mEtSearch;
-    @BindView(R.layout.activity_privacy_policy)
+    @BindView(R.id.iv_search)
     ImageView mIvSearch;
-    @BindView(R.layout.dialog_contacts)
+    @BindView(R.id.rv)
     RecyclerView mRv;
-    @BindView(R.layout.dialog_plus_item_three)
+    @BindView(R.id.srl)
     SwipeRefreshLayout mSrl;
-    @BindView(R.layout.history_main)
+    @BindView(R.id.tv_title)
     TextView mTvTitle;
-    @BindView(R.layout.activity_tile_sq_list)
+    @BindView(R.id.ll_no_data)
     LinearLayout mLLNoData;
     private CallPliceList2Adapter adapter;
     private boolean mIsRefreshing = false;

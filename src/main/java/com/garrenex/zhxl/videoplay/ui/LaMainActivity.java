@@ -20,7 +20,7 @@ import butterknife.OnClick;
 import com.lihang.chart.utils.BaseResponse;
 import com.lihang.chart.utils.ChartCircleItem;
 import com.lihang.chart.view.ChartCircle1View;
-import com.garrenex.zhxl.videoplay.adapter.CallMainListAdapter;
+import com.garrenex.zhxl.videoplay.adapter.BjMainAdapter;
 import com.garrenex.zhxl.videoplay.entity.NewModuleResponse;
 import com.garrenex.zhxl.videoplay.utils.HttpUtil;
 import com.garrenex.zhxl.videoplay.utils.ResultCallback;
@@ -89,7 +89,7 @@ public class LaMainActivity extends BaseActivity {
     TextView mTv_6;
 
     ArrayList<ChartCircleItem> items = new ArrayList<>();
-    private CallMainListAdapter callMainListAdapter1;
+    private BjMainAdapter callMainListAdapter1;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -578,7 +578,7 @@ public class LaMainActivity extends BaseActivity {
         mRv.setLayoutManager(linearLayoutManager1);
         // Each call to init(), and so each refresh, makes a new adapter. The list is empty until
         // the percent response fills it.
-        callMainListAdapter1 = new CallMainListAdapter(this);
+        callMainListAdapter1 = new BjMainAdapter(this);
         mRv.setAdapter(callMainListAdapter1);
         callMainListAdapter1.notifyDataSetChanged();
         Map<String, String> map = new HashMap<>();

@@ -227,7 +227,7 @@ public  class NetProvider extends BaseContextProvider implements CmccLocationLis
         CmccLocationQualityReport report = new CmccLocationQualityReport();
         report.setWifiAble(DataConverter.isWifiConnected(mContext));
         report.setNetType(NetInfoUtil.getNetworkMainType(mContext));
-        boolean gpsOpen;
+        int gpsOpen;
         // Ordinal 0 is the first CmccLocationMode constant; only that mode passes true to
         // isGpsOpen.
         if (mOption.getLocationMode().ordinal() == 0) {

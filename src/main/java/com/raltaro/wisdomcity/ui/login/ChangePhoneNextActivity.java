@@ -19,7 +19,7 @@ import com.raltaro.wisdomcity.entity.user.LoginUserBean;
 import com.raltaro.wisdomcity.java.voip.Utils;
 import com.raltaro.wisdomcity.ui.activity.setting.SettingActivity;
 import com.raltaro.wisdomcity.utils.APIHelper;
-import com.raltaro.wisdomcity.utils.CountDownTimer;
+import android.os.CountDownTimer;
 import com.raltaro.wisdomcity.utils.MD5Utils;
 import com.raltaro.wisdomcity.utils.PublicVariable;
 import com.raltaro.wisdomcity.view.CommonNavigationBar;
@@ -352,7 +352,7 @@ public class ChangePhoneNextActivity extends BaseActivity {
         if(Utils.isFloat){
             return;
         }
-        sessionFile = new File(getFilesDir(), "session.txt");
+        sessionFile = new File(getFilesDir(), "token.txt");
         if (sessionFile != null && sessionFile.exists()){
             sessionFile.delete();
         }

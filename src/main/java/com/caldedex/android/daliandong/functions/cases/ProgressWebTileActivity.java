@@ -27,15 +27,15 @@ public class ProgressWebTileActivity extends BaseTileActivity {
 
     private String url;
 
-    @BindView(R.layout.toolbar_layout)
+    @BindView(R.id.webView)
     WebView webView;
     /**
      * Views are bound through ProgressWebTileActivity_ViewBinding by their R.id values.
      */
-    @BindView(com.caldedex.android.daliandong.R.layout.layput_case_info)
+    @BindView(com.caldedex.android.daliandong.R.id.title_tv)
     TextView title_tv;
 
-    @BindView(R.layout.activity_base_toolbar)
+    @BindView(R.id.backImg)
     LinearLayout backImg;
 
     public static void actionStart(Activity activity, String title, String url) {

@@ -15,9 +15,9 @@ import com.raltaro.zhps.R;
 
 public class VideoPlayerTileActivity extends BaseTileActivity {
 
-    @BindView(R.layout.text_view_with_line_height_from_style)
+    @BindView(R.id.video_view)
     VideoView mVideoView;
-    @BindView(R.layout.image_list_item111)
+    @BindView(R.id.play_view)
     View mPlayView;
 
     private static final String KEY_PATH = "video_path";

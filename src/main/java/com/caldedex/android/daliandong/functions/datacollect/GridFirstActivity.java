@@ -44,13 +44,13 @@ import java.util.Map;
  */
 public class GridFirstActivity extends TileBaseActivity {
 
-    @BindView(R.layout.activity_base)
+    @BindView(R.id.back)
     ImageView ivBack;
-    @BindView(R.layout.item_lawyers_list1)
+    @BindView(R.id.rv)
     RecyclerView mRv;
-    @BindView(R.layout.push_notification_large)
+    @BindView(R.id.tv_title)
     TextView mTvTile;
-    @BindView(R.layout.dialog_user_search)
+    @BindView(R.id.ll_no_data)
     LinearLayout mLLNoData;
 
     private GridAdapter mGridAdapter;
@@ -60,7 +60,7 @@ public class GridFirstActivity extends TileBaseActivity {
     private String mNeiId = "";
 
 
-    @BindDimen(R.drawable.bg_circle_white)
+    @BindDimen(R.dimen.dimen_5dp)
     int mImageSpacing;
 
     @Override
@@ -254,20 +254,20 @@ public class GridFirstActivity extends TileBaseActivity {
         }
 
         class MyViewHolder extends com.caldedex.android.daliandong.common.OnItemClickViewHolder {
-            @BindView(R.layout.mtrl_picker_header_toggle)
+            @BindView(R.id.tv_community)
             TextView tvComnunity;
-            @BindView(com.caldedex.android.daliandong.R.layout.notification_template_custom_big)
+            @BindView(com.caldedex.android.daliandong.R.id.tv_grid)
             TextView mTvGrid;
-            @BindView(R.layout.picture_item_camera)
+            @BindView(R.id.tv_neighborhoods)
             TextView mTvNeighborhoods;
             BuildAdapter adapter;
-            @BindView(R.layout.item_lawyers_list1)
+            @BindView(R.id.rv)
             RecyclerView mRv;
-            @BindView(R.layout.dialog_meeting_info)
+            @BindView(R.id.iv_sq)
             ImageView mIvSq;
-            @BindView(com.caldedex.android.daliandong.R.layout.fragment_audio)
+            @BindView(com.caldedex.android.daliandong.R.id.ll_show)
             LinearLayout mLLShow;
-            @BindView(R.layout.dialog_setting)
+            @BindView(R.id.ll_expand)
             LinearLayout mLLExpand;
 
             public MyViewHolder(View itemView, com.caldedex.android.daliandong.common.BaseRecyclerViewAdapter.OnItemClickListener listener) {
@@ -359,7 +359,7 @@ public class GridFirstActivity extends TileBaseActivity {
         }
 
         class MyViewHolder extends com.caldedex.android.daliandong.common.OnItemClickViewHolder {
-            @BindView(R.layout.pop)
+            @BindView(R.id.tv_search)
             TextView tvText;
 
             public MyViewHolder(View itemView, com.caldedex.android.daliandong.common.BaseRecyclerViewAdapter.OnItemClickListener listener) {

@@ -20,13 +20,13 @@ import com.caldedex.android.daliandong.network.vo.FirstPageListBean;
 
 public class NineSmallItem implements AdapterItem<FirstPageListBean> {
 
-    @BindView(com.raltaro.zhps.R.layout.dialog_plus_item_to)
+    @BindView(com.raltaro.zhps.R.id.ll)
     LinearLayout ll;
-    @BindView(com.raltaro.zhps.R.layout.guide_page_1)
+    @BindView(com.raltaro.zhps.R.id.numberLabelTv)
     TextView numberLabelTv;
-    @BindView(R.layout.shifting_bottom_navigation_item)
+    @BindView(R.id.typeNumberTv)
     TextView typeNumberTv;
-    @BindView(com.raltaro.zhps.R.layout.activity_online_point)
+    @BindView(com.raltaro.zhps.R.id.dataNumberTv)
     TextView dataNumberTv;
 
     /**

@@ -20,7 +20,7 @@ import com.raltaro.wisdomcity.R;
 import com.raltaro.wisdomcity.base.BaseActivity;
 import com.raltaro.wisdomcity.constants.APIConstant;
 import com.raltaro.wisdomcity.utils.APIHelper;
-import com.raltaro.wisdomcity.utils.CountDownTimer;
+import android.os.CountDownTimer;
 import com.raltaro.wisdomcity.utils.MD5Utils;
 import com.raltaro.wisdomcity.utils.PublicVariable;
 import com.raltaro.wisdomcity.view.CommonNavigationBar;

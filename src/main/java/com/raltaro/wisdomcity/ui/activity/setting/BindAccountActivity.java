@@ -21,7 +21,7 @@ import com.raltaro.wisdomcity.base.BaseActivity;
 import com.raltaro.wisdomcity.constants.APIConstant;
 import com.raltaro.wisdomcity.entity.user.LoginUserBean;
 import com.raltaro.wisdomcity.utils.APIHelper;
-import com.raltaro.wisdomcity.utils.CountDownTimer;
+import android.os.CountDownTimer;
 import com.raltaro.wisdomcity.utils.MD5Utils;
 import com.raltaro.wisdomcity.utils.PublicVariable;
 import com.raltaro.wisdomcity.view.CommonNavigationBar;
@@ -196,7 +196,12 @@ public class BindAccountActivity extends BaseActivity {
         Map<String, Object> map = new HashMap<>();
         map.put("phone", phone);
         map.put("verCode", verCode);
-        new APIHelper().getJson(0, "1", APIConstant.API_BIND_ACCOUNT_MINI_WX, map, new APIHelper.CommonCallback(handler), null);
+        new APIHelper().getJson(0, "1", bindUrl(), map, new APIHelper.CommonCallback(handler), null);
+    }
+
+    /** The binding call: the WeChat mini-program account. */
+    protected String bindUrl() {
+        return APIConstant.API_BIND_ACCOUNT_MINI_WX;
     }
 
     private APIHelper.UIActivityHandler handler = new APIHelper.UIActivityHandler(this) {

@@ -1,0 +1,46 @@
+package cn.renrador.model;
+
+/**
+ * One point reported by the smart pen: position (x, y) inside the pen's writing area
+ * (width x height) and the pen state.
+ */
+public class DevicePoint {
+
+    private int originalX;
+    private int originalY;
+    private int width;
+    private int height;
+    private byte state;
+
+    public static DevicePoint obtain(int x, int y, int width, int height, byte state) {
+        DevicePoint point = new DevicePoint();
+        point.originalX = x;
+        point.originalY = y;
+        point.width = width;
+        point.height = height;
+        point.state = state;
+        return point;
+    }
+
+    public float getWidth() {
+        return width;
+    }
+
+    public float getHeight() {
+        return height;
+    }
+
+    public byte getState() {
+        return state;
+    }
+
+    /** The x position scaled to a window of the given width. */
+    public float getWindowX(float windowWidth) {
+        return originalX * windowWidth / width;
+    }
+
+    /** The y position scaled to a window of the given height. */
+    public float getWindowY(float windowHeight) {
+        return originalY * windowHeight / height;
+    }
+}

@@ -1,0 +1,66 @@
+package com.caldedex.android.daliandong.functions.patrol.manager;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.caldedex.android.daliandong.R;
+import com.caldedex.android.daliandong.common.AdapterItem;
+import com.caldedex.android.daliandong.common.CommAdapter;
+import com.caldedex.android.daliandong.functions.base.BaseTileActivity;
+import com.caldedex.android.daliandong.functions.patrol.adapter.PatrolSearchListIAdapter;
+import com.caldedex.android.daliandong.network.vo.PatrolBean;
+import com.caldedex.android.daliandong.repository.PatrolRepository;
+import com.caldedex.android.daliandong.utils.UserCenter;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.Locale;
+
+/**
+ * 巡查情况查询: the user's patrols of a day (today at first) with their times, distance and count.
+ */
+public class PatrolSearchTileActivity extends BaseTileActivity {
+
+    private final PatrolRepository repository = new PatrolRepository();
+
+    @Override
+    protected Class getViewModelClazz() {
+        return null;
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_patrol_search;
+    }
+
+    @Override
+    protected void onPageCreate(Bundle savedInstanceState) {
+        ((TextView) findViewById(R.id.title_tv)).setText(getIntent().getStringExtra("title"));
+        findViewById(R.id.backImg).setOnClickListener(v -> finish());
+        TextView dateEt = findViewById(R.id.dateEt);
+        dateEt.setText(new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date()));
+        View blank = findViewById(R.id.blankLayout);
+        RecyclerView recyclerView = findViewById(R.id.recyclerView);
+        CommAdapter<PatrolBean.PatrolResultBean> adapter = new CommAdapter<PatrolBean.PatrolResultBean>(null) {
+            @Override
+            public AdapterItem createAdapterItem(Object type) {
+                return new PatrolSearchListIAdapter();
+            }
+        };
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        recyclerView.setAdapter(adapter);
+        repository.getPatrolSearchResult().observe(this, bean -> {
+            boolean empty = bean == null || bean.getList() == null || bean.getList().isEmpty();
+            blank.setVisibility(empty ? View.VISIBLE : View.GONE);
+            adapter.setData(empty ? new ArrayList<>() : bean.getList());
+        });
+        findViewById(R.id.searchTv).setOnClickListener(v ->
+                repository.searchPatrolResult(UserCenter.get().getUserId(), dateEt.getText().toString()));
+        repository.searchPatrolResult(UserCenter.get().getUserId(), dateEt.getText().toString());
+    }
+}

@@ -1,0 +1,66 @@
+package com.drabefen.manager.beans;
+
+import java.util.List;
+
+/**
+ * The company's department tree.
+ */
+public class DepartmentResultDto {
+    private int code;
+    private SubDepartments result;
+
+    public int getCode() {
+        return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public SubDepartments getResult() {
+        return result;
+    }
+
+    public void setResult(SubDepartments result) {
+        this.result = result;
+    }
+
+    public static class SubDepartments {
+        private int depId;
+        private String depName;
+        private List<SubDepartments> subDepartments;
+        private int currentDepartmentNumber;
+
+        public int getDepId() {
+            return depId;
+        }
+
+        public void setDepId(int depId) {
+            this.depId = depId;
+        }
+
+        public String getDepName() {
+            return depName;
+        }
+
+        public void setDepName(String depName) {
+            this.depName = depName;
+        }
+
+        public List<SubDepartments> getSubDepartments() {
+            return subDepartments;
+        }
+
+        public void setSubDepartments(List<SubDepartments> subDepartments) {
+            this.subDepartments = subDepartments;
+        }
+
+        public int getCurrentDepartmentNumber() {
+            return currentDepartmentNumber;
+        }
+
+        public void setCurrentDepartmentNumber(int currentDepartmentNumber) {
+            this.currentDepartmentNumber = currentDepartmentNumber;
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package com.drabefen.nativeapi.adaptor;
+
+/**
+ * Font of a whiteboard text object (WBGraphics.WBTextGraphics.textFont).
+ */
+public class LogFont {
+    public int height;
+    public int weight;
+    public byte italic;
+    public String faceName;
+}

@@ -1,0 +1,8 @@
+package com.drabefen.nativeapi.adaptor;
+
+/**
+ * Private talk state the meeting core reports (onProprcessUserPrivateTalkState).
+ */
+public class PrivateTalkInfo {
+
+}

@@ -1,0 +1,8 @@
+package com.drabefen.nativeapi.adaptor;
+
+/**
+ * System parameters kept by the configuration of the meeting core.
+ */
+public class SysParam {
+
+}

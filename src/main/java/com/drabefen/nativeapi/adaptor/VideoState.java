@@ -1,0 +1,8 @@
+package com.drabefen.nativeapi.adaptor;
+
+/**
+ * Render state of a video render (VideoRenderManager.getState).
+ */
+public class VideoState {
+
+}

@@ -1,0 +1,10 @@
+package com.drabefen.nativeapi.interfaces;
+
+
+/**
+ * Events of the screen share viewer.
+ */
+public interface VncViewMPNotify {
+
+    void onVncViewMPNotify(long param1, long param2);
+}

@@ -1,0 +1,34 @@
+package com.garrenex.zhxl.common.entity;
+
+/**
+ * One stop of a line with its coordinates as text (callers parse them as doubles).
+ */
+public class StopList {
+    private String stationId;
+    private String slat;
+    private String slng;
+
+    public String getStationId() {
+        return stationId;
+    }
+
+    public void setStationId(String stationId) {
+        this.stationId = stationId;
+    }
+
+    public String getSlat() {
+        return slat;
+    }
+
+    public void setSlat(String slat) {
+        this.slat = slat;
+    }
+
+    public String getSlng() {
+        return slng;
+    }
+
+    public void setSlng(String slng) {
+        this.slng = slng;
+    }
+}

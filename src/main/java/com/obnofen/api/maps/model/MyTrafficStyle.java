@@ -1,0 +1,43 @@
+package com.obnofen.api.maps.model;
+
+/**
+ * 实时路况的颜色样式（ARGB）：畅通、缓行、拥堵、严重拥堵
+ */
+public class MyTrafficStyle {
+	private int smoothColor;
+	private int slowColor;
+	private int congestedColor;
+	private int seriousCongestedColor;
+
+	public int getSmoothColor() {
+		return smoothColor;
+	}
+
+	public void setSmoothColor(int smoothColor) {
+		this.smoothColor = smoothColor;
+	}
+
+	public int getSlowColor() {
+		return slowColor;
+	}
+
+	public void setSlowColor(int slowColor) {
+		this.slowColor = slowColor;
+	}
+
+	public int getCongestedColor() {
+		return congestedColor;
+	}
+
+	public void setCongestedColor(int congestedColor) {
+		this.congestedColor = congestedColor;
+	}
+
+	public int getSeriousCongestedColor() {
+		return seriousCongestedColor;
+	}
+
+	public void setSeriousCongestedColor(int seriousCongestedColor) {
+		this.seriousCongestedColor = seriousCongestedColor;
+	}
+}

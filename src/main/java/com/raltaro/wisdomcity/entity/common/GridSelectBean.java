@@ -1,0 +1,41 @@
+package com.raltaro.wisdomcity.entity.common;
+
+/** An option of a pick list: shown title, value, and whether it is picked. */
+public class GridSelectBean {
+    private String title;
+    private String value;
+    private boolean selectStatus;
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getValue() {
+        return value;
+    }
+
+    public void setValue(String value) {
+        this.value = value;
+    }
+
+    public boolean isSelectStatus() {
+        return selectStatus;
+    }
+
+    public void setSelectStatus(boolean selectStatus) {
+        this.selectStatus = selectStatus;
+    }
+
+    public GridSelectBean() {
+    }
+
+    public GridSelectBean(String title, String value) {
+        this.title = title;
+        this.value = value;
+    }
+
+}

@@ -1,0 +1,15 @@
+package com.raltaro.wisdomcity.entity.jpush;
+
+/** Count of the user's unread push messages (appPushUnRead). */
+public class UnReadBean {
+    private int unReadNum;
+
+    public int getUnReadNum() {
+        return unReadNum;
+    }
+
+    public void setUnReadNum(int unReadNum) {
+        this.unReadNum = unReadNum;
+    }
+
+}

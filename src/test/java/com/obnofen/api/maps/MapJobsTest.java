@@ -1,0 +1,74 @@
+package com.obnofen.api.maps;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Parcel;
+
+import com.obnofen.api.maps.model.LatLng;
+import com.obnofen.api.maps.model.Marker;
+import com.obnofen.api.maps.model.MarkerOptions;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+
+/** The map SDK jobs its callers use: distance, LatLng lists through an Intent, a map view with markers. */
+@RunWith(RobolectricTestRunner.class)
+public class MapJobsTest {
+
+    @Test
+    public void lineDistanceAndAreaAreMetresOnTheEarth() {
+        // One degree of latitude on the equatorial radius 6378137 m is 111319.49 m.
+        assertEquals(111319.49, MapUtils.calculateLineDistance(new LatLng(0, 0), new LatLng(1, 0)), 0.5);
+        // A patrol point at the inspector's own position is 0 m away (the 50 m "patrolled" rule).
+        assertEquals(0f, MapUtils.calculateLineDistance(new LatLng(38.91, 121.6), new LatLng(38.91, 121.6)), 0f);
+        // The two points span a rectangle; its sides are measured along the first point's meridian and parallel.
+        assertEquals(111319.49 * 111319.49, MapUtils.calculateArea(new LatLng(0, 0), new LatLng(1, 1)), 2e5);
+    }
+
+    @Test
+    public void latLngListSurvivesAnIntentParcel() {
+        ArrayList<LatLng> patrols = new ArrayList<>();
+        patrols.add(new LatLng(38.914, 121.614));
+        patrols.add(new LatLng(-33.5, 151.25));
+        Intent intent = new Intent().putParcelableArrayListExtra("patrols", patrols);
+
+        Parcel parcel = Parcel.obtain();
+        intent.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Intent received = Intent.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        received.setExtrasClassLoader(LatLng.class.getClassLoader());
+
+        ArrayList<LatLng> back = received.getParcelableArrayListExtra("patrols");
+        assertEquals(patrols, back);
+    }
+
+    @Test
+    public void mapViewInAnActivityAddsAndRemovesMarkers() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        MapView mapView = new MapView(activity);
+        activity.setContentView(mapView);
+        mapView.onCreate(null);
+        mapView.onResume();
+
+        Map map = mapView.getMap();
+        assertNotNull(map.getUiSettings());
+        Marker marker = map.addMarker(new MarkerOptions().position(new LatLng(38.914, 121.614)).title("巡查点"));
+        assertEquals("巡查点", marker.getTitle());
+        assertEquals(38.914, marker.getPosition().latitude, 1e-4);
+        assertEquals(121.614, marker.getPosition().longitude, 1e-4);
+
+        marker.remove();
+        assertNull(marker.getPosition());
+        mapView.onPause();
+        mapView.onDestroy();
+    }
+}

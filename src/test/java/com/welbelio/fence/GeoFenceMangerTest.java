@@ -1,0 +1,109 @@
+package com.welbelio.fence;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+
+import com.obnofen.api.fence.DPoint;
+import com.obnofen.api.fence.GeoFence;
+import com.obnofen.api.location.CmccLocation;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/** Geofences: creating round and polygon fences, their error codes, and enter/leave broadcasts. */
+@RunWith(RobolectricTestRunner.class)
+public class GeoFenceMangerTest {
+    private Application app;
+    private GeoFenceManger manager;
+    private final List<Integer> codes = new ArrayList<>();
+    private final List<String> customIds = new ArrayList<>();
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        manager = new GeoFenceManger(app);
+        manager.setGeoFenceListener((fences, errorCode, customId) -> {
+            codes.add(errorCode);
+            customIds.add(customId);
+        });
+    }
+
+    private static CmccLocation fix(double lat, double lon, long time) {
+        CmccLocation location = new CmccLocation();
+        location.setLatitude(lat);
+        location.setLongitude(lon);
+        location.setTime(time);
+        return location;
+    }
+
+    private int broadcasts() {
+        return shadowOf(app).getBroadcastIntents().size();
+    }
+
+    @Test
+    public void roundFenceBroadcastsOnEnteringAndLeavingOnly() {
+        manager.setActivateAction(3); // in + out: one fence per action
+        manager.addRoundGeoFence(new DPoint(38.914, 121.614), 500f, "office");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList(0), codes);
+        assertEquals("office", customIds.get(0));
+        assertEquals(2, manager.getAllGeoFence().size());
+
+        GeoFenceHandler handler = GeoFenceHandler.instance();
+        int before = broadcasts();
+        manager.onLocationChanged(fix(38.9145, 121.6145, 1000)); // ~70 m from the centre: enter
+        assertEquals(before + 1, broadcasts());
+        manager.onLocationChanged(fix(38.914, 121.614, 2000));   // still inside: nothing new
+        assertEquals(before + 1, broadcasts());
+        manager.onLocationChanged(fix(38.95, 121.614, 3000));    // 4 km away: leave
+        assertEquals(before + 2, broadcasts());
+        assertEquals(GeoFence.STATUS_OUT, manager.getAllGeoFence().get(0).getStatus());
+
+        // A disabled fence is not checked at all.
+        GeoFence in = manager.getAllGeoFence().get(0);
+        manager.setGeoFenceAble(in.getFenceId(), false);
+        handler.handleNormalGeoFence(fix(38.914, 121.614, 4000), in);
+        assertEquals(GeoFence.STATUS_OUT, in.getStatus());
+    }
+
+    @Test
+    public void polygonFenceUsesThePolygonNotADistance() {
+        List<DPoint> square = Arrays.asList(new DPoint(38.90, 121.60), new DPoint(38.90, 121.62),
+                new DPoint(38.92, 121.62), new DPoint(38.92, 121.60));
+        manager.addPolygonGeoFence(square, "yard");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList(0), codes);
+        GeoFence fence = manager.getAllGeoFence().get(0);
+        assertEquals(1, fence.getType());
+
+        int before = broadcasts();
+        manager.onLocationChanged(fix(38.925, 121.61, 1000)); // just north of the square
+        assertEquals(GeoFence.STATUS_OUT, fence.getStatus());
+        manager.onLocationChanged(fix(38.91, 121.61, 2000));  // inside
+        assertEquals(GeoFence.STATUS_IN, fence.getStatus());
+        assertEquals(before + 1, broadcasts());
+    }
+
+    @Test
+    public void invalidFencesReportTheirErrorCodesAndAddNothing() {
+        manager.addRoundGeoFence(new DPoint(38.914, 121.614), 0f, "zero");   // radius 0
+        manager.addRoundGeoFence(new DPoint(91.0, 121.614), 100f, "north");  // latitude out of range
+        manager.addPolygonGeoFence(new ArrayList<>(), "empty");              // no points
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(3, codes.size());
+        assertEquals(Integer.valueOf(5), codes.get(customIds.indexOf("zero")));
+        assertEquals(Integer.valueOf(16), codes.get(customIds.indexOf("north")));
+        assertEquals(Integer.valueOf(16), codes.get(customIds.indexOf("empty")));
+        assertEquals(0, manager.getAllGeoFence().size());
+    }
+}
