@@ -25,7 +25,7 @@ public final class EventBus {
         if (subscriber == null) {
             return;
         }
-        for (Class<?> c = subscriber.getClass(); c != null && c != Object.class; c = c.getSuperclass()) {
+        for (Class<?> c = subscriber.getClass(); c != null && !isFrameworkClass(c.getName()); c = c.getSuperclass()) {
             for (Method m : c.getDeclaredMethods()) {
                 Subscriber s = m.getAnnotation(Subscriber.class);
                 if (s != null && m.getParameterTypes().length == 1) {
@@ -68,6 +68,12 @@ public final class EventBus {
                 }
             });
         }
+    }
+
+    /** Framework classes declare no subscribers, so the scan stops at them. */
+    private static boolean isFrameworkClass(String name) {
+        return name.startsWith("java.") || name.startsWith("javax.") || name.startsWith("android.")
+                || name.startsWith("androidx.");
     }
 
     private static Class<?> box(Class<?> c) {

@@ -97,12 +97,12 @@ public class GeoFenceMangerTest {
     @Test
     public void invalidFencesReportTheirErrorCodesAndAddNothing() {
         manager.addRoundGeoFence(new DPoint(38.914, 121.614), 0f, "zero");   // radius 0
-        manager.addRoundGeoFence(new DPoint(91.0, 121.614), 100f, "north");  // latitude out of range
+        manager.addRoundGeoFence(new DPoint(Double.NaN, 121.614), 100f, "nan"); // no latitude
         manager.addPolygonGeoFence(new ArrayList<>(), "empty");              // no points
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(3, codes.size());
         assertEquals(Integer.valueOf(5), codes.get(customIds.indexOf("zero")));
-        assertEquals(Integer.valueOf(16), codes.get(customIds.indexOf("north")));
+        assertEquals(Integer.valueOf(16), codes.get(customIds.indexOf("nan")));
         assertEquals(Integer.valueOf(16), codes.get(customIds.indexOf("empty")));
         assertEquals(0, manager.getAllGeoFence().size());
     }

@@ -21,7 +21,7 @@ import com.garrenex.law.R;
 import com.garrenex.law.entity.NewModuleBean;
 import com.garrenex.law.ui.LawyersListActivity;
 import com.garrenex.law.utils.BottomDialog1;
-import com.garrenex.zhxl.videoplay.utils.DialogListItem;
+import com.garrenex.law.utils.DialogListItem1;
 import com.garrenex.law.utils.HttpUtil;
 import com.garrenex.law.utils.ImageLoadUtil;
 import com.garrenex.law.utils.OnItemClickListener11;
@@ -60,12 +60,12 @@ public class LawMainAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      * Rebuilt on every successful channel-list response. Each element wraps a BodyBean whose
      * channel list is the shared `list` below, not a per-item copy.
      */
-    private List<DialogListItem> mList=new ArrayList<>();
+    private List<DialogListItem1> mList=new ArrayList<>();
     /**
      * The flat copy of the fetched channels that feeds the bottom dialog. It is cleared before
      * each refill, so a second tap never shows stale or duplicated entries.
      */
-    private ArrayList<DialogListItem.BodyBean.ChannelListBean> list = new ArrayList<>();
+    private ArrayList<DialogListItem1.BodyBean.ChannelListBean> list = new ArrayList<>();
     /**
      * Replaced on every successful fetch. Earlier instances are not reused.
      */
@@ -210,13 +210,13 @@ public class LawMainAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     Map<String, String> map6 = new HashMap<>();
                     map6.put("SERVICE_TYPE", "FWLB_004");
                     // The request is bound to this adapter and delivered through ResultCallback as
-                    // a DialogListItem.
-                    HttpUtil.post(this, ServerAddress.SERVICE_PAGE_CHANNELLIST1, map6, new ResultCallback<DialogListItem>() {
+                    // a DialogListItem1.
+                    HttpUtil.post(this, ServerAddress.SERVICE_PAGE_CHANNELLIST1, map6, new ResultCallback<DialogListItem1>() {
                         // Runs with the parsed response. Only status 200 builds and shows the
                         // dialog. On any other status the progress dialog is left showing, since
                         // its dismiss is inside the 200 branch.
                         @Override
-                        public void onDataReceived(DialogListItem info) {
+                        public void onDataReceived(DialogListItem1 info) {
                             if (info.getStatus() == 200) {
                                 // Both collections are cleared first, so repeated taps rebuild
                                 // them from this response alone.
@@ -226,7 +226,7 @@ public class LawMainAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                                 // The dialog then works on its own objects rather than the
                                 // response's.
                                 for (int i = 0; i < info.getBody().getChannelList().size(); i++) {
-                                    DialogListItem.BodyBean.ChannelListBean bean = new DialogListItem.BodyBean.ChannelListBean();
+                                    DialogListItem1.BodyBean.ChannelListBean bean = new DialogListItem1.BodyBean.ChannelListBean();
                                     bean.setId(info.getBody().getChannelList().get(i).getId());
                                     bean.setLink_type(info.getBody().getChannelList().get(i).getLink_type());
                                     bean.setName(info.getBody().getChannelList().get(i).getName());
@@ -240,10 +240,10 @@ public class LawMainAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                                     // A new body is made per iteration, but every one points at
                                     // the same growing `list`. After 3 channels, mList holds 3
                                     // wrappers that each see all 3 beans.
-                                    DialogListItem.BodyBean bean1=new DialogListItem.BodyBean();
+                                    DialogListItem1.BodyBean bean1=new DialogListItem1.BodyBean();
                                     list.add(bean);
                                     bean1.setChannelList(list);
-                                    DialogListItem dialogListItem = new DialogListItem();
+                                    DialogListItem1 dialogListItem = new DialogListItem1();
                                     dialogListItem.setBody(bean1);
                                     mList.add(dialogListItem);
                                 }
@@ -255,7 +255,7 @@ public class LawMainAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                                                 .addItems(list)
                                                 .itemClick1(new OnItemClickListener11() {
                                                     @Override
-                                                    public void click(DialogListItem.BodyBean.ChannelListBean bean) {
+                                                    public void click(DialogListItem1.BodyBean.ChannelListBean bean) {
                                                         // A code with no matching case does nothing, and the
                                                         // dialog's own behaviour decides whether it stays
                                                         // open.

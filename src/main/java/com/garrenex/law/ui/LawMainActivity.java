@@ -24,8 +24,8 @@ import com.garrenex.law.adapter.LawyersMainAdapter;
 import com.garrenex.law.entity.BannersBean;
 import com.garrenex.law.entity.NewModuleBean;
 import com.garrenex.law.utils.BottomDialog1;
+import com.garrenex.law.utils.DialogListItem1;
 import com.garrenex.zhxl.videoplay.ui.BaseActivity;
-import com.garrenex.zhxl.videoplay.utils.DialogListItem;
 import com.garrenex.law.utils.HttpUtil;
 import com.garrenex.law.utils.OnItemClickListener11;
 import com.garrenex.zhxl.videoplay.utils.ResultCallback;
@@ -61,12 +61,12 @@ public class LawMainActivity extends BaseActivity {
     /**
      * Rebuilt on each "more" load. Each entry wraps the shared category list.
      */
-    private List<DialogListItem> mList = new ArrayList<>();
+    private List<DialogListItem1> mList = new ArrayList<>();
 
     /**
      * Categories shown in the bottom dialog, in server order.
      */
-    private ArrayList<DialogListItem.BodyBean.ChannelListBean> list = new ArrayList<>();
+    private ArrayList<DialogListItem1.BodyBean.ChannelListBean> list = new ArrayList<>();
     /**
      * Current page across the fake range 0..FAKE_BANNER_SIZE - 1. It is written both by the timer
      * and by page selection.
@@ -235,9 +235,9 @@ public class LawMainActivity extends BaseActivity {
             showProgressDialog("");
             Map<String, String> map = new HashMap<>();
             map.put("SERVICE_TYPE", "FWLB_004");// 服务分类id
-            HttpUtil.post(LawMainActivity.this, ServerAddress.SERVICE_PAGE_CHANNELLIST1, map , new ResultCallback<DialogListItem>() {
+            HttpUtil.post(LawMainActivity.this, ServerAddress.SERVICE_PAGE_CHANNELLIST1, map , new ResultCallback<DialogListItem1>() {
                 @Override
-                public void onDataReceived(DialogListItem data) {
+                public void onDataReceived(DialogListItem1 data) {
                     if(data.getStatus()==200){
 
                         // Both lists are cleared first, so tapping "more" again does not append a
@@ -248,7 +248,7 @@ public class LawMainActivity extends BaseActivity {
 
                             // Each channel is copied field by field into a new bean, so the dialog
                             // holds its own objects rather than the response's.
-                            DialogListItem.BodyBean.ChannelListBean channelListBean = new DialogListItem.BodyBean.ChannelListBean();
+                            DialogListItem1.BodyBean.ChannelListBean channelListBean = new DialogListItem1.BodyBean.ChannelListBean();
                             channelListBean.setId(data.getBody().getChannelList().get(i).getId());
                             channelListBean.setLink_type(data.getBody().getChannelList().get(i).getLink_type());
                             channelListBean.setName(data.getBody().getChannelList().get(i).getName());
@@ -259,20 +259,20 @@ public class LawMainActivity extends BaseActivity {
                             channelListBean.setCode(data.getBody().getChannelList().get(i).getCode());
                             channelListBean.setRequired_login(data.getBody().getChannelList().get(i).getRequired_login());
                             channelListBean.setNeed_right(data.getBody().getChannelList().get(i).getNeed_right());
-                            DialogListItem.BodyBean type5 = new DialogListItem.BodyBean();
+                            DialogListItem1.BodyBean type5 = new DialogListItem1.BodyBean();
                             list.add(channelListBean);
                             // Every wrapper shares the same growing list instance. After the loop,
                             // each entry in mList points at the full category list, not just its
                             // own item.
                             type5.setChannelList(list);
-                            DialogListItem dialogListItem = new DialogListItem();
+                            DialogListItem1 dialogListItem = new DialogListItem1();
                             dialogListItem.setBody(type5);
                             mList.add(dialogListItem);
                         }
                         // A new dialog is built on every successful load, from the rebuilt list.
                         mBottomDialog = new BottomDialog1(LawMainActivity.this, 1,0).title("请选择分类").addItems(list).itemClick1(new OnItemClickListener11() {
                             @Override
-                            public void click(DialogListItem.BodyBean.ChannelListBean position) {
+                            public void click(DialogListItem1.BodyBean.ChannelListBean position) {
                                 // Every listed code opens the lawyer list with the category name
                                 // as title, the user id and the category id. A code not listed
                                 // here does nothing on tap.

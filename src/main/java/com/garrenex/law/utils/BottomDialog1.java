@@ -28,9 +28,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garrenex.zhxl.videoplay.utils.BaseDialogList;
-import com.garrenex.zhxl.videoplay.utils.ChangeEvent;
-import com.garrenex.zhxl.videoplay.utils.DialogListItem;
-import com.garrenex.zhxl.videoplay.utils.DialogListItemView;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.garrenex.law.R;
@@ -185,7 +182,7 @@ public class BottomDialog1 {
             public void onCreateMenu(SwipeMenu leftMenu, SwipeMenu rightMenu, int position) {
                 // items must hold ChannelListBean entries with a non-null DATA_TYPE, or this cast
                 // or the equals call throws.
-                if (((DialogListItem.BodyBean.ChannelListBean) items.get(position)).getDATA_TYPE().equals("camera")){
+                if (((DialogListItem1.BodyBean.ChannelListBean) items.get(position)).getDATA_TYPE().equals("camera")){
                     SwipeMenuItem topItem = new SwipeMenuItem(mContext)
                             .setBackgroundColor(Color.parseColor("#dddddd"))
                             .setWidth(200)
@@ -237,29 +234,29 @@ public class BottomDialog1 {
                 int menuPosition = menuBridge.getPosition(); // 菜单在RecyclerView的Item中的Position。
 
                 if (direction == SwipeRecyclerView.RIGHT_DIRECTION) {
-                    ChangeEvent event = new ChangeEvent();
-                    if (((DialogListItem.BodyBean.ChannelListBean) items.get(adapterPosition)).getDATA_TYPE().equals("camera")){
+                    ChangeEvent1 event = new ChangeEvent1();
+                    if (((DialogListItem1.BodyBean.ChannelListBean) items.get(adapterPosition)).getDATA_TYPE().equals("camera")){
                         //摄像头
                         if (menuPosition==0){
                             //移动到其他文件夹
                             event.setMsg("changeCollectCategory");
-                            event.setChannelListBean((DialogListItem.BodyBean.ChannelListBean) items.get(adapterPosition));
+                            event.setChannelListBean((DialogListItem1.BodyBean.ChannelListBean) items.get(adapterPosition));
                         }else if (menuPosition==1){
                             //删除收藏
                             event.setMsg("deleteCollectItem");
-                            event.setChannelListBean((DialogListItem.BodyBean.ChannelListBean) items.get(adapterPosition));
+                            event.setChannelListBean((DialogListItem1.BodyBean.ChannelListBean) items.get(adapterPosition));
                         }
                     }else {
                         //文件夹
                         if (menuPosition==0){
                             //编辑
                             event.setMsg("changeCollectFolder");
-                            event.setChannelListBean((DialogListItem.BodyBean.ChannelListBean) items.get(adapterPosition));
+                            event.setChannelListBean((DialogListItem1.BodyBean.ChannelListBean) items.get(adapterPosition));
                         }
                         if (menuPosition==1){
                             //删除
                             event.setMsg("deleteCollectFolder");
-                            event.setChannelListBean((DialogListItem.BodyBean.ChannelListBean) items.get(adapterPosition));
+                            event.setChannelListBean((DialogListItem1.BodyBean.ChannelListBean) items.get(adapterPosition));
                         }
                     }
                     //发送事件
@@ -433,7 +430,7 @@ public class BottomDialog1 {
                     @Override
                     public void onClick(View v) {
                         dismiss();
-                        ChangeEvent event = new ChangeEvent();
+                        ChangeEvent1 event = new ChangeEvent1();
                         event.setMsg("other");
                         EventBus.getDefault().post(event);
                     }
@@ -459,7 +456,7 @@ public class BottomDialog1 {
                     mTvBack.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            ChangeEvent event = new ChangeEvent();
+                            ChangeEvent1 event = new ChangeEvent1();
                             event.setMsg("back");
                             EventBus.getDefault().post(event);
                         }
@@ -467,7 +464,7 @@ public class BottomDialog1 {
                     mTvAdd.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            ChangeEvent event = new ChangeEvent();
+                            ChangeEvent1 event = new ChangeEvent1();
                             event.setMsg("add");
                             EventBus.getDefault().post(event);
                         }
@@ -484,7 +481,7 @@ public class BottomDialog1 {
                 mTvCancel.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        ChangeEvent event = new ChangeEvent();
+                        ChangeEvent1 event = new ChangeEvent1();
                         event.setMsg("closeCloud");
                         EventBus.getDefault().post(event);
                         dismiss();
@@ -629,13 +626,13 @@ public class BottomDialog1 {
         @Override
         public void onItemClick(View view, int position) {
            if (mLayout==LAYOUT_COLLECTION){
-               ChangeEvent event = new ChangeEvent();
-               if (((DialogListItem.BodyBean.ChannelListBean) items.get(position)).getDATA_TYPE().equals("camera")) {
+               ChangeEvent1 event = new ChangeEvent1();
+               if (((DialogListItem1.BodyBean.ChannelListBean) items.get(position)).getDATA_TYPE().equals("camera")) {
                    event.setMsg("cameraPlay");
-                   event.setChannelListBean((DialogListItem.BodyBean.ChannelListBean) items.get(position));
+                   event.setChannelListBean((DialogListItem1.BodyBean.ChannelListBean) items.get(position));
                }else {
                    event.setMsg("cameraList");
-                   event.setChannelListBean((DialogListItem.BodyBean.ChannelListBean) items.get(position));
+                   event.setChannelListBean((DialogListItem1.BodyBean.ChannelListBean) items.get(position));
                }
                EventBus.getDefault().post(event);
            }
@@ -778,12 +775,12 @@ public class BottomDialog1 {
 
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            DialogListItemView dialogListItemView = null;
+            DialogListItemView1 dialogListItemView = null;
             if (mLayout==LAYOUT_COLLECTION){
                 View view = LayoutInflater.from(mContext).inflate(R.layout.text_list_item3, null);
                 return new DialogListItemHolder(view);
             }else {
-                dialogListItemView = new DialogListItemView(mContext, mLayout);
+                dialogListItemView = new DialogListItemView1(mContext, mLayout);
                 return new DialogListItemHolder(dialogListItemView);
             }
         }
@@ -796,13 +793,13 @@ public class BottomDialog1 {
             // further down.
             if (mLayout == LAYOUT_LOCATION || mLayout == LAYOUT_RESOURCE) {
                 if (mLayout == LAYOUT_RESOURCE) {
-                    List<DialogListItem.BodyBean.ChannelListBean> items = (List<DialogListItem.BodyBean.ChannelListBean>) (List<?>) mItems;
-                    ((DialogListItemView) holder.itemView).setListItem2(((DialogListItem.BodyBean.ChannelListBean) items.get(position)));
+                    List<DialogListItem1.BodyBean.ChannelListBean> items = (List<DialogListItem1.BodyBean.ChannelListBean>) (List<?>) mItems;
+                    ((DialogListItemView1) holder.itemView).setListItem2(((DialogListItem1.BodyBean.ChannelListBean) items.get(position)));
                 }else if (mLayout == LAYOUT_COLLECTION){
-                    List<DialogListItem.BodyBean.ChannelListBean> items = (List<DialogListItem.BodyBean.ChannelListBean>) (List<?>) mItems;
+                    List<DialogListItem1.BodyBean.ChannelListBean> items = (List<DialogListItem1.BodyBean.ChannelListBean>) (List<?>) mItems;
                     setListItem4(holder.itemView,(items.get(position)));
                 } else {
-                    ((DialogListItemView) holder.itemView).setListItem((DialogListItem) mItems.get(position));
+                    ((DialogListItemView1) holder.itemView).setListItem((DialogListItem1) mItems.get(position));
                 }
 
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -814,24 +811,24 @@ public class BottomDialog1 {
                         if (mLayout == LAYOUT_LOCATION) {
                             BottomDialog1.this.dismiss();
                             if (itemClickListener != null)
-                                itemClickListener.click((DialogListItem) items.get(holder.getAdapterPosition()));
-                            if (((DialogListItem) items.get(position)).key.equals(itemKey)
-                                    || ((DialogListItem) items.get(position)).value.equals(itemKey)) {
-                                ((DialogListItemView) holder.itemView).setLbTextColor("#ff8800");
-                                ((DialogListItemView) holder.itemView).setPop_succ(true);
+                                itemClickListener.click((DialogListItem1) items.get(holder.getAdapterPosition()));
+                            if (((DialogListItem1) items.get(position)).key.equals(itemKey)
+                                    || ((DialogListItem1) items.get(position)).value.equals(itemKey)) {
+                                ((DialogListItemView1) holder.itemView).setLbTextColor("#ff8800");
+                                ((DialogListItemView1) holder.itemView).setPop_succ(true);
                             }
                         } else if (mLayout == LAYOUT_RESOURCE) {
                             // Tapping a folder in the resource layout pushes it onto the
                             // breadcrumb. mTagList and the crumbs in mLlData grow together, so an
                             // index in one matches the same index in the other.
-                            if (!((DialogListItem.BodyBean.ChannelListBean) items.get(position)).getDATA_TYPE().equals("camera")) {
+                            if (!((DialogListItem1.BodyBean.ChannelListBean) items.get(position)).getDATA_TYPE().equals("camera")) {
                                 Map<String, String> map = new HashMap<>();
-                                map.put("deptCode",((DialogListItem.BodyBean.ChannelListBean) items.get(position)).getCODE());
-                                map.put("deptName",((DialogListItem.BodyBean.ChannelListBean) items.get(position)).getNAME());
+                                map.put("deptCode",((DialogListItem1.BodyBean.ChannelListBean) items.get(position)).getCODE());
+                                map.put("deptName",((DialogListItem1.BodyBean.ChannelListBean) items.get(position)).getNAME());
                                 mTagList.add(map);
                                 // The crumb keeps its own copy of the bean, so it still works
                                 // after the list items are replaced.
-                                DialogListItem.BodyBean.ChannelListBean channelListBean = new DialogListItem.BodyBean.ChannelListBean();
+                                DialogListItem1.BodyBean.ChannelListBean channelListBean = new DialogListItem1.BodyBean.ChannelListBean();
                                 copyObject(items.get(position), channelListBean);
                                 TextView textView = new TextView(mContext);
                                 // The tag holds the crumb's index, and dIndex increases once per
@@ -872,7 +869,7 @@ public class BottomDialog1 {
                                         // Tapping a crumb reloads that folder through listener 3
                                         // with the bean stored on the crumb.
                                         if (itemClickListener3 != null) {
-                                            itemClickListener3.click((DialogListItem.BodyBean.ChannelListBean) v.getTag(R.id.tag_val));
+                                            itemClickListener3.click((DialogListItem1.BodyBean.ChannelListBean) v.getTag(R.id.tag_val));
                                         }
                                     }
                                 });
@@ -889,19 +886,19 @@ public class BottomDialog1 {
                                         tv2.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
                                     }
                                 }
-                                if (((DialogListItem.BodyBean.ChannelListBean) items.get(position)).getDATA_TYPE().equals("camera")) {
+                                if (((DialogListItem1.BodyBean.ChannelListBean) items.get(position)).getDATA_TYPE().equals("camera")) {
                                     if (itemClickListener2 != null)
-                                        itemClickListener2.click(((DialogListItem.BodyBean.ChannelListBean) items.get(holder.getAdapterPosition())));
+                                        itemClickListener2.click(((DialogListItem1.BodyBean.ChannelListBean) items.get(holder.getAdapterPosition())));
                                 } else {
                                     if (itemClickListener3 != null)
-                                        itemClickListener3.click(((DialogListItem.BodyBean.ChannelListBean) items.get(holder.getAdapterPosition())));
+                                        itemClickListener3.click(((DialogListItem1.BodyBean.ChannelListBean) items.get(holder.getAdapterPosition())));
                                 }
                             } else {
                                 // A camera row in the resource layout adds no crumb and only
                                 // reports itself through listener 2.
-                                if (((DialogListItem.BodyBean.ChannelListBean) items.get(position)).getDATA_TYPE().equals("camera")) {
+                                if (((DialogListItem1.BodyBean.ChannelListBean) items.get(position)).getDATA_TYPE().equals("camera")) {
                                     if (itemClickListener2 != null)
-                                        itemClickListener2.click((DialogListItem.BodyBean.ChannelListBean) items.get(holder.getAdapterPosition()));
+                                        itemClickListener2.click((DialogListItem1.BodyBean.ChannelListBean) items.get(holder.getAdapterPosition()));
                                 }
                             }
                         }
@@ -910,8 +907,8 @@ public class BottomDialog1 {
             }else if (mLayout==LAYOUT_LAW){
                 // The law layout binds each grid cell from a ChannelListBean, and a tap closes the
                 // sheet before calling listener 1.
-                List<DialogListItem.BodyBean.ChannelListBean> items = (List<DialogListItem.BodyBean.ChannelListBean>) (List<?>) mItems;
-                DialogListItemView dialogListItemView = (DialogListItemView) holder.itemView;
+                List<DialogListItem1.BodyBean.ChannelListBean> items = (List<DialogListItem1.BodyBean.ChannelListBean>) (List<?>) mItems;
+                DialogListItemView1 dialogListItemView = (DialogListItemView1) holder.itemView;
                 dialogListItemView.setListItem1(items.get(position));
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -923,7 +920,7 @@ public class BottomDialog1 {
                     }
                 });
             }else if (mLayout==LAYOUT_COLLECTION){
-                List<DialogListItem.BodyBean.ChannelListBean> items = (List<DialogListItem.BodyBean.ChannelListBean>) (List<?>) mItems;
+                List<DialogListItem1.BodyBean.ChannelListBean> items = (List<DialogListItem1.BodyBean.ChannelListBean>) (List<?>) mItems;
                 setListItem4(holder.itemView,(items.get(position)));
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -933,11 +930,11 @@ public class BottomDialog1 {
                         // it.
                         if (items.get(position).getDATA_TYPE().equals("camera")){
                             if (itemClickListener1!=null){
-                                itemClickListener1.click((DialogListItem.BodyBean.ChannelListBean) items.get(holder.getAdapterPosition()));
+                                itemClickListener1.click((DialogListItem1.BodyBean.ChannelListBean) items.get(holder.getAdapterPosition()));
                             }
                         }else {
                             if (itemClickListener3!=null){
-                                itemClickListener3.click((DialogListItem.BodyBean.ChannelListBean) items.get(holder.getAdapterPosition()));
+                                itemClickListener3.click((DialogListItem1.BodyBean.ChannelListBean) items.get(holder.getAdapterPosition()));
                             }
                         }
                     }
@@ -972,7 +969,7 @@ public class BottomDialog1 {
          * Fills in the title and icon on the given row view and sets its click handler. The select
          * icon stays hidden for both cameras and folders.
          */
-        public void setListItem4(View view, DialogListItem.BodyBean.ChannelListBean bean) {
+        public void setListItem4(View view, DialogListItem1.BodyBean.ChannelListBean bean) {
             List<String> rights = new ArrayList<>();
             rights.clear();
 

@@ -1,11 +1,9 @@
 package com.garrenex.law.utils;
 
-import com.garrenex.zhxl.videoplay.utils.DialogListItem;
-
 /**
  * Callback fired when a channel entry is clicked.
  */
 public interface OnItemClickListener22 {
     //item 点击事件 回调
-    void click(DialogListItem.BodyBean.ChannelListBean bean);
+    void click(DialogListItem1.BodyBean.ChannelListBean bean);
 }

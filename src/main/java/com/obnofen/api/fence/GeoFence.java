@@ -9,9 +9,6 @@ import java.util.List;
  * 触发动作（1 进入，2 离开，4 停留）、触发时广播的 PendingIntent，以及最近一次判断出的状态
  */
 public class GeoFence {
-    public static final int TYPE_ROUND = 0;
-    public static final int TYPE_POLYGON = 1;
-
     /**
      * 状态：未知、在内、在外、停留
      */
@@ -23,7 +20,7 @@ public class GeoFence {
     private PendingIntent pendingIntent;
     private String pendingIntentAction;
     private DPoint center;
-    private int type = TYPE_ROUND;
+    private int type = 0;
     private float radius = 1000f;
     private String customId;
     private int activatesAction = 1;
@@ -43,9 +40,6 @@ public class GeoFence {
         this.pendingIntent = pendingIntent;
     }
 
-    public String getPendingIntentAction() {
-        return pendingIntentAction;
-    }
 
     public void setPendingIntentAction(String pendingIntentAction) {
         this.pendingIntentAction = pendingIntentAction;

@@ -1,10 +1,10 @@
 package com.raltaro.wisdomcity.utils;
 
-import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -21,7 +21,7 @@ import okhttp3.Response;
 /**
  * The app's HTTP calls to the gateway: the parameters go as a form POST, with the sign-in token
  * (PublicVariable.TOKEN) as the Authorization header and the legacy session (SESSION_ID) as its
- * cookie. The reply reaches a handler on the main thread: onRequestSuccess with the body for
+ * cookie (a reply's JSESSIONID cookie is kept there). The reply reaches a handler on the main thread: onRequestSuccess with the body for
  * HTTP 2xx, onRequestFailure for other statuses, onRequestError when the call fails; an exception
  * thrown by onRequestSuccess goes to onInnerRequestParseError.
  */
@@ -90,6 +90,11 @@ public class APIHelper {
         @Override
         public void onResponse(Call call, Response response) throws IOException {
             final String body = response.body() == null ? "" : response.body().string();
+            for (String cookie : response.headers("Set-Cookie")) {
+                if (cookie.startsWith("JSESSIONID=")) {
+                    PublicVariable.SESSION_ID = cookie.substring("JSESSIONID=".length()).split(";")[0];
+                }
+            }
             MAIN.post(() -> {
                 if (!handler.isAlive()) {
                     return;
@@ -148,7 +153,7 @@ public class APIHelper {
     }
 
     /** Handler bound to an activity (replies still arrive after it finishes, e.g. the splash). */
-    public static class UIActivityHandler<T extends Activity> extends ResponseHandler {
+    public static class UIActivityHandler<T extends FragmentActivity> extends ResponseHandler {
         private final T activity;
 
         public UIActivityHandler(T activity) {

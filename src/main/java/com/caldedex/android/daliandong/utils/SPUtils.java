@@ -24,6 +24,14 @@ public final class SPUtils {
         sp.put(key, value);
     }
 
+    public void put(String key, boolean value) {
+        sp.put(key, value);
+    }
+
+    public boolean getBoolean(String key) {
+        return sp.getBoolean(key);
+    }
+
     public String getString(String key) {
         return sp.getString(key);
     }

@@ -77,7 +77,7 @@ public class SelectableGridDialog extends Dialog implements View.OnClickListener
         cancelBtn.setOnClickListener(this);
         listView = (RecyclerView) findViewById(R.id.rv);
         listView.setLayoutManager(new GridLayoutManager(context, 3));
-        adapter = new Adapter<SelectableItem>(data);
+        adapter = new Adapter<SelectableItem>((List<SelectableItem>) data);
         adapter.setmOnItemClickListener(this);
         listView.setAdapter(adapter);
 

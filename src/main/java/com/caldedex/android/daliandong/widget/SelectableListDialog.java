@@ -30,7 +30,7 @@ import java.util.List;
  * Vertical list variant; unlike the grid dialog, confirming always commits and notifies, even when
  * the position is unchanged.
  */
-public class SelectableListDialog extends Dialog implements View.OnClickListener, CommAdapter.OnItemClickListener {
+public class SelectableListDialog<E extends SelectableItem> extends Dialog implements View.OnClickListener, CommAdapter.OnItemClickListener {
 
     private final int windowWidth;
     private ImageView closeBtn;
@@ -78,7 +78,7 @@ public class SelectableListDialog extends Dialog implements View.OnClickListener
         cancelBtn.setOnClickListener(this);
         listView = (RecyclerView) findViewById(R.id.rv);
         listView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
-        adapter = new Adapter<SelectableItem>(data);
+        adapter = new Adapter<SelectableItem>((List<SelectableItem>) data);
         adapter.setmOnItemClickListener(this);
         listView.setAdapter(adapter);
 

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 /**
  * 位置经纬信息（对外公开的经纬度类型，与内部的 KLatLng 同一布局）
  */
-public final class LatLng implements Parcelable, Cloneable {
+public final class LatLng implements Parcelable {
 	/**
 	 * 纬度（latitude）
 	 */
@@ -19,10 +19,6 @@ public final class LatLng implements Parcelable, Cloneable {
 	public LatLng(double latitude, double longitude) {
 		this.latitude = latitude;
 		this.longitude = longitude;
-	}
-
-	public LatLng clone() {
-		return new LatLng(this.latitude, this.longitude);
 	}
 
 	@Override
@@ -38,11 +34,6 @@ public final class LatLng implements Parcelable, Cloneable {
 		LatLng other = (LatLng) obj;
 		return Double.compare(latitude, other.latitude) == 0
 				&& Double.compare(longitude, other.longitude) == 0;
-	}
-
-	@Override
-	public String toString() {
-		return "lat/lng: (" + latitude + "," + longitude + ")";
 	}
 
 	@Override

@@ -1,6 +1,5 @@
 package com.obnofen.api.maps.model;
 
-import com.obnofen.internal.maps.model.KLatLng;
 import com.obnofen.internal.maps.model.KMarker;
 import com.obnofen.internal.maps.model.KOverlayManager;
 
@@ -31,57 +30,10 @@ public final class Marker {
 		return null;
 	}
 
-	public void setPosition(LatLng position) {
-		if (findMarker())
-			mkMarker.setPosition(new KLatLng(position.latitude, position.longitude));
-	}
-
 	public String getTitle() {
 		if (findMarker())
 			return mkMarker.getTitle();
 		return null;
-	}
-
-	public void setTitle(String title) {
-		if (findMarker())
-			mkMarker.setTitle(title);
-	}
-
-	public String getSnippet() {
-		if (findMarker())
-			return mkMarker.getSnippet();
-		return null;
-	}
-
-	public void setSnippet(String snippet) {
-		if (findMarker())
-			mkMarker.setSnippet(snippet);
-	}
-
-	public void setIcon(BitmapDescriptor icon) {
-		if (findMarker())
-			mkMarker.setIcon(icon);
-	}
-
-	public boolean isVisible() {
-		if (findMarker())
-			return mkMarker.isVisible();
-		return false;
-	}
-
-	public void setVisible(boolean visible) {
-		if (findMarker())
-			mkMarker.setVisible(visible);
-	}
-
-	public void showInfoWindow() {
-		if (findMarker())
-			mkMarker.showInfoWindow();
-	}
-
-	public void hideInfoWindow() {
-		if (findMarker())
-			mkMarker.hideInfoWindow();
 	}
 
 	/**

@@ -20,28 +20,6 @@ public final class NavigateArrow {
 		return mkNavigateArrow != null;
 	}
 
-	public float getWidth() {
-		if (findNavigateArrow())
-			return mkNavigateArrow.getWidth();
-		return 0;
-	}
-
-	public void setWidth(float width) {
-		if (findNavigateArrow())
-			mkNavigateArrow.setWidth(width);
-	}
-
-	public boolean isVisible() {
-		if (findNavigateArrow())
-			return mkNavigateArrow.isVisible();
-		return false;
-	}
-
-	public void setVisible(boolean visible) {
-		if (findNavigateArrow())
-			mkNavigateArrow.setVisible(visible);
-	}
-
 	/**
 	 * Returns the unique ID for this NavigateArrow.
 	 */

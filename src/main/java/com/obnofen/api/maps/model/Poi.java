@@ -13,16 +13,4 @@ public class Poi {
 		this.coordinate = coordinate;
 		this.poiid = poiid;
 	}
-
-	public String getName() {
-		return name;
-	}
-
-	public LatLng getCoordinate() {
-		return coordinate;
-	}
-
-	public String getPoiId() {
-		return poiid;
-	}
 }

@@ -1,7 +1,5 @@
 package com.obnofen.api.maps.offlinemap;
 
-import com.obnofen.internal.services.rtic.ByteHelper;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -16,25 +14,10 @@ public class OfflineMapProvince {
     ArrayList<OfflineMapCity> mCitylist = new ArrayList<OfflineMapCity>();
 
     /**
-     * 获取省份行政区编码
-     */
-    public int getCode() {
-        return mCode;
-    }
-
-    /**
      * 获取省份中文名
      */
     public String getName() {
         return mName;
-    }
-
-    public String getPinyin() {
-        return mPinyin;
-    }
-
-    public String getJianpin() {
-        return mJianpin;
     }
 
     /**
@@ -42,25 +25,6 @@ public class OfflineMapProvince {
      */
     public int getState() {
         return mState;
-    }
-
-    /**
-     * 获取下载进度(0-100)
-     */
-    public int getcompleteCode() {
-        return mComplete;
-    }
-
-    public long getSize() {
-        return mSize;
-    }
-
-    public String getUrl() {
-        return mUrl;
-    }
-
-    public String getVersion() {
-        return ByteHelper.getVersionByInt(mVersion);
     }
 
     /**

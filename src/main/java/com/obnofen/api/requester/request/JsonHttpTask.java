@@ -26,9 +26,6 @@ public class JsonHttpTask {
         this.mBody = body;
     }
 
-    public String getUrl() {
-        return mUrl;
-    }
 
     /**
      * 响应码不是 200 时结果数据为 null；连接或解析失败时响应码为 -1

@@ -59,10 +59,6 @@ public class MapParams {
 		this.pitch = pitch;
 	}
 
-	public String getStyleId() {
-		return styleId;
-	}
-
 	public void setStyleId(String styleId) {
 		this.styleId = styleId;
 	}

@@ -80,7 +80,7 @@ public class ChangePhoneNextActivity extends BaseActivity {
 
     private void init(){
         // 新建一个CountDownTimer对象
-        final CountDownTimer timer = new com.raltaro.wisdomcity.utils.CountDownTimer(60 * 1000,
+        final CountDownTimer timer = new android.os.CountDownTimer(60 * 1000,
                 1000){
             @Override
             public void onTick(long millisUntilFinished) {
@@ -107,7 +107,7 @@ public class ChangePhoneNextActivity extends BaseActivity {
 
     private void initNewCode(){
         // 新建一个CountDownTimer对象
-        final CountDownTimer timerNewCode = new com.raltaro.wisdomcity.utils.CountDownTimer(60 * 1000,
+        final CountDownTimer timerNewCode = new android.os.CountDownTimer(60 * 1000,
                 1000){
             @Override
             public void onTick(long millisUntilFinished) {

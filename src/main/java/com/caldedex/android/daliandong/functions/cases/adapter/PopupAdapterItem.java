@@ -18,7 +18,7 @@ import com.caldedex.android.daliandong.network.vo.CaseStreetBean;
  * Single-line row for popup pickers; shows the display name of whichever street, community, grid,
  * attribute or category bean it is given.
  */
-public class PopupAdapterItem implements AdapterItem {
+public class PopupAdapterItem<T> implements AdapterItem {
     @BindView(R.id.nameTv)
     TextView nameTv;
 

@@ -1,6 +1,8 @@
 package com.caldedex.android.daliandong.functions.mine.modifypwd;
 
 import android.os.Bundle;
+
+import androidx.lifecycle.ViewModel;
 import android.text.TextUtils;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -14,12 +16,12 @@ import com.caldedex.android.daliandong.utils.ToastUtils;
 /**
  * 修改密码: the old password and the new one twice.
  */
-public class ModifyPasswordTileActivity extends BaseTileActivity {
+public class ModifyPasswordTileActivity extends BaseTileActivity<ViewModel> {
 
     private final UserRepository repository = new UserRepository();
 
     @Override
-    protected Class getViewModelClazz() {
+    protected Class<ViewModel> getViewModelClazz() {
         return null;
     }
 

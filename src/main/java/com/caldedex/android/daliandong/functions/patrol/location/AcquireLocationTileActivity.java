@@ -3,6 +3,8 @@ package com.caldedex.android.daliandong.functions.patrol.location;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+
+import androidx.lifecycle.ViewModel;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
@@ -18,7 +20,7 @@ import com.obnofen.api.maps.model.MarkerOptions;
  * A point on the map: shown at the given place and zoom; when editable, a tap on the map moves it
  * and "确定" hands it back (request code 0) as latitude and longitude.
  */
-public class AcquireLocationTileActivity extends BaseTileActivity {
+public class AcquireLocationTileActivity extends BaseTileActivity<ViewModel> {
 
     private static final String EXTRA_EDITABLE = "editable";
     private static final String EXTRA_TITLE = "title";
@@ -55,7 +57,7 @@ public class AcquireLocationTileActivity extends BaseTileActivity {
     }
 
     @Override
-    protected Class getViewModelClazz() {
+    protected Class<ViewModel> getViewModelClazz() {
         return null;
     }
 

@@ -1,6 +1,8 @@
 package com.caldedex.android.daliandong.functions.patrol.location;
 
 import android.os.Bundle;
+
+import androidx.lifecycle.ViewModel;
 import android.widget.TextView;
 
 import com.caldedex.android.daliandong.R;
@@ -15,12 +17,12 @@ import java.util.ArrayList;
 /**
  * The patrol points ("patrols", named by "names") and the user's place ("lat", "lng") on the map.
  */
-public class MapTileActivity extends BaseTileActivity {
+public class MapTileActivity extends BaseTileActivity<ViewModel> {
 
     private MapView mapView;
 
     @Override
-    protected Class getViewModelClazz() {
+    protected Class<ViewModel> getViewModelClazz() {
         return null;
     }
 

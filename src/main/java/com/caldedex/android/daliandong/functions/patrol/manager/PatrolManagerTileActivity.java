@@ -2,6 +2,8 @@ package com.caldedex.android.daliandong.functions.patrol.manager;
 
 import android.content.Intent;
 import android.os.Bundle;
+
+import androidx.lifecycle.ViewModel;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -26,7 +28,7 @@ import java.util.List;
  * 巡查项管理: the patrol items with their check periods; set the periods, delete an item, see its
  * place, or add an item at a point picked on the map.
  */
-public class PatrolManagerTileActivity extends BaseTileActivity {
+public class PatrolManagerTileActivity extends BaseTileActivity<ViewModel> {
 
     private static final String[] PERIODS = {"日", "周", "月", "季", "半年", "年"};
 
@@ -35,7 +37,7 @@ public class PatrolManagerTileActivity extends BaseTileActivity {
     private PatrolIdItem newItem;
 
     @Override
-    protected Class getViewModelClazz() {
+    protected Class<ViewModel> getViewModelClazz() {
         return null;
     }
 
@@ -88,17 +90,20 @@ public class PatrolManagerTileActivity extends BaseTileActivity {
                 }).show();
             }
         });
-        Callback<Object> refresh = new Callback<Object>() {
+        observeData(repository.getPatrolAddResult(), refresh());
+        observeData(repository.getPatrolDeleteResult(), refresh());
+        observeData(repository.getPatrolTypeEditResult(), refresh());
+        repository.refreshPatrolItems();
+    }
+
+    private <D> Callback<D> refresh() {
+        return new Callback<D>() {
             @Override
-            protected void onSuccess(Object result, String msg) {
+            protected void onSuccess(D result, String msg) {
                 super.onSuccess(result, msg);
                 repository.refreshPatrolItems();
             }
         };
-        observeData(repository.getPatrolAddResult(), (Callback) refresh);
-        observeData(repository.getPatrolDeleteResult(), (Callback) refresh);
-        observeData(repository.getPatrolTypeEditResult(), (Callback) refresh);
-        repository.refreshPatrolItems();
     }
 
     private void modifyType(PatrolItemTypeHolder model) {

@@ -1,6 +1,8 @@
 package com.caldedex.android.daliandong.functions.patrol.manager;
 
 import android.os.Bundle;
+
+import androidx.lifecycle.ViewModel;
 import android.view.View;
 import android.widget.TextView;
 
@@ -24,12 +26,12 @@ import java.util.Locale;
 /**
  * 巡查情况查询: the user's patrols of a day (today at first) with their times, distance and count.
  */
-public class PatrolSearchTileActivity extends BaseTileActivity {
+public class PatrolSearchTileActivity extends BaseTileActivity<ViewModel> {
 
     private final PatrolRepository repository = new PatrolRepository();
 
     @Override
-    protected Class getViewModelClazz() {
+    protected Class<ViewModel> getViewModelClazz() {
         return null;
     }
 

@@ -15,6 +15,9 @@ public class QualityAssessor {
     private static final double MIN_CONTRAST = 12.0;
     private int[] pixels;
 
+    /**
+     * The check is the same for every context and mode, so neither is kept.
+     */
     public QualityAssessor(Context context, boolean isRemote) {
     }
 

@@ -1,0 +1,127 @@
+package com.garrenex.zhxl.videoplay;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garrenex.zhxl.videoplay.ui.BjCategoryActivity;
+import com.garrenex.zhxl.videoplay.ui.CallFlashActivity;
+import com.garrenex.zhxl.videoplay.ui.MainActivity;
+import com.garrenex.zhxl.videoplay.ui.VideoMainActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import stubs.server.StandIn;
+import testsupport.Await;
+
+@RunWith(RobolectricTestRunner.class)
+public class VideoTest {
+
+    @BeforeClass
+    public static void server() {
+        StandIn.start();
+    }
+
+    /** The display hands the TextureView its surface, as a shown window does. */
+    static void surfaceReady(android.view.TextureView view) {
+        android.graphics.SurfaceTexture texture = new android.graphics.SurfaceTexture(0);
+        view.setSurfaceTexture(texture);
+        view.getSurfaceTextureListener().onSurfaceTextureAvailable(texture, 160, 90);
+    }
+
+    /** Picasso's context comes from its content provider in the app; Robolectric starts none. */
+    static void picasso() {
+        try {
+            com.squareup.picasso.Picasso.setSingletonInstance(
+                    new com.squareup.picasso.Picasso.Builder(org.robolectric.RuntimeEnvironment.getApplication()).build());
+        } catch (IllegalStateException alreadySet) {
+            // set by an earlier test
+        }
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    static Intent nextStarted(Activity a) {
+        Await.until(() -> shadowOf(a).peekNextStartedActivity() != null);
+        return shadowOf(a).getNextStartedActivity();
+    }
+
+    static void layout(RecyclerView rv) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1000, 3000);
+    }
+
+    /** Opens the video tile as the host does: CallFlashActivity with the user's phone. */
+    static Intent fromHost(String phone) {
+        Activity flash = open(CallFlashActivity.class, new Intent().putExtra("phone", phone));
+        return nextStarted(flash);
+    }
+
+    @Test
+    public void hostTileRoutesByTheUsersRoles() {
+        Intent noRole = fromHost("13900000000");
+        assertEquals(MainActivity.class.getName(), noRole.getComponent().getClassName());
+        assertEquals("13900000000", noRole.getStringExtra("phone"));
+        assertEquals(VideoMainActivity.class.getName(), fromHost("13900000001").getComponent().getClassName());
+        assertEquals(BjCategoryActivity.class.getName(), fromHost("13900000002").getComponent().getClassName());
+    }
+
+    /** The camera wall of a user without roles, as the host tile opens it. */
+    static MainActivity wall(String phone) {
+        android.app.ActivityManager.RunningTaskInfo top = new android.app.ActivityManager.RunningTaskInfo();
+        top.topActivity = new android.content.ComponentName("com.raltaro.zhps", MainActivity.class.getName());
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication().getSystemService(android.app.ActivityManager.class))
+                .setTasks(java.util.Collections.singletonList(top));
+        Intent toWall = fromHost("13900000000").putExtra("phone", phone);
+        return open(MainActivity.class, toWall);
+    }
+
+    static RecyclerView historyOf(MainActivity main) {
+        RecyclerView history = main.findViewById(R.id.rv);
+        Await.until(() -> history.getAdapter().getItemCount() == 1);
+        layout(history);
+        return history;
+    }
+
+    @Test
+    public void cameraFromHistoryWhoseStreamFailsToOpenIsReportedAndItsPaneCleared() {
+        MainActivity main = wall("13900000002");
+        RecyclerView history = historyOf(main);
+        TextView name = history.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv11);
+        assertEquals("海园壹品", name.getText().toString());
+
+        history.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Await.until(() -> main.findViewById(R.id.sv1).getVisibility() == View.VISIBLE);
+        surfaceReady(main.findViewById(R.id.sv1));
+        Await.until(() -> ShadowToast.getTextOfLatestToast() != null && ShadowToast.getTextOfLatestToast().startsWith("播放器发生异常"));
+        assertEquals(View.VISIBLE, main.findViewById(R.id.iv_add1).getVisibility());
+        assertEquals(View.INVISIBLE, main.findViewById(R.id.sv1).getVisibility());
+    }
+
+    @Test
+    public void cameraIsNotPlayedForAUserWithoutTheRightToWatch() {
+        MainActivity main = wall("13900000003");
+        historyOf(main).findViewHolderForAdapterPosition(0).itemView.performClick();
+        Await.until(() -> "暂无权限访问此功能".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.VISIBLE, main.findViewById(R.id.iv_add1).getVisibility());
+    }
+}
