@@ -1,4 +1,4 @@
-/* libs: avdevice avnet filemanager filemp fmclientcommon framecore gnustl_shared vcodecwrapper vncmp wmultiwhiteboard audio_processing */
+/* libs: avdevice avnet filemanager filemp fmclientcommon framecore gnustl_shared vcodecwrapper vncmp wmultiwhiteboard audio_processing net32 h264enc ffdec vp8codecplus onlinemanager */
 /*
  * Stand-in for the meeting core: the native libraries MeetingCore.init loads (meeting engine, media,
  * whiteboard, file transfer) and the meeting server they talk to. It sends and receives no media.
@@ -43,11 +43,11 @@ static const struct { jlong id; const char *name, *pwd; jlong max; } rooms[] = {
 static pthread_mutex_t lock = PTHREAD_MUTEX_INITIALIZER;
 static jobject msg_handler;                               /* MeetingCoreMessage */
 static jobject login_cfg, net_cfg, client_cfg, login_cache, net_cache, cur_room;
-static jobject login_notify, select_notify, startup_notify, room_notify, wb_notify, convert_notify, entrance_notify;
+static jobject login_notify, select_notify, startup_notify, room_notify, convert_notify;
 static jlong local_id;                                    /* logged-in user, 0 = none */
 static char local_nick[128];
 static int local_right, in_room;
-static jlong next_wb = 1, next_file = 1, next_obj = 1;
+static jlong next_wb = 0x10001, next_file = 1, next_obj = 1;   /* whiteboard ids stay clear of the share ids 1-3 */
 
 /* ---- small JNI helpers ---- */
 static jobject gref(JNIEnv *e, jobject o) { return o ? (*e)->NewGlobalRef(e, o) : NULL; }
@@ -321,12 +321,11 @@ static void cancel_startup(JNIEnv *e, jobject self) { post(e, startup_notify, "o
 static jint start_entrance(JNIEnv *e, jobject self, jobject n) {
     char addr[256];
     jobject p = login_param(e);
-    set_gref(e, &entrance_notify, n);
     get_str(e, p, "lastServerAddr", addr, sizeof addr);
     if (!get_bool(e, p, "setServerAddr") || addr[0] == 0) snprintf(addr, sizeof addr, "%s", DEFAULT_SERVER);
     if (strncmp(addr, DEFAULT_SERVER, strlen(DEFAULT_SERVER)) == 0)
         post(e, n, "onEntranceConfigRep", "(Ljava/lang/String;Ljava/lang/String;)V", "LL",
-             (*e)->NewStringUTF(e, "private"), (*e)->NewStringUTF(e, DEFAULT_SERVER));
+             (*e)->NewStringUTF(e, "private"), (*e)->NewStringUTF(e, "https://" DEFAULT_SERVER));
     return 1;
 }
 
@@ -370,15 +369,7 @@ static void user_audio_state(JNIEnv *e, jobject self, jlong id, jbyte a, jbyte s
 static void user_video_state(JNIEnv *e, jobject self, jlong id, jbyte m, jbyte s) {
     post(e, room_notify, "onUserVideoState", "(JBB)V", "JBB", id, (int) m, (int) s);
 }
-/* Callers pass (from, to, text): the message goes to the room's users, the sender excepted. */
-static void chat_msg(JNIEnv *e, jobject self, jlong from, jlong to, jstring text) {
-    char buf[512];
-    jstr(e, text, buf, sizeof buf);
-    fprintf(stderr, "meetingcore stand-in: chat %lld -> %lld: %s\n", (long long) from, (long long) to, buf);
-}
-
 /* ---- whiteboards ---- */
-static void wb_set_notify(JNIEnv *e, jobject self, jobject n) { set_gref(e, &wb_notify, n); }
 static jlong wb_open1(JNIEnv *e, jobject self, jobject item) { return item ? next_wb++ : -1; }
 static jlong wb_open2(JNIEnv *e, jobject self, jstring url, jobject size, jlong doc) { return url ? next_wb++ : -1; }
 static jlong wb_add_object(JNIEnv *e, jobject self, jlong doc, jint page, jobject obj) { return next_obj++; }
@@ -476,8 +467,6 @@ static const struct { const char *cls, *name; void *fn; } impls[] = {
     {"MeetingRoomConfState", "userDataState", user_data_state},
     {"MeetingRoomConfState", "userAudioState", user_audio_state},
     {"MeetingRoomConfState", "userVideoState", user_video_state},
-    {"MeetingRoomConfState", "chatMsg", chat_msg},
-    {"WBCore", "setNotify", wb_set_notify},
     {"WBCore", "open1", wb_open1},
     {"WBCore", "open2", wb_open2},
     {"WBCore", "addObject", wb_add_object},

@@ -358,7 +358,8 @@ public final class CloudPlatformBackend extends Backend {
         List<JsonObject> rows = new ArrayList<>();
         for (List<JsonObject> l : g.values()) {
             long checked = l.stream().filter(e -> "Y".equals(s(e, "checked"))).count();
-            JsonObject o = obj("count", "" + l.size(), "checked_count", "" + checked, "checked_percent", (checked * 100 / l.size()) + "%");
+            JsonObject o = obj("count", "" + l.size(), "checked_count", "" + checked, "checked_percent", (checked * 100 / l.size()) + "%",
+                    "start_time", s(l.get(l.size() - 1), "happen_time"), "end_time", s(l.get(0), "happen_time"));
             o.add("currentEventInfo", l.get(0));
             rows.add(o);
         }

@@ -74,7 +74,8 @@ public class LogCacheTree extends LogTree implements HandleLog {
         }
         try (FileWriter writer = new FileWriter(file, true)) {
             for (LogData data : cache) {
-                writer.write(format.format(new Date(data.time)) + " " + data.priority + "/" + data.tag + ": " + data.msg + "\n");
+                writer.write(format.format(new Date(data.time)) + " " + "--VDIWEA".charAt(data.priority) + "/" + data.tag + ": "
+                        + data.msg + "\n");
             }
         } catch (IOException e) {
             Log.w("LogCacheTree", "write log failed: " + e.getMessage());

@@ -18,6 +18,7 @@ import com.drabefen.manager.model.UploadFileModel;
 import com.drabefen.manager.model.UserHelper;
 import com.drabefen.manager.model.UserModel;
 import com.drabefen.manager.model.UserUpdateType;
+import com.drabefen.manager.model.VideoModel;
 import com.drabefen.manager.config.ServerConfig;
 import com.drabefen.manager.server.ServerManager;
 import com.drabefen.manager.share.DocManager;
@@ -29,6 +30,8 @@ import com.drabefen.manager.share.WhiteBoardNotify;
 import com.drabefen.nativeapi.adaptor.ChatMsgInfo;
 import com.drabefen.nativeapi.adaptor.LoginParam;
 import com.drabefen.nativeapi.adaptor.RoomInfo;
+import com.drabefen.nativeapi.adaptor.RoomUserInfo;
+import com.drabefen.nativeapi.adaptor.VideoChannel;
 import com.drabefen.nativeapi.interfaces.ConfConfig;
 import com.drabefen.nativeapi.interfaces.ConfDataContainer;
 import com.drabefen.nativeapi.interfaces.EntranceConfigNotify;
@@ -272,6 +275,35 @@ public class MeetingSdkJobsTest {
     }
 
     @Test
+    public void otherUsersAndTheirVideosFollowTheRoomEvents() {
+        enterRoom(1001, null);
+        List<Integer> counts = new CopyOnWriteArrayList<>();
+        UserModel users = UserModel.getInstance();
+        users.addUserCountChangedListener(counts::add);
+        int videos = VideoModel.getInstance().getVideoCount();
+
+        RoomUserInfo bob = new RoomUserInfo();
+        bob.userID = 10002;
+        bob.userRight = 2;
+        bob.strNickName = "Bob";
+        VideoChannel camera = new VideoChannel();
+        camera.state = 2;
+        bob.vclmgr.addChannel(camera);
+        // as the meeting core reports a user entering, stopping the video and leaving
+        users.onUserEnter(bob);
+        Await.until(() -> counts.contains(2));
+        assertTrue(users.getUserById(10002).isAttender());
+        assertFalse(users.getUserById(10002).isLocalUser());
+        assertEquals(videos + 1, VideoModel.getInstance().getVideoCount());
+
+        users.onUserVideoState(10002, (byte) 0, (byte) 0);
+        assertEquals(videos, VideoModel.getInstance().getVideoCount());
+        users.onUserLeave(10002);
+        Await.until(() -> counts.get(counts.size() - 1) == 1);
+        assertEquals(null, users.getUserById(10002));
+    }
+
+    @Test
     public void chatMessagesAreSentAndReceived() {
         enterRoom(1001, null);
         ChatMsgInfo sent = ChatModel.getInstance().sendChatMessage(ChatModel.USER_ID_SEND_MSG_TO_ALL, "hello all");
@@ -411,7 +443,7 @@ public class MeetingSdkJobsTest {
         };
         EntranceConfigModel.getInstance().requestEntranceConfig(notify);
         Await.until(() -> !answers.isEmpty());
-        assertEquals("private meeting.example", answers.get(0));
+        assertEquals("private https://meeting.example", answers.get(0));
 
         LoginParam param = ConfDataContainer.getInstance().getLoginInfoFromCache();
         param.setServerAddr = true;

@@ -37,10 +37,18 @@ public class StartApp {
             System.out.println("(no next screen)");
             return;
         }
-        Activity main = Robolectric.buildActivity(next.getComponent().getClassName().equals(MainActivity.class.getName())
-                ? MainActivity.class : LauncherActivity.class, next).setup().get();
+        Activity main = Robolectric.buildActivity(activityClass(next), next).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         print(main.getClass().getSimpleName(), main);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Class<? extends Activity> activityClass(Intent intent) {
+        try {
+            return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static void print(String name, Activity activity) {

@@ -2,11 +2,14 @@ package com.caldedex.android.daliandong;
 
 import android.content.Context;
 
+import com.caldedex.android.daliandong.utils.LocationHelper;
+
 import java.util.HashMap;
 
 /**
  * Keeps the application context and the patrol-report map (patrol item id -> case id) of this
- * module; the same API as the other modules' context helpers, without their SDK start-up.
+ * module; the same API as the other modules' context helpers, without their SDK start-up. The
+ * first init also sets up the location client.
  */
 public class ContextHelper {
 
@@ -20,6 +23,7 @@ public class ContextHelper {
     public static void init(Context context) {
         if (sAppContext == null) {
             sAppContext = context.getApplicationContext();
+            LocationHelper.get().init(sAppContext);
         }
     }
 

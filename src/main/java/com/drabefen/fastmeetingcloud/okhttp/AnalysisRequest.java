@@ -10,7 +10,7 @@ import com.drabefen.fastmeetingcloud.domain.DeviceInfoRequestDto;
 import com.drabefen.fastmeetingcloud.domain.GlobalData;
 import com.drabefen.fastmeetingcloud.model.configCenter.ConfigLocalRequestDto;
 import com.drabefen.fastmeetingcloud.model.configCenter.ConfigNetRequestDto;
-import com.drabefen.fastmeetingcloud.model.configCenter.ServerAddressRequestDto;
+import com.drabefen.manager.model.configCenter.ServerAddressRequestDto;
 import com.drabefen.fastmeetingcloud.model.login.ServerManager;
 import com.drabefen.fastmeetingcloud.model.updatecenter.UpdateRequestDto;
 import com.drabefen.log.Logger;

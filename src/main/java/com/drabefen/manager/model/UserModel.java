@@ -232,6 +232,7 @@ public class UserModel implements MeetingRoomConfStateNotify {
         VideoModel.getInstance().addVideoByUsers(userInfoList);
         notifyUserStateUpdate(UserUpdateType.BATCH_ADD_USER, entered.length > 0 ? entered[0] : null, entered);
         notifyUserCountChanged();
+        MeetingModel.getInstance().updateCurrentRoomWndState();
         MeetingModel.getInstance().notifyInitMeetingCompleted();
         meetingRoomConfState.initComplete();
     }

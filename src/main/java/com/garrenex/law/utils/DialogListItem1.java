@@ -6,9 +6,16 @@ import java.util.List;
 
 /**
  * Reply of the service-channel call of the category dialog (BottomDialog1): status and the
- * channels (id, name, code, icon, link ...), each a row of the dialog.
+ * channels (id, name, code, icon, link ...), each a row of the dialog; also a row of its location
+ * list (key/value).
  */
 public class DialogListItem1 implements BaseDialogList {
+    /**
+     * A row of the location list: its key and the text shown.
+     */
+    public String key;
+    public String value;
+
     private int status;
     private String exception;
     private BodyBean body;
@@ -64,6 +71,7 @@ public class DialogListItem1 implements BaseDialogList {
             private String need_right;
             private String NAME;
             private String DATA_TYPE;
+            private String CODE;
 
             public String getId() {
                 return id;
@@ -159,6 +167,14 @@ public class DialogListItem1 implements BaseDialogList {
 
             public void setDATA_TYPE(String DATA_TYPE) {
                 this.DATA_TYPE = DATA_TYPE;
+            }
+
+            public String getCODE() {
+                return CODE;
+            }
+
+            public void setCODE(String CODE) {
+                this.CODE = CODE;
             }
         }
     }

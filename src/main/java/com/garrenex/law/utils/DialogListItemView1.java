@@ -32,8 +32,7 @@ public class DialogListItemView1 extends LinearLayout {
     }
 
     public void setListItem(DialogListItem1 item) {
-        mText.setText(item.getBody() == null || item.getBody().getChannelList() == null ? ""
-                : item.getBody().getChannelList().size() + "");
+        mText.setText(item.value);
         mIcon.setVisibility(View.GONE);
     }
 

@@ -8,10 +8,10 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.garrenex.person.MyApplication;
-import com.garrenex.person.bean.NewModuleBean;
+import com.garrenex.person.response.NewModuleResponse;
 import com.garrenex.person.network.ServerAddress;
 import com.garrenex.person.utils.HttpUtil;
-import com.garrenex.person.utils.ResultCallback;
+import com.garrenex.zhxl.videoplay.utils.ResultCallback;
 import com.raltaro.zhps.R;
 
 import java.util.HashMap;
@@ -53,9 +53,9 @@ public class LightSpotAdapterItem implements AdapterItem<String> {
         Map<String, String> params = new HashMap<>();
         params.put("pcode", "ZWLD");
         params.put("is_show_all", "N");
-        HttpUtil.post(this, ServerAddress.GET_ITEM_LISTS, params, new ResultCallback<NewModuleBean>() {
+        HttpUtil.post(this, ServerAddress.GET_ITEM_LISTS, params, new ResultCallback<NewModuleResponse>() {
             @Override
-            public void onDataReceived(NewModuleBean newModuleBean) {
+            public void onDataReceived(NewModuleResponse newModuleBean) {
                 if (newModuleBean.getStatus() == 200){
                     for (int i = 0; i < newModuleBean.getBody().getItemList().size(); i++) {
                         // Every entry whose BIANMA equals code is written in turn, so the last

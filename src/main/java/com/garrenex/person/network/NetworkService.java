@@ -1,12 +1,11 @@
 package com.garrenex.person.network;
 
 import com.google.gson.JsonObject;
-import com.garrenex.person.bean.BannersBean;
+import com.garrenex.law.entity.BannersBean;
 import com.garrenex.person.bean.ComQuaListBean;
 import com.garrenex.person.bean.DeliverResultBean;
 import com.garrenex.person.bean.EnterpriseInfoBean;
 import com.garrenex.person.bean.JobInfoBean;
-import com.garrenex.person.bean.NewModuleBean;
 import com.garrenex.person.bean.NewsAdBean;
 import com.garrenex.person.bean.RecruitPositionListBean;
 import com.garrenex.person.bean.ResumeBaseInfoBean;
@@ -86,22 +85,22 @@ public interface NetworkService {
      * which address the server receives.
      */
     @POST("client/getEnterpriseInfo.do?")
-    Single<NewModuleBean> savePicData(@Body JsonObject params);
+    Single<NewModuleResponse> savePicData(@Body JsonObject params);
 
     @POST("app/sysparam/getItemList.html?")
     Observable<NewModuleResponse> getItemList(@Body JsonObject params);
 
     @POST("app/channelappuser/getChannelAppUserBMFW.html")
-    Observable<NewModuleBean> getCitizenSelectedService(@Body JsonObject params);
+    Observable<NewModuleResponse> getCitizenSelectedService(@Body JsonObject params);
 
     @POST("app/channelappuser/getChannelAppUserZWBG.html")
-    Observable<NewModuleBean> getGoverSelectedService(@Body JsonObject params);
+    Observable<NewModuleResponse> getGoverSelectedService(@Body JsonObject params);
 
     @POST("app/channel/getHomePageChannelList.html?")
-    Observable<NewModuleBean> getZwList(@Body JsonObject params);
+    Observable<NewModuleResponse> getZwList(@Body JsonObject params);
 
     @POST("app/channel/getSubChannelListByParentId.html")
-    Observable<NewModuleBean> getSubModuleByParent(@Body JsonObject params);
+    Observable<NewModuleResponse> getSubModuleByParent(@Body JsonObject params);
 
     @POST("app/banner/getBannerListPage.html")
     Observable<BannersBean> getBannerList(@Body JsonObject params);
@@ -116,10 +115,10 @@ public interface NetworkService {
     Single<SaveModuleBean> saveGoverSelectedService(@Body JsonObject params);
 
     @POST("app/channelappuser/getHomePageBmfwChannelListByUserId.html")
-    Observable<NewModuleBean> getHomePageBmfwChannelListByUserId(@Body JsonObject params);
+    Observable<NewModuleResponse> getHomePageBmfwChannelListByUserId(@Body JsonObject params);
 
     @POST("app/channelappuser/getHomePageZwbgChannelListByUserId.html")
-    Observable<NewModuleBean> getHomePageZwbgChannelListByUserId(@Body JsonObject params);
+    Observable<NewModuleResponse> getHomePageZwbgChannelListByUserId(@Body JsonObject params);
 
     @GET("app/news/getNewsTypeList.html")
     Observable<NewsTypeBean> getNewsTypeList();

@@ -3,6 +3,7 @@ package com.garrenex.person.utils;
 import android.text.TextUtils;
 import android.util.Log;
 
+import com.garrenex.zhxl.videoplay.utils.ResultCallback;
 import com.google.gson.GsonBuilder;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.builder.PostFormBuilder;

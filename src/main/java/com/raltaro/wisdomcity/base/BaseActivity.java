@@ -11,8 +11,9 @@ import com.raltaro.wisdomcity.app.AppContext;
 import com.raltaro.wisdomcity.app.AppManager;
 
 /**
- * Activity base: sets the layout of {@link #getLayoutId()} (0 = the subclass sets its own view in
- * onCreate), then calls {@link #onInitView()} and {@link #onInitData()} once the content exists;
+ * Activity base: sets the layout of {@link #getLayoutId()} and calls {@link #onInitView()} and
+ * {@link #onInitData()} in onCreate (0 = the subclass sets its own view in onCreate; then they run
+ * once that content exists, in onPostCreate);
  * toast and wait-dialog helpers; registers itself with {@link AppManager}.
  */
 public class BaseActivity extends AppCompatActivity implements View.OnClickListener {
@@ -28,14 +29,18 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
         AppManager.getAppManager().addActivity(this);
         if (getLayoutId() != 0) {
             setContentView(getLayoutId());
+            onInitView();
+            onInitData();
         }
     }
 
     @Override
     protected void onPostCreate(@Nullable Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
-        onInitView();
-        onInitData();
+        if (getLayoutId() == 0) {
+            onInitView();
+            onInitData();
+        }
     }
 
     public void onInitView() {

@@ -1,8 +1,8 @@
 package com.raltaro.zhps.enums;
 
 import com.raltaro.zhps.R;
-import com.raltaro.zhps.fragment.OneFragment;
-import com.raltaro.zhps.fragment.TwoFragment;
+import com.raltaro.wisdomcity.fragment.OneFragment;
+import com.raltaro.wisdomcity.fragment.TwoFragment;
 
 /**
  * Each constant pairs a tab id, a string resource, a drawable resource and the fragment class

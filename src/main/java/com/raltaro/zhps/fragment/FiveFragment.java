@@ -1,7 +1,7 @@
 package com.raltaro.zhps.fragment;
 
 import com.raltaro.zhps.R;
-import com.raltaro.zhps.base.BaseFragment;
+import com.raltaro.wisdomcity.base.BaseFragment;
 
 /**
  * Adds nothing to BaseFragment except its layout resource.

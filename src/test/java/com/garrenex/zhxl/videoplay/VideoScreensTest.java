@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garrenex.zhxl.videoplay.ui.BjCategoryActivity;
+import com.garrenex.zhxl.videoplay.ui.CallDetailActivity;
 import com.garrenex.zhxl.videoplay.ui.CallMainActivity;
 import com.garrenex.zhxl.videoplay.ui.CallMoreActivity;
 import com.garrenex.zhxl.videoplay.ui.CallWgtc1Activity;
@@ -29,6 +30,7 @@ import com.garrenex.zhxl.videoplay.utils.ChangeEvent;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,6 +51,10 @@ public class VideoScreensTest {
     @BeforeClass
     public static void server() {
         StandIn.start();
+    }
+
+    @Before
+    public void images() {
         VideoTest.picasso();
     }
 
@@ -123,6 +129,38 @@ public class VideoScreensTest {
         CallMoreActivity alarms = open(CallMoreActivity.class, more);
         RecyclerView list = alarms.findViewById(R.id.rv);
         Await.until(() -> list.getAdapter().getItemCount() == 3);
+    }
+
+    @Test
+    public void openingAnAlarmOfACamerasListShowsItAndMarksThatListChecked() {
+        BjCategoryActivity overview = open(BjCategoryActivity.class, new Intent().putExtra("phone", INSPECTOR));
+        RecyclerView types = overview.findViewById(R.id.rv);
+        Await.until(() -> types.getAdapter().getItemCount() == 3);
+        layout(types);
+        types.findViewHolderForAdapterPosition(1).itemView.performClick();
+        CallMoreActivity alarms = open(CallMoreActivity.class, nextStarted(overview));
+        RecyclerView list = alarms.findViewById(R.id.rv);
+        Await.until(() -> list.getAdapter().getItemCount() == 2);
+        layout(list);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent detail = nextStarted(alarms);
+        assertEquals("more", detail.getStringExtra("status11"));
+
+        CallDetailActivity shown = open(CallDetailActivity.class, detail);
+        assertEquals("着火点检测", ((TextView) shown.findViewById(R.id.tv1)).getText().toString());
+        assertEquals("桔子广场", ((TextView) shown.findViewById(R.id.tv3)).getText().toString());
+        BjCategoryActivity after = open(BjCategoryActivity.class, new Intent().putExtra("phone", INSPECTOR));
+        RecyclerView byCamera = after.findViewById(R.id.rv1);
+        Await.until(() -> {
+            layout(byCamera);
+            for (int i = 0; i < byCamera.getAdapter().getItemCount() - 1; i++) {
+                RecyclerView.ViewHolder row = byCamera.findViewHolderForAdapterPosition(i);
+                if (row != null && "桔子广场".contentEquals(((TextView) row.itemView.findViewById(R.id.tv5)).getText())) {
+                    return "50%".contentEquals(((TextView) row.itemView.findViewById(R.id.tv_progress)).getText());
+                }
+            }
+            return false;
+        });
     }
 
     @Test

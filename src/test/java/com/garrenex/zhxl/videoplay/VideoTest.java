@@ -110,7 +110,7 @@ public class VideoTest {
         assertEquals("海园壹品", name.getText().toString());
 
         history.findViewHolderForAdapterPosition(0).itemView.performClick();
-        Await.until(() -> main.findViewById(R.id.sv1).getVisibility() == View.VISIBLE);
+        Await.until(() -> ((android.view.TextureView) main.findViewById(R.id.sv1)).getSurfaceTextureListener() != null);
         surfaceReady(main.findViewById(R.id.sv1));
         Await.until(() -> ShadowToast.getTextOfLatestToast() != null && ShadowToast.getTextOfLatestToast().startsWith("播放器发生异常"));
         assertEquals(View.VISIBLE, main.findViewById(R.id.iv_add1).getVisibility());

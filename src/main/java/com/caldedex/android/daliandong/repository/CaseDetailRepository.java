@@ -24,6 +24,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -421,10 +422,7 @@ public class CaseDetailRepository {
                     @Override
                     public void onError(Throwable e) {
                         Log.e(TAG, " 提交失败 ： " + e.getMessage());
-                        // A failure here writes signResult rather than userListResult. Observers
-                        // of getSignCaseLiveData therefore receive false when the user list
-                        // request fails.
-                        signResult.setValue(false);
+                        CaseDetailRepository.this.userListResult.setValue(new ArrayList<>());
                         loadStatus.setValue(false);
                     }
 

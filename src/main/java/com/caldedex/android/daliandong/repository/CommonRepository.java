@@ -130,7 +130,7 @@ public class CommonRepository {
                         loadStatus.setValue(false);
 
                         String status =s.getS();
-                        if ("true".contains(status)) {
+                        if ("true".equals(status)) {
                             uploadedIdLiveData.setValue(s.getId());
                         }
                     }

@@ -45,7 +45,7 @@ public class LocationHelper {
                 //创建定位参数对象
                 locationOption = new LocationClientOption();
                 //设置坐标系
-                locationOption.setCoorType("bd0911");
+                locationOption.setCoorType("bd09ll");
                 //设置定位模式，高精度，低功耗，仅设备
                 locationOption.setLocationMode(LocationClientOption.LocationMode.Hight_Accuracy);
                 //设置扫描间隔，单位ms，为0时即单次定位

@@ -51,7 +51,7 @@ import com.raltaro.wisdomcity.entity.ssp.StreetType;
 import com.raltaro.wisdomcity.entity.user.LoginUserBean;
 import com.raltaro.wisdomcity.ocr.FileUtil;
 import com.raltaro.wisdomcity.utils.APIHelper;
-import com.raltaro.wisdomcity.utils.CountDownTimer;
+import android.os.CountDownTimer;
 import com.raltaro.wisdomcity.utils.IDUtils;
 import com.raltaro.wisdomcity.utils.MD5Utils;
 import com.raltaro.wisdomcity.utils.OkHttp3Util;

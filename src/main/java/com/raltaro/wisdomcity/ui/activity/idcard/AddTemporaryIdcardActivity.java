@@ -124,6 +124,8 @@ public class AddTemporaryIdcardActivity extends BaseActivity {
     TextView tvNationAddress;
     @BindView(R.id.tvStreet)
     TextView tvStreet;
+    @BindView(R.id.tvCommunity)
+    TextView tvCommunity;
     @BindView(R.id.tvApplyForReason)
     TextView tvApplyForReason;
     @BindView(R.id.tvGetWay)

@@ -180,9 +180,8 @@ public class ArrangeDetailTileActivity extends CaseDetailBaseTileActivity<Handle
     @Override
     public void onDeleteClick(int position) {
         if (fileList.size() > 0) {
-            // Only fileList is trimmed. picIds keeps the removed photo's id, so attachIds can
-            // still include it.
             fileList.remove(position);
+            picIds.remove(position);
         }
         photoCommAdapter.setData(fileList);
         if (fileList.size() == 0) {

@@ -178,6 +178,7 @@ public abstract class CaseDetailBaseTileActivity<T extends ViewModel> extends Ba
         ScreenUtil.showNavigationBar(getWindow());
 
         ButterKnife.bind(this);
+        signForTv.setOnClickListener(this::onClick);
 
         initRecyclerView();
 
@@ -229,7 +230,7 @@ public abstract class CaseDetailBaseTileActivity<T extends ViewModel> extends Ba
 
 
     @OnClick({R.id.checkFirstLl, R.id.checkSecondLl, R.id.commitTv, R.id.backImg,
-            R.id.cancelTv, R.id.uploadPicTv, R.id.uploadVideoTv, R.id.viewLocationTv, R.id.progressTv})
+            R.id.cancelTv, R.id.uploadPicTv, R.id.uploadVideoTv, R.id.viewLocationTv, R.id.progressTv, R.id.signForTv})
     public void onClick(View view) {
         int id = view.getId();
         // The two radio buttons sit in separate layouts, so no RadioGroup keeps them exclusive.

@@ -199,9 +199,8 @@ public class CheckDetailTileActivity extends CaseDetailBaseTileActivity<CheckDet
     @Override
     public void onDeleteClick(int position) {
         if (fileList.size() > 0) {
-            // Only the preview list shrinks; picIds keeps the removed photo's id, so it is still
-            // sent in attachIds.
             fileList.remove(position);
+            picIds.remove(position);
         }
         photoCommAdapter.setData(fileList);
         if (fileList.size() == 0) {

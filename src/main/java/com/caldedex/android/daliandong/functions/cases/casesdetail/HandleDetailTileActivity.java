@@ -199,9 +199,8 @@ public class HandleDetailTileActivity extends CaseDetailBaseTileActivity<HandleD
     @Override
     public void onDeleteClick(int position) {
         if (fileList.size() > 0) {
-            // Only the preview entry is removed; the matching id stays in picIds and is still
-            // submitted.
             fileList.remove(position);
+            picIds.remove(position);
         }
         photoCommAdapter.setData(fileList);
         if (fileList.size() == 0) {

@@ -1,0 +1,7 @@
+package com.garrenex.person.response;
+
+/**
+ * Reply type of NetworkService's getPjrbUrl call, which no screen makes; it has no members the app reads.
+ */
+public class PjrbUrlResponse {
+}

@@ -1,0 +1,29 @@
+package com.raltaro.wisdomcity.adapter.common;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+
+import java.util.List;
+
+/** Pages of a tabbed screen: one fragment a page, in list order. */
+public class TabFragmentPagerAdapter extends FragmentPagerAdapter {
+    private final List<Fragment> fragments;
+
+    public TabFragmentPagerAdapter(FragmentManager fm, List<Fragment> fragments) {
+        super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
+        this.fragments = fragments;
+    }
+
+    @NonNull
+    @Override
+    public Fragment getItem(int position) {
+        return fragments.get(position);
+    }
+
+    @Override
+    public int getCount() {
+        return fragments.size();
+    }
+}

@@ -1,0 +1,41 @@
+package com.caldedex.android.daliandong;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.caldedex.android.daliandong.functions.login.LoginTileTileActivity;
+import com.caldedex.android.daliandong.functions.login.LoginViewModel;
+import com.caldedex.android.daliandong.functions.main.MainTileActivity;
+import com.caldedex.android.daliandong.utils.UserCenter;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import testsupport.Await;
+
+@RunWith(RobolectricTestRunner.class)
+public class LoginJobsTest {
+
+    @Before
+    public void setUp() {
+        GridSession.reset();
+    }
+
+    /** J1: a user signs in, the session is kept and the main shell opens with the refreshed street. */
+    @Test
+    public void signInOpensTheMainShell() {
+        MainTileActivity main = GridSession.signIn();
+        assertTrue(UserCenter.get().isLogin());
+        assertEquals("王格", UserCenter.get().getUserInfo().getName());
+        assertEquals("兴隆一网格", UserCenter.get().getGird().getName());
+        Await.until(() -> UserCenter.get().getUserInfo().refreshedInfo != null);
+        assertEquals("兴隆街道", UserCenter.get().getUserInfo().refreshedInfo.item.pname);
+        assertEquals(4, ((ViewPager) main.findViewById(R.id.viewPager)).getAdapter().getCount());
+    }
+}
