@@ -102,12 +102,13 @@ public class LocationClient {
         locationManager.removeUpdates(fixListener);
     }
 
+    /** A scan span below 1000 ms once the listeners have had the fix (they may set it again) ends it. */
     private void deliver(BDLocation location) {
-        if (option.getScanSpan() < 1000) {
-            stop();
-        }
         for (BDAbstractLocationListener l : new ArrayList<>(listeners)) {
             l.onReceiveLocation(location);
+        }
+        if (option.getScanSpan() < 1000) {
+            stop();
         }
     }
 

@@ -28,6 +28,8 @@ public final class CityGatewayBackend extends Backend {
     private final Map<String, Function<Map<String, String>, Object>> views = new LinkedHashMap<>();
     /** Stored procedures by name; an unknown one is recorded in table "procedureCalls". */
     private final Map<String, Function<Req, Object>> procedures = new LinkedHashMap<>();
+    /** What the server fills in on a new row of a sortCode (its state, dates), before storing it. */
+    private final Map<String, java.util.function.Consumer<JsonObject>> onInsert = new LinkedHashMap<>();
 
     public CityGatewayBackend() {
         super("city.example", 443, true);
@@ -158,6 +160,7 @@ public final class CityGatewayBackend extends Backend {
             for (String id : req.param("fileIds", "").split(",")) n += table("files").delete("fileId", id.trim());
             return n > 0 ? ok(n) : fail("文件不存在");
         });
+        citizenServices();
     }
 
     // ---- custom CRUD ----
@@ -216,6 +219,7 @@ public final class CityGatewayBackend extends Backend {
         String key = key(sortCode);
         if (!row.has(key) || text(row, key).isEmpty()) row.addProperty(key, UUID.randomUUID().toString().replace("-", ""));
         if (!row.has("creDate")) row.addProperty("creDate", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+        if (onInsert.containsKey(sortCode)) onInsert.get(sortCode).accept(row);
         table(sortCode).insert(row);
         return ok(text(row, key));
     }
@@ -331,7 +335,7 @@ public final class CityGatewayBackend extends Backend {
                 u.addProperty(e.getKey(), e.getValue());
             }
         }
-        return ok("");
+        return ok(publicUser(u));
     }
 
     private Object bind(Req req, String field) {
@@ -412,6 +416,73 @@ public final class CityGatewayBackend extends Backend {
             ids.add(fileId);
         }
         return ok(ids);
+    }
+
+    // ---- citizen services (issue reports, temporary ID cards, event filings) ----
+
+    private void citizenServices() {
+        onInsert.put("miniSSP", r -> r.addProperty("tkState", "N"));
+        onInsert.put("applyCard", r -> {
+            r.addProperty("state", "C");
+            r.addProperty("applyDate", text(r, "creDate").split(" ")[0]);
+            r.addProperty("getWay", text(r, "getType"));
+        });
+        onInsert.put("applyEvent", r -> r.addProperty("state", "C"));
+        // a report with its attachments (type told by the name at the end of the path, audio length in playTime)
+        views.put("miniSSPInfo", p -> {
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject r : table("miniSSP").where("tkId", p.getOrDefault("tkId", ""))) {
+                JsonObject c = r.deepCopy();
+                JsonArray add = new JsonArray();
+                for (JsonObject f : table("files").where("refId", text(r, "tkId"))) {
+                    add.add(obj("filePath", fileUrl(f), "minFilePath", text(f, "smallFileImgPath"), "playTime", text(f, "fileCustomType")));
+                }
+                c.add("addList", add);
+                out.add(c);
+            }
+            return out;
+        });
+        // the pictures of an application (taskId = its cardId)
+        views.put("taskFiles", p -> files(p.getOrDefault("taskId", "")));
+        // the payment QR code pictures the police uploaded for an application
+        views.put("cardQrCode", p -> {
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject q : table("cardQrCode").where("refCardId", p.getOrDefault("cardId", ""))) out.addAll(files(text(q, "id")));
+            return out;
+        });
+        procedures.put("pkg_task.up_task_publish", req -> {
+            JsonObject r = table("miniSSP").find("tkId", req.param("submitValue", ""));
+            if (r == null) return fail("数据不存在");
+            r.addProperty("published", "Y");
+            return ok("");
+        });
+        procedures.put("PKG_TASK.del_task_ssp", req -> table("miniSSP").delete("tkId", req.param("submitValue", "")) > 0 ? ok("") : fail("数据不存在"));
+        // submitValue "tkId$$stars$$comment"
+        procedures.put("pkg_task.up_task_star", req -> {
+            String[] v = req.param("submitValue", "").split("\\$\\$", 3);
+            JsonObject r = v.length < 3 ? null : table("miniSSP").find("tkId", v[0]);
+            if (r == null) return fail("数据不存在");
+            r.addProperty("star", v[1]);
+            r.addProperty("apContent", v[2]);
+            return ok("");
+        });
+        // the text message to the street's contact about a new report (not sent anywhere: kept in table "taskCalls")
+        on(P + "/mini/taskDbSmTaskAction.do", req -> {
+            table("taskCalls").insert(obj("tplCode", req.param("tplCode"), "tkId", req.param("tkId"), "title", req.param("model.title")));
+            return ok("");
+        });
+    }
+
+    private List<JsonObject> files(String refId) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject f : table("files").where("refId", refId)) {
+            out.add(obj("fileId", text(f, "fileId"), "fileName", text(f, "fileName"), "filePath", fileUrl(f), "minFilePath", text(f, "smallFileImgPath")));
+        }
+        return out;
+    }
+
+    private static String fileUrl(JsonObject f) {
+        return text(f, "smallFileImgPath") + "&name=" + text(f, "fileName") + text(f, "fileType");
     }
 
     // ---- replies ----

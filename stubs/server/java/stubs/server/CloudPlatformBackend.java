@@ -241,7 +241,7 @@ public final class CloudPlatformBackend extends Backend {
         on(APP + "jkaivideo/doOperateBatch", req -> {
             JsonObject body = req.json();
             int n = 0;
-            for (JsonElement id : body.getAsJsonArray("list")) {
+            for (JsonElement id : body.getAsJsonArray("eventIdList")) {
                 JsonObject e = table("events").find("ID", s(id.getAsJsonObject(), "ID"));
                 if (e == null) continue;
                 e.addProperty("remark", s(body, "remark"));

@@ -42,6 +42,7 @@ public final class DaliandongBackend extends Backend {
     public DaliandongBackend() {
         super("gateway.service-host.example", 8082, false);
         current = this;
+        DaliandongPatrol.install(this);
 
         // sign-in
         on("/nmp/client/login/cas.do", this::login);

@@ -11,6 +11,8 @@ public class DevicePoint {
     private int width;
     private int height;
     private byte state;
+    private int deviceType;
+    private boolean isHorizontal;
 
     public static DevicePoint obtain(int x, int y, int width, int height, byte state) {
         DevicePoint point = new DevicePoint();
@@ -42,5 +44,31 @@ public class DevicePoint {
     /** The y position scaled to a window of the given height. */
     public float getWindowY(float windowHeight) {
         return originalY * windowHeight / height;
+    }
+
+    public void setDeviceType(int deviceType) {
+        this.deviceType = deviceType;
+    }
+
+    public void setIsHorizontal(boolean isHorizontal) {
+        this.isHorizontal = isHorizontal;
+    }
+
+    public void setOriginalX(float x) {
+        this.originalX = (int) x;
+    }
+
+    public void setOriginalY(float y) {
+        this.originalY = (int) y;
+    }
+
+    /** The x position on the page as it lies: a horizontal page swaps the pen's axes. */
+    public float getWindowX() {
+        return isHorizontal ? originalY : originalX;
+    }
+
+    /** The y position on the page as it lies: a horizontal page swaps the pen's axes. */
+    public float getWindowY() {
+        return isHorizontal ? originalX : originalY;
     }
 }

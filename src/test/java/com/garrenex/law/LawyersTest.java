@@ -11,7 +11,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.garrenex.law.ui.ConversationTipActivity;
 import com.garrenex.law.ui.LawMainActivity;
+import com.garrenex.law.ui.LawMessageActivity;
 import com.garrenex.law.ui.LawyersDetailsActivity;
 import com.garrenex.law.ui.LawyersListActivity;
 import com.garrenex.law.utils.SPUtil;
@@ -85,6 +87,10 @@ public class LawyersTest {
         assertEquals(LawyersListActivity.class.getName(), recommended.getComponent().getClassName());
         // the host's "mPhoneNumber" reaches the lawyer list as the user id
         assertEquals(PHONE, recommended.getStringExtra("userId"));
+
+        home.findViewById(R.id.tv_msg).performClick();
+        idle();
+        assertEquals(LawMessageActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -134,5 +140,14 @@ public class LawyersTest {
         // no free meeting account is left
         Await.until(() -> "暂无空闲的咨询账号，请稍后再试".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(shadowOf(screen).getNextStartedActivity() != null);
+
+        // back from a room: the user rates the consultation
+        ConversationTipActivity tip = Robolectric.buildActivity(ConversationTipActivity.class,
+                new Intent().putExtra("id", "L1").putExtra("userId", PHONE)).setup().get();
+        RecyclerView choices = tip.findViewById(R.id.rv);
+        layout(choices);
+        choices.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Await.until(tip::isFinishing);
+        assertEquals("感谢您的评价", ShadowToast.getTextOfLatestToast());
     }
 }

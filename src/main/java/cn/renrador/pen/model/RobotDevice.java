@@ -8,6 +8,12 @@ public class RobotDevice {
     private String name;
     private String address;
     private int batteryEm;
+    private int offlineRatio;
+    private int originalX;
+    private int originalY;
+    private int lpi;
+    private int pageDigit;
+    private int offlineNoteNum;
 
     public RobotDevice(String name, String address) {
         this.name = name;
@@ -32,5 +38,33 @@ public class RobotDevice {
 
     public void setBatteryEm(int batteryEm) {
         this.batteryEm = batteryEm;
+    }
+
+    public void setOfflineRatio(int offlineRatio) {
+        this.offlineRatio = offlineRatio;
+    }
+
+    public void setOriginalX(int originalX) {
+        this.originalX = originalX;
+    }
+
+    public void setOriginalY(int originalY) {
+        this.originalY = originalY;
+    }
+
+    public void setLpi(int lpi) {
+        this.lpi = lpi;
+    }
+
+    public void setPageDigit(int pageDigit) {
+        this.pageDigit = pageDigit;
+    }
+
+    public int getOfflineNoteNum() {
+        return offlineNoteNum;
+    }
+
+    public void setOfflineNoteNum(int offlineNoteNum) {
+        this.offlineNoteNum = offlineNoteNum;
     }
 }

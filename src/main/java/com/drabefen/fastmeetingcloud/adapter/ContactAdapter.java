@@ -326,7 +326,7 @@ public class ContactAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             // the row has been bound.
             int position = (int) view.getTag();
             if (onItemClickListener != null) {
-                onItemClickListener.onItemClick(content.get(position), getItemViewType(position));
+                onItemClickListener.onItemClick(content.get(position), ContactAdapter.this.getItemViewType(position));
             }
         }
     }
@@ -382,7 +382,7 @@ public class ContactAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 addUserView.setChecked(!addUserView.isChecked());
             } else {
                 if (onItemClickListener != null) {
-                    onItemClickListener.onItemClick(content.get(position), getItemViewType(position));
+                    onItemClickListener.onItemClick(content.get(position), ContactAdapter.this.getItemViewType(position));
                 }
             }
         }

@@ -28,6 +28,12 @@ public class IContactContract {
         WeakReference<Activity> getWeakReferenceActivity();
 
         boolean isVisible();
+
+        void showGroupDialog();
+
+        void showMenuDialog(CompanyUserInfo userInfo);
+
+        void showContactsView();
     }
 
     public interface IContactPresent extends IBasePresenter {

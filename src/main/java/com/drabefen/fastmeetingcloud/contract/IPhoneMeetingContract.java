@@ -23,6 +23,8 @@ public class IPhoneMeetingContract {
 
         void showEditContactDialog(CallUserInfo callUserInfo);
 
+        void refreshMemberSearchList(List<CallUserInfo> list);
+
         void showCallOutDialog(ArrayList<CallUserInfo> userInfoList, String callName, boolean manyPhone);
 
         boolean callOutDialogShowing();

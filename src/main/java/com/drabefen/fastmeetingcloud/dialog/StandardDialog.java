@@ -60,12 +60,14 @@ public class StandardDialog extends BaseDialog {
         });
     }
 
-    public void setMsgText(int resId) {
+    public StandardDialog setMsgText(int resId) {
         msgTextView.setText(resId);
+        return this;
     }
 
-    public void setMsgText(String msg) {
+    public StandardDialog setMsgText(String msg) {
         msgTextView.setText(msg);
+        return this;
     }
 
     public void setOkButtonText(int resId) {

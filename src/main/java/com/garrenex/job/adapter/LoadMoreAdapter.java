@@ -120,7 +120,7 @@ public abstract class LoadMoreAdapter<T> extends RecyclerView.Adapter<RecyclerVi
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        if (holder instanceof VH) {
+        if (holder instanceof LoadMoreAdapter.VH) {
             //自己简单实现一个点击事件
             ((VH) holder).itemView.setOnClickListener(v -> {
                 if (mOnItemClickListener != null) {
@@ -130,7 +130,7 @@ public abstract class LoadMoreAdapter<T> extends RecyclerView.Adapter<RecyclerVi
 
             ((VH) holder).mAdapterItem.handleData(mDatas.get(position), position);
 
-        } else if (holder instanceof FooterVH) {
+        } else if (holder instanceof LoadMoreAdapter.FooterVH) {
             ((FooterVH) holder).updateFooter();
         }
     }

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.garrenex.job.bean.EnterCollectResultBean;
 import com.garrenex.job.bean.EnterInviteResultBean;
 import com.garrenex.job.bean.HandleResultBean;
-import com.garrenex.job.bean.ResultBean;
+import com.garrenex.person.bean.ResultBean;
 import com.garrenex.job.bean.ResumeBaseInfoBean;
 import com.garrenex.job.bean.ResumeEducationListBean;
 import com.garrenex.job.bean.ResumeIntentionListBean;

@@ -1,14 +1,13 @@
 package com.garrenex.job.network;
 
 import com.google.gson.JsonObject;
-import com.garrenex.job.bean.BannersBean;
+import com.garrenex.law.entity.BannersBean;
 import com.garrenex.job.bean.ComQuaListBean;
 import com.garrenex.job.bean.DeliverResultBean;
 import com.garrenex.job.bean.EnterpriseInfoBean;
 import com.garrenex.job.bean.JobInfoBean;
-import com.garrenex.job.bean.NewModuleBean;
-import com.garrenex.job.bean.NewsAdBean;
-import com.garrenex.job.bean.OABindAccountResult;
+import com.garrenex.person.bean.NewsAdBean;
+import com.garrenex.person.response.OABindAccountResult;
 import com.garrenex.job.bean.RecruitPositionListBean;
 import com.garrenex.job.bean.ResumeBaseInfoBean;
 import com.garrenex.job.bean.ResumeEducationListBean;
@@ -16,23 +15,23 @@ import com.garrenex.job.bean.ResumeIntentionListBean;
 import com.garrenex.job.bean.ResumeTrainListBean;
 import com.garrenex.job.bean.ResumeWorkListBean;
 import com.garrenex.job.bean.ResumesBean;
-import com.garrenex.job.bean.SaveModuleBean;
+import com.garrenex.person.bean.SaveModuleBean;
 import com.garrenex.job.bean.SelectListBean;
-import com.garrenex.job.bean.TTNewsBean;
-import com.garrenex.job.response.ChatInfoResponse;
-import com.garrenex.job.response.CopyrightResponse;
-import com.garrenex.job.response.FinanceResponse;
-import com.garrenex.job.response.LhwbUrlResponse;
-import com.garrenex.job.response.NewModuleResponse;
-import com.garrenex.job.response.NewNewsResponse;
-import com.garrenex.job.response.NewsTypeBean;
-import com.garrenex.job.response.OABindResponse;
-import com.garrenex.job.response.OALoginNowResult;
-import com.garrenex.job.response.OALoginResult;
-import com.garrenex.job.response.PjrbUrlResponse;
-import com.garrenex.job.response.ResponseResult;
-import com.garrenex.job.response.VersionResponse;
-import com.garrenex.job.response.WeatherResponse;
+import com.garrenex.person.bean.TTNewsBean;
+import com.garrenex.person.response.ChatInfoResponse;
+import com.garrenex.person.response.CopyrightResponse;
+import com.garrenex.person.response.FinanceResponse;
+import com.garrenex.person.response.LhwbUrlResponse;
+import com.garrenex.person.response.NewModuleResponse;
+import com.garrenex.person.response.NewNewsResponse;
+import com.garrenex.person.response.NewsTypeBean;
+import com.garrenex.person.response.OABindResponse;
+import com.garrenex.person.response.OALoginNowResult;
+import com.garrenex.person.response.OALoginResult;
+import com.garrenex.person.response.PjrbUrlResponse;
+import com.garrenex.person.response.ResponseResult;
+import com.garrenex.person.response.VersionResponse;
+import com.garrenex.person.response.WeatherResponse;
 
 import java.util.Map;
 
@@ -59,23 +58,23 @@ public interface NetworkService {
      * checks the status.
      */
     @POST("client/getEnterpriseInfo.do?")
-    Single<NewModuleBean> savePicData(@Body JsonObject jsonObject);
+    Single<NewModuleResponse> savePicData(@Body JsonObject jsonObject);
 
 
     @POST("app/channel/getHomePageChannelList.html?")
-    Observable<NewModuleBean> getZwList(@Body JsonObject jsonObject);
+    Observable<NewModuleResponse> getZwList(@Body JsonObject jsonObject);
 
     @POST("app/channel/getSubChannelListByParentId.html")
-    Observable<NewModuleBean> getSubModuleByParent(@Body JsonObject jsonObject);      //子目录
+    Observable<NewModuleResponse> getSubModuleByParent(@Body JsonObject jsonObject);      //子目录
 
     @POST("app/channelappuser/saveChannelAppUser.html?")
     Single<SaveModuleBean> saveSelectedService(@Body JsonObject jsonObject);
 
     @POST("app/channelappuser/getHomePageBmfwChannelListByUserId.html")
-    Observable<NewModuleBean> getHomePageBmfwChannelListByUserId(@Body JsonObject jsonObject);
+    Observable<NewModuleResponse> getHomePageBmfwChannelListByUserId(@Body JsonObject jsonObject);
 
     @POST("app/channelappuser/getHomePageZwbgChannelListByUserId.html")
-    Observable<NewModuleBean> getHomePageZwbgChannelListByUserId(@Body JsonObject jsonObject);
+    Observable<NewModuleResponse> getHomePageZwbgChannelListByUserId(@Body JsonObject jsonObject);
 
 
     /**
@@ -83,10 +82,10 @@ public interface NetworkService {
      * 政务–办公（公务员）
      */
     @POST("app/channelappuser/getChannelAppUserBMFW.html")
-    Observable<NewModuleBean> getCitizenSelectedService(@Body JsonObject jsonObject);
+    Observable<NewModuleResponse> getCitizenSelectedService(@Body JsonObject jsonObject);
 
     @POST("app/channelappuser/getChannelAppUserZWBG.html")
-    Observable<NewModuleBean> getGoverSelectedService(@Body JsonObject jsonObject);
+    Observable<NewModuleResponse> getGoverSelectedService(@Body JsonObject jsonObject);
 
     @POST("app/channelappuser/saveChannelAppUserBMFW.html")
     Single<SaveModuleBean> saveCitizenSelectedService(@Body JsonObject jsonObject);

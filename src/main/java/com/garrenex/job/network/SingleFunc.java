@@ -1,6 +1,6 @@
 package com.garrenex.job.network;
 
-import com.garrenex.job.response.ResponseResult;
+import com.garrenex.person.response.ResponseResult;
 
 import rx.Single;
 import rx.functions.Func1;

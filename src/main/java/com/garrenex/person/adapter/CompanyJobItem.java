@@ -15,19 +15,19 @@ import com.garrenex.person.bean.RecruitPositionListBean;
  */
 public class CompanyJobItem implements AdapterItem<RecruitPositionListBean.JobListBean> {
 
-    @BindView(com.raltaro.zhps.R.layout.activity_notice_list)
+    @BindView(R.id.positionTv)
     TextView positionTv;
-    @BindView(com.raltaro.zhps.R.layout.activity_tile_login)
+    @BindView(R.id.timeTv)
     TextView timeTv;
-    @BindView(com.raltaro.zhps.R.layout.activity_photo_view)
+    @BindView(R.id.salaryTv)
     TextView salaryTv;
-    @BindView(com.raltaro.zhps.R.layout.activity_main2)
+    @BindView(R.id.locateTv)
     TextView locateTv;
-    @BindView(com.raltaro.zhps.R.layout.activity_wx_news_list)
+    @BindView(R.id.workExpTv)
     TextView workExpTv;
-    @BindView(R.layout.abc_action_mode_bar)
+    @BindView(R.id.academicTv)
     TextView academicTv;
-    @BindView(com.raltaro.zhps.R.layout.activity_lawyer_main2)
+    @BindView(R.id.jobNatureTv)
     TextView jobNatureTv;
 
     @Override

@@ -23,7 +23,7 @@ import java.util.Map;
  */
 public class LightSpotAdapterItem implements AdapterItem<String> {
 
-    @BindView(R.layout.activity_location_test)
+    @BindView(R.id.lightSpotTv)
     TextView lightSpotTv;
     @Override
     public int getLayoutResId() {

@@ -98,7 +98,7 @@ public abstract class LoadMoreAdapter<T> extends RecyclerView.Adapter<RecyclerVi
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, final int position) {
-        if (holder instanceof VH) {
+        if (holder instanceof LoadMoreAdapter.VH) {
             VH vh = (VH) holder;
             // 绑定操作触发
             vh.itemView.setOnClickListener(v -> {
@@ -108,7 +108,7 @@ public abstract class LoadMoreAdapter<T> extends RecyclerView.Adapter<RecyclerVi
             });
             // Data positions run from 0 to size-1, because the footer is never a VH.
             vh.mAdapterItem.handleData(mDatas.get(position), position);// 数据
-        } else if (holder instanceof FooterVH) {
+        } else if (holder instanceof LoadMoreAdapter.FooterVH) {
             FooterVH vh = (FooterVH) holder;
             vh.updateFooter();// 更新加载状态
         }
@@ -189,7 +189,7 @@ public abstract class LoadMoreAdapter<T> extends RecyclerView.Adapter<RecyclerVi
         /**
          * The footer only shows or hides its text, depending on mLoading.
          */
-        @BindView(com.raltaro.zhps.R.layout.activity_webview)
+        @BindView(R.id.tv_loadmore)
         TextView tvLoadmore;
 
         public FooterVH(@NonNull View itemView) {

@@ -24,21 +24,21 @@ import com.raltaro.zhps.R;
  * passed in the arguments.
  */
 public class CompanyInfoFragment extends HrModelBase1Fragment<CompanyInfoViewModel> {
-    @BindView(R.layout.activity_base)
+    @BindView(R.id.comAddressTv)
     TextView comAddressTv;
-    @BindView(R.layout.activity_bus_route)
+    @BindView(R.id.comIntroTv)
     TextView comIntroTv;
-    @BindView(R.layout.activity_feedback)
+    @BindView(R.id.enterNameTv)
     TextView enterNameTv;
-    @BindView(R.layout.activity_list)
+    @BindView(R.id.legalRepTv)
     TextView legalRepTv;
-    @BindView(R.layout.activity_my_info)
+    @BindView(R.id.phoneTv)
     TextView phoneTv;
-    @BindView(R.layout.activity_patrol_add)
+    @BindView(R.id.regAssetsTv)
     TextView regAssetsTv;
-    @BindView(R.layout.activity_s_s_p_detail)
+    @BindView(R.id.setUpTimeTv)
     TextView setUpTimeTv;
-    @BindView(R.layout.activity_open_custom_push)
+    @BindView(R.id.recyclerView)
     RecyclerView qualificationRcv;
 
     private CommAdapter<EnterprisequaListBean> qualifiAdapter;

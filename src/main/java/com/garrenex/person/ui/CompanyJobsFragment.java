@@ -26,7 +26,7 @@ import java.util.Map;
  * 企业信息——企业在招职位
  */
 public class CompanyJobsFragment extends HrModelBase1Fragment<JobsManViewModel> {
-    @BindView(R.layout.activity_open_custom_push)
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
 
     private String enterpriseId;

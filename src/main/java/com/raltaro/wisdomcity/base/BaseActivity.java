@@ -17,6 +17,8 @@ import com.raltaro.wisdomcity.app.AppManager;
  * toast and wait-dialog helpers; registers itself with {@link AppManager}.
  */
 public class BaseActivity extends AppCompatActivity implements View.OnClickListener {
+    /** Log tag of the screen (its class name). */
+    protected final String TAG = getClass().getSimpleName();
     private ProgressDialog waitDialog;
 
     protected int getLayoutId() {

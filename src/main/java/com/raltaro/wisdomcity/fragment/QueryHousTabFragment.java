@@ -62,7 +62,7 @@ public class QueryHousTabFragment extends BaseFragment {
     /**
      * Creates a new instance of this fragment.
      */
-    public static Fragment newInstance() {
+    public static QueryHousTabFragment newInstance() {
         return new QueryHousTabFragment();
     }
 

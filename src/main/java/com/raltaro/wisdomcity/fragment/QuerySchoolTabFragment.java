@@ -59,7 +59,7 @@ public class QuerySchoolTabFragment extends BaseFragment {
     /**
      * Creates a new instance of this fragment.
      */
-    public static Fragment newInstance() {
+    public static QuerySchoolTabFragment newInstance() {
         return new QuerySchoolTabFragment();
     }
 

@@ -11,11 +11,14 @@ import android.widget.FrameLayout;
 import androidx.appcompat.widget.AppCompatTextView;
 
 /**
- * A red badge over the top-right corner of a target view: a number (type 1) or a dot (type 0).
+ * A red badge over the top-right corner of a target view: a number (type 1) or a dot (type 0),
+ * shown while enabled and the number is above 0.
  */
 public class BadgeHelper extends AppCompatTextView {
     private int badgeType;
     private boolean overlap;
+    private boolean enabled = true;
+    private int number;
 
     public BadgeHelper(Context context) {
         super(context);
@@ -57,10 +60,17 @@ public class BadgeHelper extends AppCompatTextView {
     }
 
     public void setBadgeNumber(int number) {
+        this.number = number;
         setText(badgeType == 1 ? (number > 99 ? "99+" : String.valueOf(number)) : "");
+        show();
     }
 
     public void setBadgeEnable(boolean enable) {
-        setVisibility(enable ? VISIBLE : GONE);
+        this.enabled = enable;
+        show();
+    }
+
+    private void show() {
+        setVisibility(enabled && number > 0 ? VISIBLE : GONE);
     }
 }

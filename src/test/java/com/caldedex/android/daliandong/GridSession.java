@@ -97,7 +97,7 @@ final class GridSession {
 
     /** Lets the camera, storage and location be used and a gallery answer picks. */
     static void allowDevice() {
-        android.app.Application app = androidx.test.core.app.ApplicationProvider.getApplicationContext();
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.READ_EXTERNAL_STORAGE,
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.ACCESS_FINE_LOCATION,
                 android.Manifest.permission.ACCESS_COARSE_LOCATION);
@@ -119,7 +119,7 @@ final class GridSession {
         click(screen, button);
         com.yancy.gallerypick.activity.GalleryPickActivity picker =
                 open(screen, com.yancy.gallerypick.activity.GalleryPickActivity.class);
-        Intent pick = shadowOf(picker).getNextStartedActivityForResult().intent;
+        Intent pick = shadowOf(picker).peekNextStartedActivityForResult().intent;
         shadowOf(picker).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(jpg)));
         idle();
         androidx.appcompat.app.AlertDialog confirm = (androidx.appcompat.app.AlertDialog)

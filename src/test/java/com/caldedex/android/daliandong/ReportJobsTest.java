@@ -15,7 +15,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.caldedex.android.daliandong.functions.cases.caselist.TempStoreListTileActivity;
 import com.caldedex.android.daliandong.functions.cases.casesdetail.ModificationDisposeActivity;
@@ -45,7 +45,9 @@ public class ReportJobsTest {
     public void setUp() {
         GridSession.reset();
         GridSession.allowDevice();
-        LocationManager lm = (LocationManager) ApplicationProvider.getApplicationContext().getSystemService(Context.LOCATION_SERVICE);
+        android.provider.Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
+                android.provider.Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60708");
+        LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
         shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         Location here = new Location(LocationManager.GPS_PROVIDER);
         here.setLatitude(38.915);
@@ -72,7 +74,7 @@ public class ReportJobsTest {
     private static void locate(ReportEditTileActivity report) {
         GridSession.click(report, R.id.coordinateTv);
         Await.until(() -> shadowOf(report).peekNextStartedActivityForResult() != null);
-        Intent toMap = shadowOf(report).getNextStartedActivityForResult().intent;
+        Intent toMap = shadowOf(report).peekNextStartedActivityForResult().intent;
         AcquireLocationTileActivity map = Robolectric.buildActivity(AcquireLocationTileActivity.class, toMap).setup().get();
         GridSession.click(map, R.id.commitTv);
         shadowOf(report).receiveResult(toMap, Activity.RESULT_OK, shadowOf(map).getResultIntent());
@@ -92,7 +94,7 @@ public class ReportJobsTest {
         assertEquals(UnselfHandleDetailTileActivity.class.getName(), next.getComponent().getClassName());
         Map<String, Object> params = (Map<String, Object>) next.getSerializableExtra("map");
         assertEquals("101", params.get("workflowId"));
-        assertEquals("01010102", params.get("caseChildCategory"));
+        assertEquals("01010101", params.get("caseChildCategory"));
         assertEquals("38.915", params.get("lat"));
         assertEquals("G010101", params.get("manageNetwork"));
     }

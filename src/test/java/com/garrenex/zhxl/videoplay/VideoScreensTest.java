@@ -16,9 +16,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garrenex.zhxl.videoplay.ui.BjCategoryActivity;
 import com.garrenex.zhxl.videoplay.ui.CallDetailActivity;
+import com.garrenex.zhxl.videoplay.ui.CallListMainActivity;
 import com.garrenex.zhxl.videoplay.ui.CallMainActivity;
 import com.garrenex.zhxl.videoplay.ui.CallMoreActivity;
 import com.garrenex.zhxl.videoplay.ui.CallWgtc1Activity;
+import com.garrenex.zhxl.videoplay.ui.CallWgtc2Activity;
+import com.garrenex.zhxl.videoplay.ui.DisplayImageActivity;
 import com.garrenex.zhxl.videoplay.ui.CategoryDetailActivity;
 import com.garrenex.zhxl.videoplay.ui.LaMainActivity;
 import com.garrenex.zhxl.videoplay.ui.PlaybackActivity;
@@ -225,5 +228,38 @@ public class VideoScreensTest {
         } finally {
             EventBus.getDefault().unregister(played);
         }
+    }
+
+    @Test
+    public void rectificationOpinionOfAParkingWeekIsSavedAndShownToTheLeader() {
+        Intent week = new Intent().putExtra("phone", INSPECTOR).putExtra("camera_code", "c3").putExtra("name", "盛锦花都")
+                .putExtra("startTime", "2000-01-01").putExtra("endTime", "2100-01-01").putExtra("duration", "本周");
+        CallWgtc2Activity form = open(CallWgtc2Activity.class, week);
+        TextView count = form.findViewById(R.id.tv1);
+        Await.until(() -> "1件".contentEquals(count.getText()));
+        ((EditText) form.findViewById(R.id.et_comment)).setText("请尽快清理违停车辆");
+        form.findViewById(R.id.tv_submit).performClick();
+        VideoTest.idle();
+        toast("整改意见已提交");
+
+        form.findViewById(R.id.tv1).performClick();
+        VideoTest.idle();
+        CallListMainActivity parkingAlarms = open(CallListMainActivity.class, nextStarted(form));
+        RecyclerView byCamera = parkingAlarms.findViewById(R.id.rv);
+        Await.until(() -> byCamera.getAdapter().getItemCount() == 3);
+
+        CallWgtc2Activity leader = open(CallWgtc2Activity.class, new Intent(week).putExtra("phone", "13900000001"));
+        TextView opinion = leader.findViewById(R.id.tv_zzyj);
+        Await.until(() -> "请尽快清理违停车辆".contentEquals(opinion.getText()));
+    }
+
+    @Test
+    public void imageViewerCountsThePagesOfSeveralPictures() {
+        Intent images = new Intent().putExtra("type", "multiple").putExtra("position", 0)
+                .putExtra("paths[]", new String[]{"http://cloud-platform.example:8082/xly/capture/c1.png", "http://cloud-platform.example:8082/xly/capture/c2.png"});
+        DisplayImageActivity viewer = open(DisplayImageActivity.class, images);
+        assertEquals("1/2", ((TextView) viewer.findViewById(R.id.tv_text)).getText().toString());
+        ((androidx.viewpager.widget.ViewPager) viewer.findViewById(R.id.vp)).setCurrentItem(1);
+        assertEquals("2/2", ((TextView) viewer.findViewById(R.id.tv_text)).getText().toString());
     }
 }

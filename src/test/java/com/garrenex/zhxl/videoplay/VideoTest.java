@@ -124,4 +124,18 @@ public class VideoTest {
         Await.until(() -> "暂无权限访问此功能".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(View.VISIBLE, main.findViewById(R.id.iv_add1).getVisibility());
     }
+
+    @Test
+    public void mapOfCamerasOpensOnlyForUsersWhoMayWatch() {
+        MainActivity watcher = wall("13900000002");
+        watcher.findViewById(R.id.ll11).performClick();
+        idle();
+        assertEquals("com.garrenex.zhxl.videoplay.ui.OnlineLiveActivity", nextStarted(watcher).getComponent().getClassName());
+
+        MainActivity other = wall("13900000004");
+        other.findViewById(R.id.ll11).performClick();
+        idle();
+        Await.until(() -> "暂无权限访问此功能".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(null, shadowOf(other).getNextStartedActivity());
+    }
 }

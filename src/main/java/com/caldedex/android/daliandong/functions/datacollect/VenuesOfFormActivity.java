@@ -54,59 +54,59 @@ import org.simple.eventbus.EventBus;
  */
 public class VenuesOfFormActivity extends TileBaseActivity {
 
-    @BindView(R.layout.dialog_contacts)
+    @BindView(R.id.iv_back)
     ImageView ivBack;
-    @BindView(R.layout.dialog_logout)
+    @BindView(R.id.iv_save)
     ImageView mIvSave;
-    @BindView(R.layout.push_notification_large)
+    @BindView(R.id.tv_title)
     TextView titleTv;
-    @BindView(R.layout.bd_ocr_activity_camera)
+    @BindView(R.id.iv_upload)
     ImageView uploadImg;
-    @BindView(R.layout.activity_search_camera1)
+    @BindView(R.id.et_csdz)
     EditText mEtCsdz;//场所地址
-    @BindView(R.layout.activity_select)
+    @BindView(R.id.et_csmc)
     EditText mEtCsmc;//场所名称
-    @BindView(R.layout.activity_search_menu_list)
+    @BindView(R.id.et_csfzr)
     EditText mEtCsfzr;//场所负责人
-    @BindView(R.layout.activity_setting)
+    @BindView(R.id.et_jyxz)
     TextView mEtJyxz;//经营性质
-    @BindView(R.layout.upsdk_ota_update_view)
+    @BindView(R.id.et_zzqk)
     EditText zzStatusEd;//治安管理措施情况
-    @BindView(com.caldedex.android.daliandong.R.layout.activity_single_call)
+    @BindView(R.id.et_lxdh)
     EditText mEtLxdh;//联系电话
-    @BindView(R.layout.dialog_call_out)
+    @BindView(R.id.isSafeTv)
     TextView isSafeTv;//是否安全隐患场所
-    @BindView(R.layout.item_work_exp)
+    @BindView(R.id.et_zyjg_depart)
     EditText supDepEt;//第一 专业机构1  主管部门
-    @BindView(R.layout.jpush_inapp_banner)
+    @BindView(R.id.et_zyjg_leader)
     EditText supDepLeaderEt;//负责人
-    @BindView(R.layout.jpush_webview_layout)
+    @BindView(R.id.et_zyjg_jgry)
     EditText supDepManEt;//具体跟踪管理人员
-    @BindView(R.layout.item_zpaj)
+    @BindView(R.id.et_zyjg_depart1)
     EditText supDepEt1;//第二 专业机构2  主管部门1
-    @BindView(R.layout.jpush_popwin_layout)
+    @BindView(R.id.et_zyjg_leader1)
     EditText supDepLeaderEt1;//负责人1
-    @BindView(com.caldedex.android.daliandong.R.layout.layout_basepickerview)
+    @BindView(R.id.et_zyjg_jgry1)
     EditText supDepManEt1;//具体跟踪管理人员
-    @BindView(R.layout.dialog_call_menu)
+    @BindView(R.id.isLeaseTv)
     TextView isLeaseTv;//是否租赁经营
-    @BindView(R.layout.dialog_call_in)
+    @BindView(R.id.isBusinessTv)
     TextView isBusinessTv;//是否营业
-    @BindView(R.layout.activity_school_query_list)
+    @BindView(R.id.et_bz)
     EditText mEtBz;//备注
-    @BindView(R.layout.mtrl_layout_snackbar)
+    @BindView(R.id.tv_bigcls)
     TextView bigClsTv;//大类
-    @BindView(R.layout.pop_video_cloud)
+    @BindView(R.id.tv_smallcls)
     TextView smallClsTv;//小类
-    @BindView(R.layout.activity_mag_my_menu)
+    @BindView(R.id.tv_community)
     TextView communityTv;//所属社区
-    @BindView(com.caldedex.android.daliandong.R.layout.av_voip_float_view)
+    @BindView(R.id.tv_grid_name)
     TextView gridNameTv;//网格名称
-    @BindView(com.caldedex.android.daliandong.R.layout.banner)
+    @BindView(R.id.tv_grid_tel)
     TextView gridTelTv;//网格员电话
-    @BindView(com.caldedex.android.daliandong.R.layout.av_p2p_video_outgoing_action)
+    @BindView(R.id.tv_grid_man)
     TextView gridManTv;//网格员
-    @BindView(com.caldedex.android.daliandong.R.layout.design_layout_tab_text)
+    @BindView(R.id.fl_image)
     FrameLayout imageFl;
     private PhotoSelectedHelper mPhotoSelectedHelper;
     private PopupWindow mPwChangeAvatar;

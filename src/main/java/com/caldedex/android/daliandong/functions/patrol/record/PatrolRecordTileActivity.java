@@ -25,6 +25,7 @@ import com.caldedex.android.daliandong.R;
 import com.caldedex.android.daliandong.functions.base.BaseTileActivity;
 import com.caldedex.android.daliandong.functions.cases.ReportHelper;
 import com.caldedex.android.daliandong.functions.patrol.adapter.PatrolRecordPageAdapter;
+import com.caldedex.android.daliandong.functions.patrol.service.SingASongService;
 import com.caldedex.android.daliandong.network.vo.PatrolItemBean;
 import com.caldedex.android.daliandong.repository.PatrolRepository;
 import com.caldedex.android.daliandong.utils.AppUtils;
@@ -77,10 +78,9 @@ public class PatrolRecordTileActivity extends BaseTileActivity<PatrolRecordItems
     private Disposable disposable;
     private boolean isGoingMap;
     /**
-     * Preferences scoped by TAG hold the saved "p_ids" list; the "startTime" key is read and
-     * written through the default SPUtils instance instead.
+     * The default preferences, where PatrolRepository saves the "p_ids" list.
      */
-    private SPUtils spUtils = SPUtils.getInstance(PatrolRecordTileActivity.TAG);
+    private SPUtils spUtils = SPUtils.getInstance();
     private HashSet<PatrolRepository.SelectedPatrolItem> completedPatrolItems = new HashSet<>();
     PatrolRepository.FinishInspectorData finishInspectorData;
     private Notification notification;
@@ -196,6 +196,7 @@ public class PatrolRecordTileActivity extends BaseTileActivity<PatrolRecordItems
                     // stamps a fresh time on the next start.
                     SPUtils.getInstance().put("startTime", "");
                     updateUI();
+                    if (disposable != null) disposable.dispose();
                     cancelLocationListener();
                 }
             });
@@ -226,6 +227,7 @@ public class PatrolRecordTileActivity extends BaseTileActivity<PatrolRecordItems
         //销毁 Activity 时，不再使用定位时要释放资源
         LocationHelper.get().unregisterLocationListener(this);
         LocationHelper.get().stop();
+        if (disposable != null) disposable.dispose();
         super.onPageDestroy();
     }
 
@@ -255,6 +257,7 @@ public class PatrolRecordTileActivity extends BaseTileActivity<PatrolRecordItems
         // Runs location as foreground with this notification, id 100, so fixes continue while the
         // app is in the background.
         mLocationClient.enableLocInForeground(100, notification);
+        startService(new Intent(this, SingASongService.class));
         LocationHelper.get().registerLocationListener(this);
         LocationHelper.get().start();
         // A one-shot fix just fills the longitude/latitude labels, or shows the error code and a
@@ -277,6 +280,7 @@ public class PatrolRecordTileActivity extends BaseTileActivity<PatrolRecordItems
     private void cancelLocationListener() {
         // true also removes the foreground notification.
         mLocationClient.disableLocInForeground(true);
+        stopService(new Intent(this, SingASongService.class));
         LocationHelper.get().unregisterLocationListener(this);
         LocationHelper.get().stop();
         tvLng.setText("经度：");
@@ -312,8 +316,8 @@ public class PatrolRecordTileActivity extends BaseTileActivity<PatrolRecordItems
         if (!started) {
             started = true;
             updateUI();
-            // Emits at once, then every 10 seconds. The disposable is never disposed in this
-            // class, so uploads continue after a finish or cancel.
+            // Emits at once, then every 10 seconds, until the patrol is finished or cancelled or
+            // the screen is destroyed.
             observable = Observable.interval(0, 10, TimeUnit.SECONDS);
             disposable = observable.subscribe(new Consumer<Long>() {
                 @Override
@@ -402,6 +406,7 @@ public class PatrolRecordTileActivity extends BaseTileActivity<PatrolRecordItems
         started = false;
         updateUI();
         SPUtils.getInstance().put("startTime", "");
+        if (disposable != null) disposable.dispose();
         fragment.clearCompletedInspectorItem();
         fragment.resetInspectorDistance();
         cancelLocationListener();

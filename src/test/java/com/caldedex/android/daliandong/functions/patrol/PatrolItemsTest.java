@@ -1,0 +1,123 @@
+package com.caldedex.android.daliandong.functions.patrol;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.caldedex.android.daliandong.Grid2Session;
+import com.caldedex.android.daliandong.R;
+import com.caldedex.android.daliandong.functions.main.MainTileActivity;
+import com.caldedex.android.daliandong.functions.patrol.location.AcquireLocationTileActivity;
+import com.caldedex.android.daliandong.functions.patrol.location.MapTileActivity;
+import com.caldedex.android.daliandong.functions.patrol.manager.PatrolManagerTileActivity;
+import com.caldedex.android.daliandong.functions.patrol.manager.PatrolSearchTileActivity;
+import com.caldedex.android.daliandong.functions.patrol.record.PatrolRecordTileActivity;
+import com.google.gson.JsonObject;
+import com.obnofen.api.maps.Map;
+import com.obnofen.api.maps.MapView;
+import com.obnofen.api.maps.model.LatLng;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+
+import stubs.server.DaliandongPatrol;
+import testsupport.Await;
+
+@RunWith(RobolectricTestRunner.class)
+public class PatrolItemsTest {
+
+    @Before
+    public void setUp() {
+        Grid2Session.reset();
+        Grid2Session.allowDevice();
+    }
+
+    private static JsonObject stored(String name) {
+        for (JsonObject row : DaliandongPatrol.patrolItems()) {
+            if (name.equals(row.get("inspectoritemname").getAsString())) {
+                return row;
+            }
+        }
+        return null;
+    }
+
+    /** J28: an item picked from the catalogue is added at the point tapped on the map, then deleted. */
+    @Test
+    public void addAnItemAtAPointAndDeleteIt() {
+        MainTileActivity main = Grid2Session.signIn();
+        PatrolManagerTileActivity manager = Grid2Session.tile(main, "巡查项管理", PatrolManagerTileActivity.class);
+        RecyclerView list = manager.findViewById(R.id.recyclerView);
+        Await.until(() -> list.getAdapter().getItemCount() == 2);
+
+        Grid2Session.click(manager, R.id.addPatrolTv);
+        Await.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        android.app.Dialog catalogue = ShadowDialog.getLatestDialog();
+        Grid2Session.row(catalogue.findViewById(R.id.rv), 2).performClick();
+        catalogue.findViewById(R.id.btn_confirm).performClick();
+        Grid2Session.idle();
+
+        Intent toMap = shadowOf(manager).peekNextStartedActivityForResult().intent;
+        AcquireLocationTileActivity picker = Robolectric.buildActivity(AcquireLocationTileActivity.class, toMap).setup().get();
+        Map map = ((MapView) picker.findViewById(R.id.mapView)).getMap();
+        ReflectionHelpers.<Map.OnMapClickListener>getField(map, "mOnMapClickListener").onMapClick(new LatLng(38.92, 121.62));
+        Grid2Session.click(picker, R.id.commitTv);
+        shadowOf(manager).receiveResult(toMap, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        Await.until(() -> list.getAdapter().getItemCount() == 3);
+        JsonObject added = stored("农贸市场");
+        assertEquals(38.92, added.get("itemLat").getAsDouble(), 1e-9);
+        assertEquals(121.62, added.get("itemLng").getAsDouble(), 1e-9);
+        assertEquals("38.92", ((TextView) Grid2Session.row(list, 2).findViewById(R.id.tv_lat)).getText().toString());
+
+        Grid2Session.row(list, 2).findViewById(R.id.tv_delete).performClick();
+        Await.until(() -> list.getAdapter().getItemCount() == 2);
+        assertEquals(null, stored("农贸市场"));
+    }
+
+    /** J29: the patrols of a day show their times, distance and number of items. */
+    @Test
+    public void patrolHistoryOfADay() {
+        MainTileActivity main = Grid2Session.signIn();
+        PatrolSearchTileActivity search = Grid2Session.tile(main, "巡查情况查询", PatrolSearchTileActivity.class);
+        ((TextView) search.findViewById(R.id.dateEt)).setText("2026-01-05");
+        Grid2Session.click(search, R.id.searchTv);
+        RecyclerView list = search.findViewById(R.id.recyclerView);
+        Await.until(() -> list.getAdapter().getItemCount() == 1);
+        assertTrue(((TextView) Grid2Session.row(list, 0).findViewById(R.id.tv_dintance)).getText().toString().contains("1200"));
+        assertTrue(((TextView) Grid2Session.row(list, 0).findViewById(R.id.tv_frequency)).getText().toString().contains("2"));
+    }
+
+    /** J27: the map of the patrol shows its points by name from the current place. */
+    @Test
+    public void patrolPointsOnTheMap() {
+        MainTileActivity main = Grid2Session.signIn();
+        PatrolRecordTileActivity patrol = Grid2Session.tile(main, "巡查登记", PatrolRecordTileActivity.class);
+        patrol.onWindowFocusChanged(true);
+        RecyclerView items = patrol.findViewById(R.id.listView);
+        Await.until(() -> items.getAdapter() != null && items.getAdapter().getItemCount() == 2);
+        Grid2Session.click(patrol, R.id.editImg);
+        Location here = new Location(LocationManager.NETWORK_PROVIDER);
+        here.setLatitude(38.915);
+        here.setLongitude(121.615);
+        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
+                .simulateLocation(here);
+        Grid2Session.idle();
+        MapTileActivity map = Grid2Session.open(patrol, MapTileActivity.class);
+        assertEquals("兴隆广场\n文化公园", ((TextView) map.findViewById(R.id.namesTv)).getText().toString());
+        assertEquals(38.915, map.getIntent().getDoubleExtra("lat", 0), 1e-9);
+    }
+}

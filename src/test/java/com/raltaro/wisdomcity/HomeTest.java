@@ -1,0 +1,201 @@
+package com.raltaro.wisdomcity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.garrenex.zhxl.common.ui.TravelWayActivity;
+import com.raltaro.wisdomcity.constants.APIConstant;
+import com.raltaro.wisdomcity.ui.activity.common.NoDataActivity;
+import com.raltaro.wisdomcity.ui.activity.common.WebviewActivity;
+import com.raltaro.wisdomcity.ui.activity.more.MoreMenuActivity;
+import com.raltaro.wisdomcity.ui.activity.notice.NoticeDetailActivity;
+import com.raltaro.wisdomcity.ui.activity.notice.NoticeListActivity;
+import com.raltaro.wisdomcity.ui.activity.search.SearchMenuListActivity;
+import com.raltaro.wisdomcity.ui.activity.setting.SettingActivity;
+import com.raltaro.wisdomcity.ui.login.ChangePhoneActivity;
+import com.raltaro.wisdomcity.ui.login.LoginUserActivity;
+import com.raltaro.wisdomcity.utils.PublicVariable;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+
+import testsupport.Await;
+
+/** Jobs 18-23 and 36-42: the tabs, their tiles, menus, search, notices, the account tab, settings. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeTest {
+
+    @Before
+    public void setUp() {
+        Host.reset();
+    }
+
+    private static MainActivity tabs() {
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    private static void signedIn() {
+        Host.awaitNext(Host.login("13800138000", "pass1234"));
+    }
+
+    private static View item(RecyclerView list, int position) {
+        Await.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > position);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 4000);
+        return list.getLayoutManager().findViewByPosition(position);
+    }
+
+    /** Data rows of a list (without its load-more footer). */
+    private static int rows(RecyclerView list) {
+        return list.getAdapter() == null ? -1 : ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
+    }
+
+    private static String texts(View v) {
+        StringBuilder sb = new StringBuilder();
+        if (v instanceof TextView) {
+            sb.append(((TextView) v).getText()).append('|');
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                sb.append(texts(((ViewGroup) v).getChildAt(i)));
+            }
+        }
+        return sb.toString();
+    }
+
+    @Test
+    public void homeShowsNewsMyMenuAndUnreadCount() {
+        signedIn();
+        MainActivity a = tabs();
+        TextView news = a.findViewById(R.id.tvTitle);
+        Await.until(() -> "市政府召开冬季安全工作会议".equals(news.getText().toString()));
+        RecyclerView menu = a.findViewById(R.id.recyclerViewTopMenu);
+        assertEquals(4, menu.getAdapter().getItemCount());
+        assertTrue(texts(item(menu, 3)).contains("更多"));
+        Await.until(() -> texts(a.getWindow().getDecorView()).contains("|2|"));
+        assertEquals("智慧城市(市民版)", ((TextView) a.findViewById(R.id.tvAppName)).getText().toString());
+        // the weather cloud cannot be reached: the weather line stays empty
+        assertEquals("", ((TextView) a.findViewById(R.id.tvTemperature)).getText().toString());
+    }
+
+    @Test
+    public void homeTilesOpenTheirServices() {
+        signedIn();
+        MainActivity a = tabs();
+        RecyclerView menu = a.findViewById(R.id.recyclerViewTopMenu);
+        Host.tap(item(menu, 1));
+        assertEquals(TravelWayActivity.class.getName(), Host.awaitNext(a).getComponent().getClassName());
+        Host.tap(item(menu, 2));
+        Intent web = Host.awaitNext(a);
+        assertEquals(WebviewActivity.class.getName(), web.getComponent().getClassName());
+        assertTrue(web.getStringExtra("webUrl").endsWith("&appUserId=u1001"));
+        Host.tap(item(menu, 3));
+        assertEquals(MoreMenuActivity.class.getName(), Host.awaitNext(a).getComponent().getClassName());
+    }
+
+    @Test
+    public void signedOutHomeAsksToSignIn() {
+        MainActivity a = tabs();
+        Host.tap(a, R.id.ivMessage);
+        assertEquals(LoginUserActivity.class.getName(), Host.awaitNext(a).getComponent().getClassName());
+    }
+
+    @Test
+    public void allServicesListsGroupsWithMyMenus() {
+        signedIn();
+        MoreMenuActivity a = Robolectric.buildActivity(MoreMenuActivity.class).setup().get();
+        RecyclerView groups = a.findViewById(R.id.recyclerViewMore);
+        String shown = texts(item(groups, 0));
+        assertTrue(shown, shown.contains("政务服务") && shown.contains("问政大厅"));
+        RecyclerView mine = a.findViewById(R.id.recyclerViewMy);
+        Await.until(() -> mine.getAdapter() != null && mine.getAdapter().getItemCount() > 0);
+    }
+
+    @Test
+    public void searchFindsServicesByKeyword() {
+        signedIn();
+        SearchMenuListActivity a = Robolectric.buildActivity(SearchMenuListActivity.class).setup().get();
+        Host.type(a, R.id.etSearch, "车");
+        Host.tap(a, R.id.rlSerach);
+        RecyclerView list = a.findViewById(R.id.recycler_view);
+        Await.until(() -> rows(list) == 1);
+        assertTrue(texts(item(list, 0)).contains("车来了"));
+    }
+
+    @Test
+    public void noticesListAndOpenDetail() {
+        NoticeListActivity a = Robolectric.buildActivity(NoticeListActivity.class).setup().get();
+        RecyclerView list = a.findViewById(R.id.recycler_view);
+        Await.until(() -> rows(list) == 2);
+        assertTrue(texts(item(list, 0)).contains("冬季供暖通知"));
+        Host.tap(item(list, 0));
+        Intent detail = Host.awaitNext(a);
+        assertEquals(NoticeDetailActivity.class.getName(), detail.getComponent().getClassName());
+        Robolectric.buildActivity(NoticeDetailActivity.class, detail).setup();
+    }
+
+    @Test
+    public void mineShowsProfileAndLogoutForgetsTheSession() {
+        signedIn();
+        MainActivity a = tabs();
+        Host.tap(a, R.id.tabMine);
+        Await.until(() -> "13800138000".equals(((TextView) a.findViewById(R.id.tvPhone)).getText().toString()));
+        Host.tap(a, R.id.llLogout);
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        Host.tap(confirm.findViewById(R.id.tvSure));
+        Context app = RuntimeEnvironment.getApplication();
+        assertFalse(new File(app.getFilesDir(), "token.txt").exists());
+        assertFalse(app.getSharedPreferences("config", Context.MODE_PRIVATE).getBoolean("login", true));
+        assertEquals(null, PublicVariable.USER_INFO);
+    }
+
+    @Test
+    public void peopleAndWorkTilesOpenPaymentsTravelAndPages() {
+        signedIn();
+        MainActivity a = tabs();
+        Host.tap(a, R.id.tabPeople);
+        RecyclerView people = a.getSupportFragmentManager().findFragmentByTag("tab1").getView().findViewById(R.id.recyclerViewTopMenu);
+        Host.tap(item(people, 0));
+        Intent pay = shadowOf(a).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, pay.getAction());
+        assertEquals(APIConstant.ALIPAY_MINI_SHJF, pay.getDataString());
+        Host.tap(item(people, 4));
+        assertEquals(TravelWayActivity.class.getName(), Host.awaitNext(a).getComponent().getClassName());
+        Host.tap(a, R.id.tabWork);
+        View work = a.getSupportFragmentManager().findFragmentByTag("tab2").getView();
+        Host.tap(work.findViewById(R.id.llThree));
+        assertEquals(NoDataActivity.class.getName(), Host.awaitNext(a).getComponent().getClassName());
+    }
+
+    @Test
+    public void settingsOpenAccountScreensAndEmptyTheCache() throws Exception {
+        signedIn();
+        SettingActivity a = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        File cached = new File(a.getCacheDir(), "page.bin");
+        java.nio.file.Files.write(cached.toPath(), new byte[2048]);
+        Host.tap(a, R.id.llCleanCache);
+        assertFalse(cached.exists());
+        assertEquals("0.00KB", ((TextView) a.findViewById(R.id.tv_current_cache)).getText().toString());
+        Host.tap(a, R.id.llChangePhone);
+        assertEquals(ChangePhoneActivity.class.getName(), Host.awaitNext(a).getComponent().getClassName());
+    }
+}

@@ -1,0 +1,151 @@
+package com.raltaro.wisdomcity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Looper;
+import android.widget.TextView;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.raltaro.wisdomcity.entity.menu.MenuEntity;
+import com.raltaro.wisdomcity.java.MainActivity2;
+import com.raltaro.wisdomcity.ui.LoginCompanyActivity;
+import com.raltaro.wisdomcity.ui.activity.authInfo.LoginAuthInfoActivity;
+import com.raltaro.wisdomcity.ui.login.LoginUserActivity;
+import com.raltaro.wisdomcity.utils.PublicVariable;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.List;
+
+import testsupport.Await;
+
+/** Jobs 1-6: start and session restore, sign-in (password, auto, SMS code, account), consent. */
+@RunWith(RobolectricTestRunner.class)
+public class SignInTest {
+    private Context app;
+
+    @Before
+    public void setUp() {
+        Host.reset();
+        app = RuntimeEnvironment.getApplication();
+    }
+
+    /** Issue 4's check too: the first commit's login saves the token and the menu, and they read back. */
+    @Test
+    public void loginSavesTokenAndMenuCacheThenOpensTabs() throws Exception {
+        LoginUserActivity a = Host.login("13800138000", "pass1234");
+        Intent next = Host.awaitNext(a);
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("张三", PublicVariable.USER_INFO.getRealName());
+        String saved = new String(Files.readAllBytes(new File(app.getFilesDir(), "token.txt").toPath()));
+        assertEquals(PublicVariable.TOKEN, saved);
+        assertTrue(saved.startsWith("Bearer "));
+        SharedPreferences config = app.getSharedPreferences("config", Context.MODE_PRIVATE);
+        assertTrue(config.getBoolean("login", false));
+        assertEquals("13800138000", config.getString("phone", ""));
+        List<MenuEntity> menus = P2P.getInstance().getDaoSession().getMenuEntityDao().queryBuilder().list();
+        assertEquals("问政大厅", menus.get(0).getMuName());
+        assertEquals("更多", menus.get(menus.size() - 1).getMuName());
+        assertEquals(4, menus.size());
+    }
+
+    @Test
+    public void launcherRestoresSessionFromTokenFileThenOpensTabs() {
+        Host.awaitNext(Host.login("13800138000", "pass1234"));
+        PublicVariable.USER_INFO = null;
+        PublicVariable.TOKEN = "";
+        LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
+        assertEquals("跳过 3s", ((TextView) launcher.findViewById(R.id.tvTime)).getText().toString());
+        Await.until(() -> PublicVariable.USER_INFO != null);
+        assertEquals("13800138000", PublicVariable.USER_INFO.getPhone());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(MainActivity.class.getName(), shadowOf(launcher).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(launcher.isFinishing());
+    }
+
+    @Test
+    public void savedLoginSignsInAgainOnResume() {
+        app.getSharedPreferences("config", Context.MODE_PRIVATE).edit()
+                .putString("phone", "13800138000").putString("password", "pass1234").putBoolean("login", true).commit();
+        LoginUserActivity a = Robolectric.buildActivity(LoginUserActivity.class).setup().get();
+        assertEquals(MainActivity.class.getName(), Host.awaitNext(a).getComponent().getClassName());
+    }
+
+    @Test
+    public void loginRejectsBadInputAndWrongPassword() {
+        LoginUserActivity a = Host.login("12345", "x");
+        assertEquals("手机号格式有误！", Host.toast());
+        Host.type(a, R.id.etPhone, "13800138000");
+        Host.type(a, R.id.etPassword, "wrong-pass");
+        Host.tap(a, R.id.btnLogin);
+        Host.awaitToast("账号或密码错误");
+        assertNull(PublicVariable.USER_INFO);
+        assertNull(shadowOf(a).getNextStartedActivity());
+    }
+
+    @Test
+    public void userWithoutIdentityGoesToIdentityScreen() {
+        LoginUserActivity a = Host.login("13900139000", "pass5678");
+        Intent next = Host.awaitNext(a);
+        assertEquals(LoginAuthInfoActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("13900139000", next.getStringExtra("phone"));
+        assertFalse(new File(app.getFilesDir(), "token.txt").exists());
+    }
+
+    @Test
+    public void firstRunAsksForPrivacyConsentOnce() {
+        Robolectric.buildActivity(LoginUserActivity.class).setup();
+        Dialog consent = ShadowDialog.getLatestDialog();
+        assertTrue(consent.isShowing());
+        Host.tap(consent.findViewById(R.id.tvSure));
+        assertFalse(consent.isShowing());
+        assertFalse(app.getSharedPreferences("share", Context.MODE_PRIVATE).getBoolean("isFirstRun", true));
+        ShadowDialog.reset();
+        Robolectric.buildActivity(LoginUserActivity.class).setup();
+        assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void smsCodeLoginKeepsSessionAndOpensTabs() throws Exception {
+        com.raltaro.wisdomcity.java.LoginCompanyActivity a =
+                Robolectric.buildActivity(com.raltaro.wisdomcity.java.LoginCompanyActivity.class).setup().get();
+        Host.type(a, R.id.etPhone, "13800138000");
+        Host.tap(a, R.id.btnVerCode);
+        Host.type(a, R.id.etVerCode, Host.smsCode("13800138000"));
+        Host.tap(a, R.id.btnLogin);
+        Intent next = Host.awaitNext(a);
+        assertEquals(MainActivity2.class.getName(), next.getComponent().getClassName());
+        assertNotNull(PublicVariable.SESSION_ID);
+        String session = new String(Files.readAllBytes(new File(app.getFilesDir(), "session.txt").toPath()));
+        assertEquals("13800138000##" + PublicVariable.SESSION_ID, session);
+        assertEquals("13800138000", PublicVariable.USER_INFO.getPhone());
+    }
+
+    @Test
+    public void accountLoginOpensTabs() {
+        LoginCompanyActivity a = Robolectric.buildActivity(LoginCompanyActivity.class).setup().get();
+        Host.type(a, R.id.username, "13800138000");
+        Host.type(a, R.id.password, "pass1234");
+        Host.tap(a, R.id.btn_login);
+        assertEquals(MainActivity.class.getName(), Host.awaitNext(a).getComponent().getClassName());
+        assertEquals("张三", PublicVariable.USER_INFO.getRealName());
+    }
+}
