@@ -398,7 +398,9 @@ public class MeetingSdkJobsTest {
         assertTrue(events.contains("converting agenda.pdf"));
 
         upload.start(file(app.getFilesDir(), "photos.zip"));
-        Await.until(() -> !upload.isStart());
+        // the listener hears of the last failure on the engine's thread just after the upload stops
+        Await.until(() -> !upload.isStart() && events.contains("convertFail true")
+                && events.stream().filter("convertFail true"::equals).count() >= 3);
         // the conversion is tried three times, then given up
         assertEquals(3, events.stream().filter("convertFail true"::equals).count());
         assertEquals(boards + 1, WhiteBoardManager.size());
