@@ -6,7 +6,9 @@
 #
 # usage: build-src.sh <basedir> <builddir> "<excludes>" ["<includes>"]
 set -euo pipefail
-BASE=$1; OUT=$2; read -r -a EXCL <<<"${3:-}"; read -r -a INCL <<<"${4:-}"
+BASE=$1; OUT=$2
+read -r -a EXCL <<<"$(printf '%s' "${3:-}" | tr '\n\t' '  ')"
+read -r -a INCL <<<"$(printf '%s' "${4:-}" | tr '\n\t' '  ')"
 
 wanted() { # <relative path>
   local p

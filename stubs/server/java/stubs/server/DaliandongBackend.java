@@ -75,7 +75,7 @@ public final class DaliandongBackend extends Backend {
             row.addProperty("user", username(req));
             row.addProperty("showInfirstpage", "0");
             table("shortcuts").insert(row);
-            return obj("status", "success", "message", "保存成功");
+            return obj("status", "true", "message", "保存成功");
         });
         on("/nmp//work/case/shortCut/saveList.do", req -> {
             for (JsonElement e : com.google.gson.JsonParser.parseString(req.body()).getAsJsonArray()) {
@@ -88,10 +88,10 @@ public final class DaliandongBackend extends Backend {
                     }
                 }
             }
-            return obj("status", "success");
+            return obj("status", "true");
         });
         on("/nmp/work/case/shortCut/delete.do", req -> table("shortcuts").delete(r -> text(r, "id").equals(req.param("id"))
-                && text(r, "user").equals(username(req))) > 0 ? obj("status", "success") : obj("status", "error", "message", "没有该快捷上报"));
+                && text(r, "user").equals(username(req))) > 0 ? obj("status", "true") : obj("status", "error", "message", "没有该快捷上报"));
         on("/nmp/work/gisiinfo/supportStaff/list2.do", this::supportStaff);
 
         // lookups

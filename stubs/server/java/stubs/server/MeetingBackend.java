@@ -30,8 +30,9 @@ public final class MeetingBackend extends Backend {
     public MeetingBackend() {
         super("meeting.example", 443, true);
         // ---- config centre
-        on("/conf/v2/servers/addresses", req -> addresses());
-        on("/fmapi/servers/addresses", req -> addresses());
+        on("/conf/v2/servers/addresses", req -> addresses(true));
+        // a private deployment answers paths: the client puts its own server address before them
+        on("/fmapi/servers/addresses", req -> addresses(false));
         on("/conf/v2/features/net", req -> obj("code", 0, "result", features("net")));
         on("/conf/v2/features/local", req -> obj("code", 0, "result",
                 obj("featureVersion", 1, "isLatest", false, "features", features("local"))));
@@ -60,7 +61,7 @@ public final class MeetingBackend extends Backend {
         on("/api/v1/rooms/info", req -> {
             JsonObject room = table("rooms").find("roomId", req.param("roomId", ""));
             if (room == null) return obj("resCode", 20401, "resMessage", "room does not exist");
-            return obj("resCode", 1, "roomInfo", room);
+            return obj("resCode", 1, "roomInfo", shown(room));
         });
         on("/api/v1/rooms/preinfo", req -> {
             if (!basic(req)) return Reply.status(401, obj("error", "unauthorized"));
@@ -81,7 +82,7 @@ public final class MeetingBackend extends Backend {
                 return obj("resCode", -1, "resMessage", "only the creator may remove the room");
             }
             table("rooms").delete("roomId", id);
-            return obj("resCode", 1, "resMessage", "ok");
+            return obj("resCode", 1, "resMessage", "success");
         });
         // ---- the trial / product expiry reminder: computed from the company's expiry date
         on("/api/v1/products/remind", req -> {
@@ -195,7 +196,7 @@ public final class MeetingBackend extends Backend {
             JsonObject asked = JsonParser.parseString(req.param("content", "{}")).getAsJsonObject();
             String current = asked.has("curversion") ? asked.get("curversion").getAsString() : "";
             JsonObject latest = table("releases").rows().isEmpty() ? null : table("releases").rows().get(0);
-            if (latest == null || compareVersions(str(latest, "newVersion"), current) <= 0) {
+            if (latest == null || current.isEmpty() || compareVersions(str(latest, "newVersion"), current) <= 0) {
                 return obj("hasNewVersion", false);
             }
             return obj("hasNewVersion", true, "optionalUpdate", compareVersions(str(latest, "minVersion"), current) <= 0,
@@ -212,11 +213,12 @@ public final class MeetingBackend extends Backend {
 
     // ---------------------------------------------------------------------------------------
 
-    private JsonObject addresses() {
+    private JsonObject addresses(boolean fullUrls) {
         JsonArray result = new JsonArray();
         for (JsonObject row : table("addresses").rows()) {
             JsonArray urls = new JsonArray();
-            urls.add(obj("url", str(row, "path").startsWith("http") ? str(row, "path") : BASE + str(row, "path")));
+            String path = str(row, "path");
+            urls.add(obj("url", path.startsWith("http") || !fullUrls ? path : BASE + path));
             result.add(obj("type", str(row, "type"), "addresses", urls));
         }
         return obj("code", 0, "result", result);
@@ -303,7 +305,7 @@ public final class MeetingBackend extends Backend {
         long id = room.get("roomId").getAsLong();
         room.addProperty("regUserAttendURL", BASE + "/join?rid=" + id);
         room.addProperty("nonRegUserAttendURL", BASE + "/join?rid=" + id + "&guest=1");
-        return obj("resCode", 1, "resMessage", "ok", "roomInfo", room);
+        return obj("resCode", 1, "resMessage", "success", "roomInfo", shown(room));
     }
 
     private long nextRoomId() {
@@ -404,7 +406,17 @@ public final class MeetingBackend extends Backend {
     }
 
     private static List<JsonObject> page(List<JsonObject> rows, int size) {
-        return Table.page(rows, 1, size <= 0 ? 20 : size);
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject r : Table.page(rows, 1, size <= 0 ? 20 : size)) out.add(shown(r));
+        return out;
+    }
+
+    /** A room as the client sees it: without its passwords. */
+    private static JsonObject shown(JsonObject room) {
+        JsonObject copy = room.deepCopy();
+        copy.remove("password");
+        copy.remove("chairPassword");
+        return copy;
     }
 
     private static int compareVersions(String a, String b) {

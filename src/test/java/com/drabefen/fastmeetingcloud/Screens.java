@@ -13,9 +13,8 @@ import android.widget.TextView;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
-
-import testsupport.Await;
 
 /** Drives the client's screens in tests: start, type, click, follow started screens, read. */
 final class Screens {
@@ -37,6 +36,8 @@ final class Screens {
     }
 
     static void click(Activity a, int id) {
+        // clicks within a short time of each other are dropped by the screens' listeners
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         a.findViewById(id).performClick();
         idle();
     }
@@ -52,7 +53,7 @@ final class Screens {
 
     static Intent awaitNext(Activity a) {
         Intent[] found = new Intent[1];
-        Await.until(() -> (found[0] = next(a)) != null || a.isFinishing());
+        until(() -> (found[0] = next(a)) != null || a.isFinishing());
         return found[0];
     }
 
@@ -70,18 +71,50 @@ final class Screens {
         }
     }
 
+    /** The text of the latest toast (the client's toasts carry their own view). */
     static String toast() {
+        android.widget.Toast latest = ShadowToast.getLatestToast();
+        if (latest == null) {
+            return null;
+        }
+        if (latest.getView() != null) {
+            TextView text = latest.getView().findViewById(R.id.toast_message);
+            return text == null ? null : text.getText().toString();
+        }
         return ShadowToast.getTextOfLatestToast();
     }
 
+    /** Like testsupport.Await, but also lets the main looper's clock run (delayed posts). */
     static void until(BooleanSupplier done) {
-        Await.until(done);
+        long end = System.currentTimeMillis() + 15000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            if (done.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("condition not met in 15 s");
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                throw new AssertionError(e);
+            }
+        }
     }
 
     /** All texts the activity shows. */
     static String texts(Activity activity) {
         StringBuilder out = new StringBuilder();
         texts(activity.getWindow().getDecorView(), out);
+        return out.toString();
+    }
+
+    /** All texts the dialog shows. */
+    static String texts(android.app.Dialog dialog) {
+        StringBuilder out = new StringBuilder();
+        texts(dialog.getWindow().getDecorView(), out);
         return out.toString();
     }
 

@@ -4,17 +4,22 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.ListView;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.raltaro.wisdomcity.utils.PublicVariable;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -31,8 +36,13 @@ final class Citizen {
     /** A fresh session signed in through the login screen. */
     static void signIn(String phone, String password) {
         Host.reset();
+        // the login screen signs the remembered user in again: forget a user signed in earlier in this test
+        RuntimeEnvironment.getApplication().getSharedPreferences("config", 0).edit().clear().commit();
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // what the previous screens started is not this test's
+        }
         Host.awaitNext(Host.login(phone, password));
-        Await.until(() -> PublicVariable.USER_INFO != null);
+        Await.until(() -> PublicVariable.USER_INFO != null && phone.equals(PublicVariable.USER_INFO.getPhone()));
     }
 
     static <T extends Activity> T open(Class<T> screen, Intent intent) {
@@ -123,6 +133,25 @@ final class Citizen {
             }
         }
         return null;
+    }
+
+    /** Row {@code position} of a list, once it is laid out. */
+    static View row(RecyclerView list, int position) {
+        Await.until(() -> list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Picks item {@code position} of the latest pick-list dialog. */
+    static void chooseInList(int position) {
+        ListView items = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_list);
+        items.performItemClick(items.getAdapter().getView(position, null, items), position, position);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Confirms the latest alert dialog. */
+    static void confirm() {
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** A small picture file, as the gallery would hand it over. */

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -15,11 +16,15 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.yxing.ScanCodeActivity;
 import com.garrenex.zhxl.common.ui.TravelWayActivity;
 import com.raltaro.wisdomcity.constants.APIConstant;
 import com.raltaro.wisdomcity.ui.activity.common.NoDataActivity;
 import com.raltaro.wisdomcity.ui.activity.common.WebviewActivity;
+import com.raltaro.wisdomcity.entity.menu.MenuEntity;
+import com.raltaro.wisdomcity.ui.activity.more.MagMyMenuActivity;
 import com.raltaro.wisdomcity.ui.activity.more.MoreMenuActivity;
+import com.raltaro.wisdomcity.ui.activity.news.WxNewsListActivity;
 import com.raltaro.wisdomcity.ui.activity.notice.NoticeDetailActivity;
 import com.raltaro.wisdomcity.ui.activity.notice.NoticeListActivity;
 import com.raltaro.wisdomcity.ui.activity.search.SearchMenuListActivity;
@@ -37,6 +42,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.util.List;
 
 import testsupport.Await;
 
@@ -110,6 +116,8 @@ public class HomeTest {
         assertTrue(web.getStringExtra("webUrl").endsWith("&appUserId=u1001"));
         Host.tap(item(menu, 3));
         assertEquals(MoreMenuActivity.class.getName(), Host.awaitNext(a).getComponent().getClassName());
+        Host.tap(a, R.id.ivScan);
+        assertEquals(ScanCodeActivity.class.getName(), Host.awaitNext(a).getComponent().getClassName());
     }
 
     @Test
@@ -128,6 +136,35 @@ public class HomeTest {
         assertTrue(shown, shown.contains("政务服务") && shown.contains("问政大厅"));
         RecyclerView mine = a.findViewById(R.id.recyclerViewMy);
         Await.until(() -> mine.getAdapter() != null && mine.getAdapter().getItemCount() > 0);
+    }
+
+    @Test
+    public void editedMyMenuIsSavedAndCached() {
+        Host.awaitNext(Host.login("13700137000", "gov12345"));
+        MoreMenuActivity more = Robolectric.buildActivity(MoreMenuActivity.class).setup().get();
+        Host.tap(more, R.id.tv_right);
+        Intent edit = Host.awaitNext(more);
+        MagMyMenuActivity editor = Robolectric.buildActivity(MagMyMenuActivity.class, edit).setup().get();
+        RecyclerView catalogue = editor.findViewById(R.id.recyclerViewMore);
+        RecyclerView firstGroup = item(catalogue, 0).findViewById(R.id.recyclerView);
+        Host.tap(item(firstGroup, 0));
+        Host.tap(editor, R.id.tv_right);
+        assertEquals(Activity.RESULT_OK, shadowOf(editor).getResultCode());
+        shadowOf(more).receiveResult(edit, Activity.RESULT_OK, shadowOf(editor).getResultIntent());
+        Await.until(() -> P2P.getInstance().getDaoSession().getMenuEntityDao().queryBuilder().list().stream()
+                .anyMatch(m -> "问政大厅".equals(m.getMuName())));
+        List<MenuEntity> cached = P2P.getInstance().getDaoSession().getMenuEntityDao().queryBuilder().list();
+        assertEquals("临时身份证", cached.get(0).getMuName());
+        assertEquals("问政大厅", cached.get(1).getMuName());
+    }
+
+    @Test
+    public void officialAccountNewsListsPushes() {
+        WxNewsListActivity a = Robolectric.buildActivity(WxNewsListActivity.class,
+                new Intent().putExtra("type", "GZH").putExtra("weekday", "4")).setup().get();
+        RecyclerView list = a.findViewById(R.id.recyclerView);
+        Await.until(() -> rows(list) == 1);
+        assertTrue(texts(item(list, 0)).contains("党建引领基层治理"));
     }
 
     @Test

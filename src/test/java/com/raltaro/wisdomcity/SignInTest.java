@@ -12,6 +12,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
@@ -21,6 +23,7 @@ import com.raltaro.wisdomcity.java.MainActivity2;
 import com.raltaro.wisdomcity.ui.LoginCompanyActivity;
 import com.raltaro.wisdomcity.ui.activity.authInfo.LoginAuthInfoActivity;
 import com.raltaro.wisdomcity.ui.login.LoginUserActivity;
+import com.raltaro.wisdomcity.ui.login.PrivacyPolicyActivity;
 import com.raltaro.wisdomcity.utils.PublicVariable;
 
 import org.junit.Before;
@@ -115,6 +118,13 @@ public class SignInTest {
         Robolectric.buildActivity(LoginUserActivity.class).setup();
         Dialog consent = ShadowDialog.getLatestDialog();
         assertTrue(consent.isShowing());
+        TextView links = consent.findViewById(R.id.tvContent);
+        ClickableSpan[] spans = ((Spanned) links.getText()).getSpans(0, links.length(), ClickableSpan.class);
+        spans[0].onClick(links);
+        Intent policy = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(PrivacyPolicyActivity.class.getName(), policy.getComponent().getClassName());
+        PrivacyPolicyActivity page = Robolectric.buildActivity(PrivacyPolicyActivity.class, policy).setup().get();
+        assertTrue(((TextView) page.findViewById(R.id.tv)).getText().toString().contains("个人信息"));
         Host.tap(consent.findViewById(R.id.tvSure));
         assertFalse(consent.isShowing());
         assertFalse(app.getSharedPreferences("share", Context.MODE_PRIVATE).getBoolean("isFirstRun", true));

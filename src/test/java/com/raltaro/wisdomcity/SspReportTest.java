@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.luck.picture.lib.entity.LocalMedia;
 import com.raltaro.wisdomcity.adapter.image.GridImageAdapter;
+import com.raltaro.wisdomcity.adapter.ssp.SSPListAdapter;
 import com.raltaro.wisdomcity.ui.activity.cityMag.WisdomCityMagHomeActivity;
 import com.raltaro.wisdomcity.ui.activity.ssp.AddSSPActivity;
 import com.raltaro.wisdomcity.ui.activity.ssp.EvaluateActivity;
@@ -23,6 +24,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+
+import testsupport.Await;
 
 
 /** Jobs 24-27: report an issue, track and delete my reports, rate a finished one, the city-management list. */
@@ -57,7 +60,15 @@ public class SspReportTest {
         assertTrue(a.isFinishing());
 
         SSPListActivity list = Citizen.open(SSPListActivity.class);
-        Citizen.awaitShown(list, "幸福路垃圾桶破损");
+        RecyclerView rows = list.findViewById(R.id.recycler_view);
+        Await.until(() -> ((SSPListAdapter) rows.getAdapter()).getData().stream()
+                .anyMatch(r -> "幸福路垃圾桶破损".equals(r.getTkContent()) && "幸福路3号".equals(r.getSspAddr())));
+        String tkId = ((SSPListAdapter) rows.getAdapter()).getData().stream()
+                .filter(r -> "幸福路垃圾桶破损".equals(r.getTkContent())).findFirst().get().getTkId();
+
+        SSPDetailActivity detail = Citizen.open(SSPDetailActivity.class, new Intent().putExtra("tkId", tkId));
+        RecyclerView pictures = detail.findViewById(R.id.recyclerViewImg);
+        Await.until(() -> ((GridImageAdapter) pictures.getAdapter()).getData().size() == 1);
     }
 
     @Test

@@ -652,6 +652,8 @@ public class CreateMeetingActivity extends LinkEnterFinishActivity
         private void startMeetingInfoActivity(@NonNull Activity activity, MeetingRoomInfo roomInfo) {
             Intent intent = new Intent(activity,  MeetingInfoActivity.class);
             intent.putExtra("roomId", roomInfo.getRoomId());
+            intent.putExtra("curUserCount", roomInfo.getCurUserCount());
+            intent.putExtra("isFromMyRoom", true);
             activity.startActivity(intent);
             // After creating the room, the info screen replaces this activity.
             activity.finish();

@@ -179,6 +179,7 @@ public class JoinMeetingActivity extends BaseActivity {
         toolbar = findViewById(R.id.toolbar);
         edtTxtMeetingRoomNumber = findViewById(R.id.meeting_room_number_edittext);
         edtTxtNickname = findViewById(R.id.nick_name_edittext);
+        etPassword = findViewById(R.id.meeting_password_edittext);
         btnJoinMeeting = findViewById(R.id.btn_join_meeting);
         btnBack = findViewById(R.id.btn_back);
     }
@@ -221,7 +222,6 @@ public class JoinMeetingActivity extends BaseActivity {
         UmsAgent.onEvent(this, "home_load");
 
         if (GlobalData.isNormalStartEnd()) {
-            // etPassword is never looked up in findView.
             etPassword.setText("");
         }
 

@@ -32,6 +32,25 @@ public final class Grid2Session {
         return GridSession.tile(main, name, type);
     }
 
+    /** Opens the "mine" page of the main shell and taps the tile with the given name; returns what it opens. */
+    public static <T extends Activity> T mineTile(MainTileActivity main, String name, Class<T> type) {
+        com.caldedex.android.daliandong.functions.mine.MineTileFragment mine =
+                GridSession.page(main, 3, com.caldedex.android.daliandong.functions.mine.MineTileFragment.class);
+        testsupport.Await.until(() -> mine.mCommAdapter.getItemCount() > 0);
+        for (int i = 0; i < mine.mCommAdapter.getData().size(); i++) {
+            if (name.equals(mine.mCommAdapter.getData().get(i).getFuncName())) {
+                row(mine.mFuncRecyclerView, i).performClick();
+                idle();
+                return type == null ? null : open(main, type);
+            }
+        }
+        throw new AssertionError("no tile " + name);
+    }
+
+    public static <F extends androidx.fragment.app.Fragment> F page(MainTileActivity main, int index, Class<F> type) {
+        return GridSession.page(main, index, type);
+    }
+
     public static void allowDevice() {
         GridSession.allowDevice();
     }

@@ -122,9 +122,18 @@ final class GridSession {
         Intent pick = shadowOf(picker).peekNextStartedActivityForResult().intent;
         shadowOf(picker).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(jpg)));
         idle();
-        androidx.appcompat.app.AlertDialog confirm = (androidx.appcompat.app.AlertDialog)
-                org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        confirm.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        confirm();
+    }
+
+    /** Taps the positive button of the alert shown last. */
+    static void confirm() {
+        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        if (d instanceof androidx.appcompat.app.AlertDialog) {
+            ((androidx.appcompat.app.AlertDialog) d).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        } else {
+            org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()
+                    .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        }
         idle();
     }
 

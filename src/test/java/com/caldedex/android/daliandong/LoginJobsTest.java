@@ -38,4 +38,32 @@ public class LoginJobsTest {
         assertEquals("兴隆街道", UserCenter.get().getUserInfo().refreshedInfo.item.pname);
         assertEquals(4, ((ViewPager) main.findViewById(R.id.viewPager)).getAdapter().getCount());
     }
+
+    /** J2: the host's session check holds while signed in and fails once the user has signed out. */
+    @Test
+    public void sessionCheck() {
+        GridSession.signIn();
+        LoginViewModel host = new LoginViewModel();
+        host.checkCookie();
+        Await.until(() -> host.getCheckCookieLiveData().getValue() != null);
+        assertTrue(host.getCheckCookieLiveData().getValue());
+        UserCenter.get().logout();
+        LoginViewModel later = new LoginViewModel();
+        later.checkCookie();
+        Await.until(() -> later.getCheckCookieLiveData().getValue() != null);
+        assertFalse(later.getCheckCookieLiveData().getValue());
+    }
+
+    /** An empty user name is refused before any request; a wrong password is reported and keeps the screen. */
+    @Test
+    public void emptyNameAndWrongPassword() {
+        LoginTileTileActivity empty = GridSession.typeLogin("", "wg123456");
+        assertEquals("请输入用用户名", GridSession.toast());
+        assertFalse(empty.isFinishing());
+
+        LoginTileTileActivity wrong = GridSession.typeLogin("wangge", "nope");
+        Await.until(() -> "登录失败".equals(GridSession.toast()));
+        assertFalse(wrong.isFinishing());
+        assertFalse(UserCenter.get().isLogin());
+    }
 }

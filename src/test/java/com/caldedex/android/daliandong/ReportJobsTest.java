@@ -47,7 +47,10 @@ public class ReportJobsTest {
         GridSession.allowDevice();
         android.provider.Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
                 android.provider.Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60708");
-        LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        ContextHelper.init(RuntimeEnvironment.getApplication());
+        shadowOf((android.app.Application) ContextHelper.getAppContext()).grantPermissions(
+                android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationManager lm = (LocationManager) ContextHelper.getAppContext().getSystemService(Context.LOCATION_SERVICE);
         shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         Location here = new Location(LocationManager.GPS_PROVIDER);
         here.setLatitude(38.915);
@@ -118,7 +121,7 @@ public class ReportJobsTest {
         GridSession.click(self, R.id.commitTv);
         assertEquals("请上传整改后的照片", GridSession.toast());
         GridSession.pickPhoto(self, R.id.afterPhotoTv);
-        Await.until(() -> GridSession.toast().equals("图片上传成功"));
+        Await.until(() -> "图片上传成功".equals(GridSession.toast()));
         ((EditText) self.findViewById(R.id.resultEt)).setText("已更换井盖");
         GridSession.click(self, R.id.commitTv);
         Await.until(self::isFinishing);
@@ -158,11 +161,7 @@ public class ReportJobsTest {
 
         GridSession.row(list, 0).findViewById(R.id.caseDelTv).performClick();
         GridSession.idle();
-        android.app.Dialog confirm = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        if (confirm instanceof androidx.appcompat.app.AlertDialog) {
-            ((androidx.appcompat.app.AlertDialog) confirm).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-            GridSession.idle();
-        }
+        GridSession.confirm();
         Await.until(() -> DaliandongBackend.draftByResult("明天清理") == null);
     }
 
@@ -174,7 +173,7 @@ public class ReportJobsTest {
         GridSession.click(report, R.id.nonSelfHandleTv);
         UnselfHandleDetailTileActivity unself = GridSession.open(report, UnselfHandleDetailTileActivity.class);
         GridSession.pickPhoto(unself, R.id.uploadPicTv);
-        Await.until(() -> GridSession.toast().equals("图片上传成功"));
+        Await.until(() -> "图片上传成功".equals(GridSession.toast()));
         GridSession.click(unself, R.id.commitTv);
         Await.until(unself::isFinishing);
         assertEquals("上报成功", GridSession.toast());

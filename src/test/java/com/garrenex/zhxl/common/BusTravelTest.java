@@ -2,6 +2,7 @@ package com.garrenex.zhxl.common;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,7 @@ import com.garrenex.zhxl.common.ui.SearchLineListActivity;
 import com.garrenex.zhxl.common.ui.SearchLineListMoreActivity;
 import com.garrenex.zhxl.common.ui.SelectLineActivity;
 import com.garrenex.zhxl.common.ui.SelectLocationActivity;
+import com.garrenex.zhxl.common.ui.SelectMapPointActivity;
 import com.garrenex.zhxl.common.ui.TravelWayActivity;
 
 import org.junit.BeforeClass;
@@ -72,6 +74,12 @@ public class BusTravelTest {
         // 1, 12 and 15 in both directions: three rows here, all six behind "more"
         assertEquals(3, rv.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.tv_more).getVisibility());
+        screen.findViewById(R.id.tv_more).performClick();
+        idle();
+        Intent more = shadowOf(screen).getNextStartedActivity();
+        assertEquals(SearchLineListMoreActivity.class.getName(), more.getComponent().getClassName());
+        SearchLineListMoreActivity all = Robolectric.buildActivity(SearchLineListMoreActivity.class, more).setup().get();
+        assertEquals(6, list(all).getAdapter().getItemCount());
 
         clickRow(rv, 0);
         Intent[] detail = new Intent[1];
@@ -133,6 +141,18 @@ public class BusTravelTest {
         assertEquals("end", pick.getStringExtra("location"));
         SelectLocationActivity picker = Robolectric.buildActivity(SelectLocationActivity.class, pick).setup().get();
         assertEquals("请输入终点", ((EditText) picker.findViewById(R.id.cet)).getHint().toString());
+
+        // the map pin: no map renders offline, so no place is found under it and none is handed back
+        picker.findViewById(R.id.tv_map).performClick();
+        idle();
+        Intent pin = shadowOf(picker).getNextStartedActivity();
+        assertEquals(SelectMapPointActivity.class.getName(), pin.getComponent().getClassName());
+        SelectMapPointActivity map = Robolectric.buildActivity(SelectMapPointActivity.class, pin).setup().get();
+        assertEquals("定位中...", ((TextView) map.findViewById(R.id.tv_location)).getText().toString());
+        map.findViewById(R.id.tv_ok).performClick();
+        idle();
+        assertTrue(map.isFinishing());
+        assertNull(shadowOf(map).getResultIntent().getStringExtra("point"));
 
         // start and end as the picker hands them back; AMap's route search is out of reach offline,
         // so (as for any failed search) no path list shows

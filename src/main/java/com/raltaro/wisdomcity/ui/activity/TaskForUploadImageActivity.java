@@ -514,6 +514,7 @@ public class TaskForUploadImageActivity extends com.raltaro.wisdomcity.base.Base
                 if (resultCode == RESULT_OK && data != null) {
                     photoPaths.clear();
                     photoPaths.addAll(data.getStringArrayListExtra("SELECTED_PHOTOS"));
+                    upload();
                 }
                 break;
             case 234:

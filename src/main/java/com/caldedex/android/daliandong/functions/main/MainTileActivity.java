@@ -5,8 +5,8 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.lifecycle.ViewModel;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.ButterKnife;
@@ -16,24 +16,22 @@ import com.ashokvarma.bottomnavigation.BottomNavigationItem;
 import com.caldedex.android.daliandong.R;
 import com.caldedex.android.daliandong.functions.base.BaseTileActivity;
 import com.caldedex.android.daliandong.functions.cases.CasesTileFragment;
-import com.caldedex.android.daliandong.functions.main.viewmodel.MainViewModel;
 import com.caldedex.android.daliandong.functions.mine.MineTileFragment;
 import com.caldedex.android.daliandong.functions.patrol.PatrolTileFragment;
-import com.caldedex.android.daliandong.utils.AppUtils;
 
 /**
  * The main shell: home, cases, patrol and mine pages in a pager with a bottom bar, and the
- * notepad button. It asks for the newest version, which the home page prompts for.
+ * notepad button.
  */
-public class MainTileActivity extends BaseTileActivity<MainViewModel> {
+public class MainTileActivity extends BaseTileActivity<ViewModel> {
 
     ViewPager viewPager;
     BottomNavigationBar bottomNavigationBar;
     View toolbar;
 
     @Override
-    protected Class<MainViewModel> getViewModelClazz() {
-        return MainViewModel.class;
+    protected Class<ViewModel> getViewModelClazz() {
+        return null;
     }
 
     @Override
@@ -86,7 +84,6 @@ public class MainTileActivity extends BaseTileActivity<MainViewModel> {
                 bottomNavigationBar.selectTab(position, false);
             }
         });
-        mViewModel.checkUpdate(AppUtils.getAppVersionCode(this));
     }
 
     public void onClick(View view) {

@@ -106,6 +106,7 @@ public class MainTileFragment extends BaseTileFragment<MainViewModel> {
         // resumes.
         mViewModel.getTaskProgress(userId, "");
         subscribe();
+        mViewModel.checkUpdate(AppUtils.getAppVersionCode(getContext()));
     }
 
     @Override

@@ -33,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.util.ReflectionHelpers;
 
 import stubs.server.DaliandongPatrol;
@@ -109,12 +110,16 @@ public class PatrolItemsTest {
         patrol.onWindowFocusChanged(true);
         RecyclerView items = patrol.findViewById(R.id.listView);
         Await.until(() -> items.getAdapter() != null && items.getAdapter().getItemCount() == 2);
+        ShadowLocationManager gps = shadowOf((LocationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.LOCATION_SERVICE));
+        gps.setLocationEnabled(true);
+        gps.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         Grid2Session.click(patrol, R.id.editImg);
-        Location here = new Location(LocationManager.NETWORK_PROVIDER);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
         here.setLatitude(38.915);
         here.setLongitude(121.615);
-        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
-                .simulateLocation(here);
+        here.setTime(System.currentTimeMillis());
+        gps.simulateLocation(here);
         Grid2Session.idle();
         MapTileActivity map = Grid2Session.open(patrol, MapTileActivity.class);
         assertEquals("兴隆广场\n文化公园", ((TextView) map.findViewById(R.id.namesTv)).getText().toString());

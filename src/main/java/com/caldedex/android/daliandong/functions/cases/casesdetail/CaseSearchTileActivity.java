@@ -50,9 +50,9 @@ import java.util.Map;
  */
 public class CaseSearchTileActivity extends CasesBaseTileActivity<CaseSearchViewModel> {
     private static final String TAG = "CaseSearchTileActivity";
-    @BindView(R.id.startTv)
+    @BindView(R.id.startDateTv)
     TextView startTv;
-    @BindView(R.id.endTv)
+    @BindView(R.id.endDateTv)
     TextView endTv;
     @BindView(R.id.propertyTv)
     TextView propertyTv;
@@ -64,7 +64,7 @@ public class CaseSearchTileActivity extends CasesBaseTileActivity<CaseSearchView
     TextView childCategoryTv;
     @BindView(R.id.numberEt)
     EditText numberEt;
-    @BindView(R.id.recyclerView)
+    @BindView(R.id.resultRecyclerView)
     RecyclerView recyclerView;
     private PopupWindow mPopupWindow;
     private RecyclerView mPopRecyclerView;

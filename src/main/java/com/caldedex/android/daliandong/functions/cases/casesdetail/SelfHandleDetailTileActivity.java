@@ -59,24 +59,24 @@ public class SelfHandleDetailTileActivity extends CasesBaseTileActivity<SelfHand
 
     private static final int AFTER_REQUEST_CODE = 1;
 
-    @BindView(R.id.rec_before)
+    @BindView(R.id.beforeRecyclerView)
     RecyclerView beforeRecyclerView;
 
-    @BindView(R.id.rec_after)
+    @BindView(R.id.afterRecyclerView)
     RecyclerView afterRecyclerView;
 
-    @BindView(R.id.tv_before_photo)
+    @BindView(R.id.beforeThumbImg)
     ImageView beforeThumbImg;
 
-    @BindView(R.id.tv_after_photo)
+    @BindView(R.id.afterThumbImg)
     ImageView afterThumbImg;
 
-    @BindView(R.id.et_text)
+    @BindView(R.id.resultEt)
     EditText resultEt;
 
     @BindView(R.id.aVideoLayout)
     FrameLayout aVideoLayout;
-    @BindView(R.id.bVideoLayout)
+    @BindView(R.id.bVideolayout)
     FrameLayout bVideoLayout;
 
     private CommAdapter<String> bCommAdapter;

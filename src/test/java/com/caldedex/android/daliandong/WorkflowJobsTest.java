@@ -1,0 +1,207 @@
+package com.caldedex.android.daliandong;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatRatingBar;
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.caldedex.android.daliandong.functions.cases.ProgressWebTileActivity;
+import com.caldedex.android.daliandong.functions.cases.caselist.CaseListTileActivity;
+import com.caldedex.android.daliandong.functions.cases.casesdetail.ArrangeDetailTileActivity;
+import com.caldedex.android.daliandong.functions.cases.casesdetail.CaseSearchTileActivity;
+import com.caldedex.android.daliandong.functions.cases.casesdetail.CheckDetailTileActivity;
+import com.caldedex.android.daliandong.functions.cases.casesdetail.HandleDetailTileActivity;
+import com.caldedex.android.daliandong.functions.cases.casesdetail.ReHandleDetailTileActivity;
+import com.caldedex.android.daliandong.functions.cases.casesdetail.VerifyDetailTileActivity;
+import com.caldedex.android.daliandong.functions.main.MainTileActivity;
+import com.caldedex.android.daliandong.functions.patrol.location.AcquireLocationTileActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubs.server.DaliandongBackend;
+import testsupport.Await;
+
+@RunWith(RobolectricTestRunner.class)
+public class WorkflowJobsTest {
+
+    @Before
+    public void setUp() {
+        GridSession.reset();
+    }
+
+    /** The stage list of a case tile, loaded. */
+    private static CaseListTileActivity stageList(String tile) {
+        MainTileActivity main = GridSession.signIn();
+        CaseListTileActivity list = GridSession.tile(main, tile, CaseListTileActivity.class);
+        RecyclerView rows = list.findViewById(R.id.caseRecyclerView);
+        Await.until(() -> rows.getAdapter().getItemCount() > 0);
+        return list;
+    }
+
+    /** Opens the case with the given description from a stage list. */
+    private static <T extends Activity> T openCase(String tile, String description, Class<T> detail) {
+        CaseListTileActivity list = stageList(tile);
+        RecyclerView rows = list.findViewById(R.id.caseRecyclerView);
+        for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
+            View row = GridSession.row(rows, i);
+            if (description.equals(((TextView) row.findViewById(R.id.caseDescTv)).getText().toString())) {
+                row.performClick();
+                GridSession.idle();
+                T screen = GridSession.open(list, detail);
+                Await.until(() -> description.equals(((TextView) screen.findViewById(R.id.describeTv)).getText().toString()));
+                return screen;
+            }
+        }
+        throw new AssertionError("no case " + description + " in " + tile);
+    }
+
+    private static void describeAndCommit(Activity detail, String text) {
+        ((EditText) detail.findViewById(R.id.conditionDescEt)).setText(text);
+        GridSession.click(detail, R.id.commitTv);
+    }
+
+    private static String stage(String description) {
+        return DaliandongBackend.caseByDescription(description).get("stage").getAsString();
+    }
+
+    /** J17: a stage list pages five cases at a time and says so when there are no more. */
+    @Test
+    public void stageListPagesToTheEnd() {
+        CaseListTileActivity list = stageList("重新处理");
+        RecyclerView rows = list.findViewById(R.id.caseRecyclerView);
+        NestedScrollView scroll = list.findViewById(R.id.nestedScrollView);
+        long total = DaliandongBackend.countStage("handle");
+        assertEquals(Math.min(5, total), rows.getAdapter().getItemCount());
+        for (int page = 0; page < 3 && !"没有查询到结果！".equals(GridSession.toast()); page++) {
+            int before = rows.getAdapter().getItemCount();
+            scroll.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+            scroll.layout(0, 0, 1080, 400);
+            scroll.scrollTo(0, scroll.getChildAt(0).getMeasuredHeight() - scroll.getMeasuredHeight());
+            GridSession.idle();
+            Await.until(() -> rows.getAdapter().getItemCount() > before || "没有查询到结果！".equals(GridSession.toast()));
+        }
+        assertEquals(total, rows.getAdapter().getItemCount());
+        assertEquals("没有查询到结果！", GridSession.toast());
+    }
+
+    /** J18: a verified case is filed and moves on to handling. */
+    @Test
+    public void verifyACase() {
+        VerifyDetailTileActivity detail = openCase("核实", "路灯不亮", VerifyDetailTileActivity.class);
+        GridSession.click(detail, R.id.commitTv);
+        assertEquals("请填写情况描述", GridSession.toast());
+        describeAndCommit(detail, "核实属实");
+        Await.until(detail::isFinishing);
+        assertEquals("受理信息提交成功", GridSession.toast());
+        assertEquals("notOwnHandle", stage("路灯不亮"));
+    }
+
+    /** J19: a handled case goes on to checking. */
+    @Test
+    public void handleACase() {
+        HandleDetailTileActivity detail = openCase("处理", "井盖松动", HandleDetailTileActivity.class);
+        GridSession.click(detail, R.id.checkFirstLl);
+        describeAndCommit(detail, "已加固井盖");
+        Await.until(detail::isFinishing);
+        assertEquals("soled", stage("井盖松动"));
+    }
+
+    /** J20: a re-handled case goes back to checking. */
+    @Test
+    public void reHandleACase() {
+        ReHandleDetailTileActivity detail = openCase("重新处理", "垃圾未清", ReHandleDetailTileActivity.class);
+        describeAndCommit(detail, "已清运");
+        Await.until(detail::isFinishing);
+        assertEquals("soled", stage("垃圾未清"));
+    }
+
+    /** J21: checking needs a rating; a failed check sends the case back to be handled again. */
+    @Test
+    public void checkACaseWithARating() {
+        CheckDetailTileActivity detail = openCase("核查", "垃圾堆放", CheckDetailTileActivity.class);
+        GridSession.click(detail, R.id.checkSecondLl);
+        describeAndCommit(detail, "仍有残留");
+        assertEquals("请给处理人员评分", GridSession.toast());
+        ((AppCompatRatingBar) detail.findViewById(R.id.rating_bar)).setRating(3);
+        GridSession.click(detail, R.id.commitTv);
+        Await.until(detail::isFinishing);
+        JsonObject stored = DaliandongBackend.caseByDescription("垃圾堆放");
+        assertEquals("handle", stored.get("stage").getAsString());
+        assertEquals("3", stored.get("checkGrade").getAsString());
+    }
+
+    /** J22: a case is dispatched to the disposal unit picked in the list. */
+    @Test
+    public void dispatchACase() {
+        ArrangeDetailTileActivity detail = openCase("下派", "井盖丢失", ArrangeDetailTileActivity.class);
+        describeAndCommit(detail, "请市政处理");
+        Await.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.rv) != null);
+        RecyclerView units = ShadowDialog.getLatestDialog().findViewById(R.id.rv);
+        GridSession.row(units, 1).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+        GridSession.idle();
+        Await.until(detail::isFinishing);
+        JsonObject stored = DaliandongBackend.caseByDescription("井盖丢失");
+        assertEquals("notOwnHandle", stored.get("stage").getAsString());
+        assertEquals("D2", stored.get("dispatchUserId").getAsString());
+    }
+
+    /** J23: a case waiting at a dispatch node is signed for once. */
+    @Test
+    public void signForACase() {
+        HandleDetailTileActivity detail = openCase("处理", "井盖缺损", HandleDetailTileActivity.class);
+        View sign = detail.findViewById(R.id.signForTv);
+        Await.until(() -> sign.getVisibility() == View.VISIBLE);
+        GridSession.click(detail, R.id.signForTv);
+        Await.until(() -> sign.getVisibility() == View.GONE);
+        assertEquals("签收案件成功", GridSession.toast());
+    }
+
+    /** J24: a case's place opens on the map and its history in the web page. */
+    @Test
+    public void caseLocationAndHistory() {
+        HandleDetailTileActivity detail = openCase("处理", "井盖缺损", HandleDetailTileActivity.class);
+        GridSession.click(detail, R.id.viewLocationTv);
+        Intent map = shadowOf(detail).getNextStartedActivityForResult().intent;
+        assertEquals(AcquireLocationTileActivity.class.getName(), map.getComponent().getClassName());
+        assertEquals(38.92, map.getDoubleExtra("lat", 0), 1e-9);
+        assertEquals(121.62, map.getDoubleExtra("lng", 0), 1e-9);
+        GridSession.click(detail, R.id.progressTv);
+        Intent web = shadowOf(detail).getNextStartedActivity();
+        assertEquals(ProgressWebTileActivity.class.getName(), web.getComponent().getClassName());
+        assertTrue(web.getExtras().toString().contains("toClientPage.do?id=6"));
+    }
+
+    /** J25: the case search filters by number and date, and "我的上报" keeps the user's own cases. */
+    @Test
+    public void searchCases() {
+        MainTileActivity main = GridSession.signIn();
+        CaseSearchTileActivity search = GridSession.tile(main, "案件查询", CaseSearchTileActivity.class);
+        ((TextView) search.findViewById(R.id.startDateTv)).setText("2026-01-01");
+        ((EditText) search.findViewById(R.id.numberEt)).setText("XL20260102");
+        GridSession.click(search, R.id.caseSearchTv);
+        RecyclerView results = search.findViewById(R.id.resultRecyclerView);
+        Await.until(() -> results.getAdapter().getItemCount() > 0);
+        assertEquals(1, results.getAdapter().getItemCount());
+        assertEquals("井盖松动", ((TextView) GridSession.row(results, 0).findViewById(R.id.caseDescTv)).getText().toString());
+
+        ((EditText) search.findViewById(R.id.numberEt)).setText("XL20260105");
+        GridSession.click(search, R.id.selfcaseSearchTv);
+        Await.until(() -> "没有查询到结果！".equals(GridSession.toast()));
+    }
+}

@@ -1,0 +1,205 @@
+package com.drabefen.fastmeetingcloud;
+
+import static com.drabefen.fastmeetingcloud.Screens.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.ListView;
+
+import com.drabefen.fastmeetingcloud.activity.AccountLoginActivity;
+import com.drabefen.fastmeetingcloud.activity.GuideActivity;
+import com.drabefen.fastmeetingcloud.activity.IssueActivity;
+import com.drabefen.fastmeetingcloud.activity.JoinMeetingActivity;
+import com.drabefen.fastmeetingcloud.activity.LoadingActivity;
+import com.drabefen.fastmeetingcloud.activity.MeetingActivity;
+import com.drabefen.fastmeetingcloud.activity.MeetingInfoActivity;
+import com.drabefen.fastmeetingcloud.dialog.ProductExpireDialog;
+import com.drabefen.fastmeetingcloud.domain.MeetingRoomInfo;
+import com.drabefen.fastmeetingcloud.activity.RoomListActivity;
+import com.drabefen.fastmeetingcloud.model.login.ServerManager;
+import com.drabefen.fastmeetingcloud.receiver.HstApplication;
+import com.drabefen.fastmeetingcloud.sdk.HstLoginManager;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import org.robolectric.shadows.ShadowDialog;
+
+import stubs.server.StandIn;
+
+/**
+ * Issue 7: the client's jobs on its own (HstApplication), from the screen each starts on, against
+ * the stand-in meeting cloud (stubs.server.MeetingBackend) and the meeting core's stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = HstApplication.class)
+public class MeetingClientJobsTest {
+
+    @BeforeClass
+    public static void servers() {
+        StandIn.start();
+    }
+
+    /** Every test starts on the public cloud (the meeting core keeps its login settings between tests). */
+    @Before
+    public void publicCloud() throws Exception {
+        ServerManager.getInstance().setCurDefaultFmServer();
+        // the SDK singleton keeps the mode of the last hand-off (J8) for the rest of the process
+        java.lang.reflect.Field mode = HstLoginManager.class.getDeclaredField("loginMode");
+        mode.setAccessible(true);
+        mode.setInt(HstLoginManager.getInstance(), HstLoginManager.MODE_LOGIN);
+    }
+
+    /** J1: onboarding, then the choice of how to sign in. */
+    @Test
+    public void guideThenChooseAccountLogin() {
+        GuideActivity guide = open(GuideActivity.class, new Intent());
+        guide.enterOnClick(null);
+        Intent issue = next(guide);
+        assertTrue(startedScreen(issue, IssueActivity.class));
+        Activity choose = follow(issue);
+        click(choose, R.id.btn_issue_login);
+        assertTrue(startedScreen(next(choose), AccountLoginActivity.class));
+    }
+
+    /** J2: an account signs in over OAuth and lands on the room list. */
+    @Test
+    public void accountLoginOpensRoomList() {
+        Activity login = open(AccountLoginActivity.class, new Intent());
+        type(login, R.id.edtTxt_account, "demo");
+        type(login, R.id.edtTxt_password, "demo123");
+        click(login, R.id.btn_login);
+        Intent loading = next(login);
+        assertTrue(startedScreen(loading, LoadingActivity.class));
+        Activity progress = follow(loading);
+        Intent rooms = awaitNext(progress);
+        assertTrue(startedScreen(rooms, RoomListActivity.class));
+    }
+
+    /** J2 error paths: a wrong password is refused, empty fields start nothing. */
+    @Test
+    public void wrongPasswordIsRefusedAndEmptyFieldsStartNothing() {
+        Activity login = open(AccountLoginActivity.class, new Intent());
+        click(login, R.id.btn_login);
+        assertNull(next(login));
+        Activity progress = follow(loginIntent("demo", "wrong"));
+        String refused = progress.getString(R.string.hst_checkInput);
+        until(() -> refused.equals(toast()));
+        assertTrue(progress.isFinishing());
+    }
+
+    /** J5: a guest joins room 1001 by its number and enters the meeting. */
+    @Test
+    public void joinByRoomNumberEntersMeeting() {
+        Activity join = open(JoinMeetingActivity.class, new Intent());
+        type(join, R.id.meeting_room_number_edittext, "1001");
+        type(join, R.id.nick_name_edittext, "Guest");
+        click(join, R.id.btn_join_meeting);
+        Intent loading = next(join);
+        assertTrue(startedScreen(loading, LoadingActivity.class));
+        Intent meeting = awaitNext(follow(loading));
+        assertTrue(startedScreen(meeting, MeetingActivity.class));
+    }
+
+    /** J5 error paths: no such room (20401) is told, an empty room number starts nothing. */
+    @Test
+    public void unknownRoomIsToldAndEmptyNumberStartsNothing() {
+        Activity join = open(JoinMeetingActivity.class, new Intent());
+        type(join, R.id.meeting_room_number_edittext, "");
+        type(join, R.id.nick_name_edittext, "Guest");
+        click(join, R.id.btn_join_meeting);
+        assertNull(next(join));
+        join = open(JoinMeetingActivity.class, new Intent());
+        type(join, R.id.meeting_room_number_edittext, "9999");
+        type(join, R.id.nick_name_edittext, "Guest");
+        click(join, R.id.btn_join_meeting);
+        Activity progress = follow(next(join));
+        String noRoom = progress.getString(R.string.hst_room_not_exist);
+        until(() -> noRoom.equals(toast()));
+        assertTrue(progress.isFinishing());
+    }
+
+    /** J8: the embedding app hands over server, account and room; the client enters the meeting. */
+    @Test
+    public void sdkEnterRoomEntersMeeting() {
+        Activity host = open(IssueActivity.class, new Intent());
+        shadowOf(host.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        HstLoginManager.getInstance().initSdk(host);
+        HstLoginManager.getInstance().enterRoom(host, "meeting.example", "1089", "demo", "demo123", "1001");
+        Intent loading = next(host);
+        assertTrue(startedScreen(loading, LoadingActivity.class));
+        Intent meeting = awaitNext(follow(loading));
+        assertTrue(startedScreen(meeting, MeetingActivity.class));
+    }
+
+    /** J9 + J12: the signed-in user's room list shows the company's rooms; the expired product is reminded. */
+    @Test
+    public void roomListShowsRoomsAndExpiryReminder() {
+        Activity rooms = signIn("demo", "demo123");
+        ListView list = rooms.findViewById(R.id.lv_room_list);
+        until(() -> roomNames(list).contains("Project weekly"));
+        assertTrue(roomNames(list).contains("Board room"));
+        until(() -> ShadowDialog.getLatestDialog() instanceof ProductExpireDialog);
+        assertTrue(texts(ShadowDialog.getLatestDialog()).contains("expired"));
+    }
+
+    /** J10 + J11: a created room is stored and shown on its info screen, and can be deleted again. */
+    @Test
+    public void createThenDeleteRoom() {
+        Activity rooms = signIn("demo", "demo123");
+        until(() -> rooms.findViewById(R.id.btn_create_room).getVisibility() == android.view.View.VISIBLE);
+        click(rooms, R.id.btn_create_room);
+        Activity create = follow(next(rooms));
+        type(create, R.id.edtTxt_room_name, "Design review");
+        type(create, R.id.edtTxt_max_user_count, "8");
+        click(create, R.id.tv_complete);
+        Intent info = awaitNext(create);
+        assertTrue(startedScreen(info, MeetingInfoActivity.class));
+        Activity infoScreen = follow(info);
+        until(() -> texts(infoScreen).contains("Design review"));
+        click(infoScreen, R.id.btn_delete);
+        ((android.app.Dialog) ShadowDialog.getLatestDialog()).findViewById(R.id.sure_dialog_ok).performClick();
+        until(infoScreen::isFinishing);
+        Activity again = signIn("demo", "demo123");
+        ListView list = again.findViewById(R.id.lv_room_list);
+        until(() -> roomNames(list).contains("Project weekly"));
+        assertTrue(!roomNames(list).contains("Design review"));
+    }
+
+    private static Activity signIn(String user, String password) {
+        Activity progress = follow(loginIntent(user, password));
+        Intent rooms = awaitNext(progress);
+        assertTrue(startedScreen(rooms, RoomListActivity.class));
+        return follow(rooms);
+    }
+
+    private static java.util.List<String> roomNames(ListView list) {
+        java.util.List<String> names = new java.util.ArrayList<>();
+        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
+            Object item = list.getAdapter().getItem(i);
+            if (item instanceof MeetingRoomInfo) {
+                names.add(((MeetingRoomInfo) item).getRoomName());
+            }
+        }
+        return names;
+    }
+
+    private static Intent loginIntent(String user, String password) {
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), LoadingActivity.class);
+        intent.setAction("INTENT_ACCOUNT_AND_PASSWORD_LOGING");
+        intent.putExtra("INTENT_EXTRA_ACCOUNT_LOGING_USERNAME", user);
+        intent.putExtra("INTENT_EXTRA_ACCOUNT_LOGING_PASSWORD", password);
+        return intent;
+    }
+}

@@ -1,0 +1,64 @@
+package com.raltaro.wisdomcity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.CheckBox;
+import android.widget.PopupWindow;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.raltaro.wisdomcity.ui.activity.TaskForUploadImageActivity;
+import com.raltaro.wisdomcity.ui.activity.schoolQuery.SchoolQueryListActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+
+import droidninja.filepicker.FilePickerActivity;
+import testsupport.Await;
+
+/** Jobs 39 and 40: the school-district query, a task's photos. Nothing in the program starts either screen: tested from themselves. */
+@RunWith(RobolectricTestRunner.class)
+public class OtherServicesTest {
+
+    @Before
+    public void setUp() {
+        Citizen.signIn("13800138000", "pass1234");
+    }
+
+    @Test
+    public void schoolQueryListsTheRecords() {
+        SchoolQueryListActivity a = Citizen.open(SchoolQueryListActivity.class);
+        Citizen.awaitShown(a, "身份证丢失");
+    }
+
+    @Test
+    public void taskPhotoIsUploadedAndAPhotoDeleted() throws Exception {
+        TaskForUploadImageActivity a = Citizen.open(TaskForUploadImageActivity.class,
+                new Intent().putExtra("taskId", "task01").putExtra("proId", "p1").putExtra("proChildId", "c1").putExtra("refTaskId", "r1"));
+        RecyclerView grid = a.findViewById(R.id.recyclerview);
+        Await.until(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 1);
+
+        Host.tap(a, R.id.iv_select);
+        Intent picker = Host.awaitNext(a);
+        assertEquals(FilePickerActivity.class.getName(), picker.getComponent().getClassName());
+        ArrayList<String> picked = new ArrayList<>();
+        picked.add(Citizen.photo("site.png").getPath());
+        shadowOf(a).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("SELECTED_PHOTOS", picked));
+        Host.awaitToast("上传成功！！");
+        Await.until(() -> grid.getAdapter().getItemCount() == 2);
+
+        Host.tap(a.findViewById(R.id.tv_right));
+        Host.tap(((CheckBox) Citizen.row(grid, 0).findViewById(R.id.cbChoose)));
+        PopupWindow actions = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        Host.tap(actions.getContentView().findViewById(R.id.llDelete));
+        Await.until(() -> grid.getAdapter().getItemCount() == 1);
+    }
+}

@@ -1,0 +1,45 @@
+package stubs.server;
+
+import com.google.gson.JsonObject;
+
+import java.util.List;
+
+/** Lets the tests of the grid app's part 2 read and set the grid back ends' tables. */
+public final class Grid2Probe {
+    private Grid2Probe() {
+    }
+
+    /** The stored user with this user name (its password, profile fields and avatar). */
+    public static JsonObject user(String username) {
+        return DaliandongBackend.current.table("users").find("username", username);
+    }
+
+    /** Publishes an app version (getversion.do answers the newest). */
+    public static void publishVersion(int code, String content, String path) {
+        JsonObject row = new JsonObject();
+        row.addProperty("CODE", code);
+        row.addProperty("CONTENT", content);
+        row.addProperty("PATH", path);
+        DaliandongBackend.current.table("versions").insert(row);
+    }
+
+    public static void withdrawVersion(int code) {
+        DaliandongBackend.current.table("versions").delete("CODE", String.valueOf(code));
+    }
+
+    /** The user's own quick-report shortcuts. */
+    public static List<JsonObject> shortcuts(String username) {
+        return DaliandongBackend.current.table("shortcuts").where("user", username);
+    }
+
+    /** Adds a shortcut of the user that the home page does not show. */
+    public static void addShortcut(String username, String id, String description) {
+        JsonObject row = new JsonObject();
+        row.addProperty("id", id);
+        row.addProperty("user", username);
+        row.addProperty("description", description);
+        row.addProperty("caseType", "U");
+        row.addProperty("showInfirstpage", "0");
+        DaliandongBackend.current.table("shortcuts").insert(row);
+    }
+}
