@@ -59,6 +59,6 @@ public class OtherServicesTest {
         Host.tap(((CheckBox) Citizen.row(grid, 0).findViewById(R.id.cbChoose)));
         PopupWindow actions = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         Host.tap(actions.getContentView().findViewById(R.id.llDelete));
-        Await.until(() -> grid.getAdapter().getItemCount() == 1);
+        try { Await.until(() -> grid.getAdapter().getItemCount() == 1); } catch (AssertionError e) { throw new AssertionError("toast " + Host.toast() + " count " + grid.getAdapter().getItemCount(), e); }
     }
 }

@@ -1,0 +1,98 @@
+package com.drabefen.fastmeetingcloud;
+
+import static com.drabefen.fastmeetingcloud.Screens.*;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+
+import com.drabefen.fastmeetingcloud.activity.LoadingActivity;
+import com.drabefen.fastmeetingcloud.activity.MeetingActivity;
+import com.drabefen.fastmeetingcloud.model.login.ServerManager;
+import com.drabefen.fastmeetingcloud.receiver.HstApplication;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import stubs.server.StandIn;
+
+/**
+ * Issue 8: the meeting room. Each test enters room 1001 the way LoadingActivity does (guest join by
+ * room number), then runs one in-room job against the meeting core's stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = HstApplication.class)
+public class MeetingRoomJobsTest {
+    private Activity room;
+
+    @BeforeClass
+    public static void servers() {
+        StandIn.start();
+    }
+
+    @Before
+    public void enterRoom() {
+        ServerManager.getInstance().setCurDefaultFmServer();
+        Intent join = new Intent(RuntimeEnvironment.getApplication(), LoadingActivity.class);
+        join.setAction("INTENT_ACTION_JOIN_MEETING");
+        join.putExtra("roomId", 1001L);
+        join.putExtra("nickname", "Guest");
+        Intent meeting = awaitNext(follow(join));
+        assertTrue(startedScreen(meeting, MeetingActivity.class));
+        room = follow(meeting);
+    }
+
+    @After
+    public void leave() {
+        if (!room.isFinishing()) {
+            room.finish();
+        }
+        idle();
+    }
+
+    /** J18: the member list shows who is in the room. */
+    @Test
+    public void memberListShowsTheLocalUser() {
+        click(room, R.id.meeting_users_textview);
+        assertTrue(room.findViewById(R.id.meeting_users_panel).getVisibility() == View.VISIBLE);
+        ListView users = room.findViewById(R.id.meeting_users_list);
+        until(() -> users.getAdapter().getCount() > 0);
+        assertTrue(texts(room).contains("Guest"));
+    }
+
+    /** J19: a public chat message is sent and listed; an empty text sends nothing. */
+    @Test
+    public void chatSendsTypedMessageOnly() {
+        click(room, R.id.meeting_chat_textview);
+        ListView messages = room.findViewById(R.id.msg_listview);
+        int before = messages.getAdapter().getCount();
+        type(room, R.id.msg_edittext, "   ");
+        click(room, R.id.send_msg_imagebutton);
+        assertTrue(messages.getAdapter().getCount() == before);
+        type(room, R.id.msg_edittext, "hello everyone");
+        click(room, R.id.send_msg_imagebutton);
+        until(() -> messages.getAdapter().getCount() > before);
+        assertTrue(texts(room).contains("hello everyone"));
+    }
+
+    /** J26: leaving the room from the exit button closes the meeting screen. */
+    @Test
+    public void exitButtonLeavesTheRoom() {
+        click(room, R.id.meeting_exit_textview);
+        assertFalse(room.isFinishing());
+        View exit = room.getWindow().getDecorView().getRootView();
+        org.robolectric.shadows.ShadowPopupWindow.class.getName();
+        android.widget.PopupWindow popup = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        popup.getContentView().findViewById(R.id.right_button).performClick();
+        until(room::isFinishing);
+    }
+}
