@@ -62,7 +62,9 @@ public final class StandIn {
             s.setHttpsConfigurator(new HttpsConfigurator(tls()));
             server = s;
         } else {
-            server = HttpServer.create(at, 0);
+            // plain http goes through a front that JDK's HttpServer needs for paths such as "//x.do"
+            server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+            Front.open(at, server.getAddress());
         }
         server.createContext("/", ex -> dispatch(port, ex));
         server.setExecutor(Executors.newCachedThreadPool(r -> {

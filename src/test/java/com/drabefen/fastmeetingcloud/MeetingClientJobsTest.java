@@ -12,6 +12,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.ListView;
 
+import com.drabefen.fastmeetingcloud.activity.AboutActivity;
 import com.drabefen.fastmeetingcloud.activity.AccountLoginActivity;
 import com.drabefen.fastmeetingcloud.activity.GuideActivity;
 import com.drabefen.fastmeetingcloud.activity.IssueActivity;
@@ -21,7 +22,14 @@ import com.drabefen.fastmeetingcloud.activity.MeetingActivity;
 import com.drabefen.fastmeetingcloud.activity.MeetingInfoActivity;
 import com.drabefen.fastmeetingcloud.dialog.ProductExpireDialog;
 import com.drabefen.fastmeetingcloud.domain.MeetingRoomInfo;
+import com.drabefen.fastmeetingcloud.activity.RegisterCompleteActivity;
 import com.drabefen.fastmeetingcloud.activity.RoomListActivity;
+import com.drabefen.fastmeetingcloud.activity.ServerSettingActivity;
+import com.drabefen.fastmeetingcloud.dialog.CallInDialog;
+import com.drabefen.fastmeetingcloud.dialog.PublicUpdateDialog;
+import com.drabefen.manager.model.Instantmeeting.InstantMeetingModel;
+import com.drabefen.nativeapi.adaptor.InviteData;
+import com.drabefen.nativeapi.adaptor.Inviter;
 import com.drabefen.fastmeetingcloud.model.login.ServerManager;
 import com.drabefen.fastmeetingcloud.receiver.HstApplication;
 import com.drabefen.fastmeetingcloud.sdk.HstLoginManager;
@@ -175,6 +183,102 @@ public class MeetingClientJobsTest {
         ListView list = again.findViewById(R.id.lv_room_list);
         until(() -> roomNames(list).contains("Project weekly"));
         assertTrue(!roomNames(list).contains("Design review"));
+    }
+
+    /** J4: a mobile number gets a code by SMS and registers a trial account, then signs in with it. */
+    @Test
+    public void registerTrialAccount() throws Exception {
+        Activity login = open(AccountLoginActivity.class, new Intent());
+        click(login, R.id.btn_register);
+        android.app.Dialog tip = ShadowDialog.getLatestDialog();
+        tip.findViewById(R.id.btn_register_continue).performClick();
+        Activity register = follow(next(login));
+        type(register, R.id.edtTxt_phone_number, "13912345678");
+        click(register, R.id.btn_get_password);
+        String[] code = new String[1];
+        until(() -> (code[0] = smsCode("13912345678")) != null);
+        type(register, R.id.edtTxt_password, code[0]);
+        type(register, R.id.edtTxt_company_name, "Trial Company");
+        type(register, R.id.edtTxt_nick_name, "Tester");
+        click(register, R.id.btn_register);
+        Intent complete = awaitNext(register);
+        assertTrue(startedScreen(complete, RegisterCompleteActivity.class));
+        Activity done = follow(complete);
+        assertTrue(texts(done).contains("Free trial"));
+        click(done, R.id.btn_start_tryout);
+        Intent loading = next(done);
+        assertTrue(startedScreen(awaitNext(follow(loading)), RoomListActivity.class));
+    }
+
+    /** J15: the server setting refuses an illegal address and keeps a legal one. */
+    @Test
+    public void serverSettingChecksAndKeepsTheAddress() {
+        Activity settings = open(ServerSettingActivity.class, new Intent());
+        android.widget.CheckBox own = settings.findViewById(R.id.server_setting_switch);
+        own.setChecked(true);
+        type(settings, R.id.server_setting_address, "bad host!");
+        type(settings, R.id.server_setting_port, "1089");
+        settings.onBackPressed();
+        String illegal = settings.getString(R.string.hst_server_setting_illegal);
+        until(() -> illegal.equals(toast()));
+        assertTrue(!settings.isFinishing());
+        type(settings, R.id.server_setting_address, "meeting.example");
+        settings.onBackPressed();
+        assertTrue(settings.isFinishing());
+        assertTrue(!ServerManager.getInstance().isCurFMServer());
+    }
+
+    /** J16: "check for update" on the about screen finds the newer version and offers it. */
+    @Test
+    public void aboutChecksForUpdate() {
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        HstApplication.getInstance().init();
+        signIn("alice", "alice123");
+        Intent about = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), AboutActivity.class);
+        about.putExtra("isUpdateVisible", true);
+        Activity screen = open(AboutActivity.class, about);
+        click(screen, R.id.about_check_update);
+        until(() -> ShadowDialog.getLatestDialog() instanceof PublicUpdateDialog);
+        assertTrue(texts(ShadowDialog.getLatestDialog()).contains("4.1.0"));
+    }
+
+    /**
+     * J14: a colleague's instant-meeting call rings outside a meeting; answering joins the room.
+     * Runs embedded (initSdk), whose activity tracking the call dialog reads.
+     */
+    @Test
+    public void incomingCallIsAnswered() {
+        HstLoginManager.getInstance().initSdk(org.robolectric.RuntimeEnvironment.getApplication());
+        Activity rooms = signIn("alice", "alice123");
+        InviteData invite = new InviteData();
+        Inviter inviter = new Inviter();
+        inviter.setUserId(10001);
+        inviter.setUserName("Demo User");
+        invite.setInviter(inviter);
+        invite.setInviteCode(1001);
+        InstantMeetingModel.getInstance().onInviteIncome(10001, 7, invite);
+        until(() -> ShadowDialog.getLatestDialog() instanceof CallInDialog && ShadowDialog.getLatestDialog().isShowing());
+        android.app.Dialog ringing = ShadowDialog.getLatestDialog();
+        assertTrue(texts(ringing).contains("Demo User"));
+        ringing.findViewById(R.id.call_in_answer).performClick();
+        idle();
+        Intent join = next(rooms);
+        assertTrue(startedScreen(join, LoadingActivity.class));
+        assertEquals(1001L, join.getLongExtra("roomId", 0));
+    }
+
+    private static String smsCode(String mobile) {
+        try {
+            javax.net.ssl.HttpsURLConnection c = (javax.net.ssl.HttpsURLConnection)
+                    new java.net.URL("https://meeting.example/test/sms?mobile=" + mobile).openConnection();
+            if (c.getResponseCode() != 200) {
+                return null;
+            }
+            String body = new String(c.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+            return com.google.gson.JsonParser.parseString(body).getAsJsonObject().get("code").getAsString();
+        } catch (java.io.IOException e) {
+            return null;
+        }
     }
 
     private static Activity signIn(String user, String password) {

@@ -11,8 +11,12 @@ import android.widget.ListView;
 
 import com.drabefen.fastmeetingcloud.activity.LoadingActivity;
 import com.drabefen.fastmeetingcloud.activity.MeetingActivity;
+import com.drabefen.fastmeetingcloud.dialog.DoubleButtonDialog;
+import com.drabefen.fastmeetingcloud.dialog.RollCallDialog;
+import com.drabefen.fastmeetingcloud.fragment.PhoneMeetingFragment;
 import com.drabefen.fastmeetingcloud.model.login.ServerManager;
 import com.drabefen.fastmeetingcloud.receiver.HstApplication;
+import com.drabefen.manager.model.UserModel;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubs.server.StandIn;
 
@@ -76,12 +81,34 @@ public class MeetingRoomJobsTest {
         ListView messages = room.findViewById(R.id.msg_listview);
         int before = messages.getAdapter().getCount();
         type(room, R.id.msg_edittext, "   ");
-        click(room, R.id.send_msg_imagebutton);
-        assertTrue(messages.getAdapter().getCount() == before);
+        assertFalse(room.findViewById(R.id.send_msg_imagebutton).isEnabled());
         type(room, R.id.msg_edittext, "hello everyone");
         click(room, R.id.send_msg_imagebutton);
         until(() -> messages.getAdapter().getCount() > before);
         assertTrue(texts(room).contains("hello everyone"));
+    }
+
+    /** J23: a roll call started in the room is answered from its dialog. */
+    @Test
+    public void rollCallIsAnswered() {
+        UserModel.getInstance().onStartQuickRollCall(10002, "Alice", 30);
+        until(() -> ShadowDialog.getLatestDialog() instanceof RollCallDialog && ShadowDialog.getLatestDialog().isShowing());
+        android.app.Dialog rollCall = ShadowDialog.getLatestDialog();
+        rollCall.findViewById(R.id.roll_call_button).performClick();
+        assertFalse(rollCall.isShowing());
+    }
+
+    /** J24: "more" opens the phone meeting; J25: inviting by quick call needs the chair, a guest is refused. */
+    @Test
+    public void morePanelOpensPhoneMeetingAndRefusesQuickCallToGuest() {
+        click(room, R.id.meeting_more_textview);
+        click(room, R.id.layout_quick_call);
+        android.app.Dialog refused = ShadowDialog.getLatestDialog();
+        assertTrue(refused instanceof DoubleButtonDialog && refused.isShowing());
+        refused.dismiss();
+        click(room, R.id.layout_phone_meeting);
+        until(() -> ((MeetingActivity) room).getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof PhoneMeetingFragment && f.isVisible()));
     }
 
     /** J26: leaving the room from the exit button closes the meeting screen. */
@@ -89,8 +116,6 @@ public class MeetingRoomJobsTest {
     public void exitButtonLeavesTheRoom() {
         click(room, R.id.meeting_exit_textview);
         assertFalse(room.isFinishing());
-        View exit = room.getWindow().getDecorView().getRootView();
-        org.robolectric.shadows.ShadowPopupWindow.class.getName();
         android.widget.PopupWindow popup = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         popup.getContentView().findViewById(R.id.right_button).performClick();
         until(room::isFinishing);

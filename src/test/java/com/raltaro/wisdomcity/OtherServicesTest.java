@@ -10,6 +10,7 @@ import android.widget.PopupWindow;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.raltaro.wisdomcity.entity.common.FileBean;
 import com.raltaro.wisdomcity.ui.activity.TaskForUploadImageActivity;
 import com.raltaro.wisdomcity.ui.activity.schoolQuery.SchoolQueryListActivity;
 
@@ -19,7 +20,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.List;
 
 import droidninja.filepicker.FilePickerActivity;
 import testsupport.Await;
@@ -39,6 +42,17 @@ public class OtherServicesTest {
         Citizen.awaitShown(a, "身份证丢失");
     }
 
+    @SuppressWarnings("unchecked")
+    private static List<FileBean.DataBean> photos(TaskForUploadImageActivity a) {
+        try {
+            Field f = TaskForUploadImageActivity.class.getDeclaredField("dataBeanList");
+            f.setAccessible(true);
+            return (List<FileBean.DataBean>) f.get(a);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     @Test
     public void taskPhotoIsUploadedAndAPhotoDeleted() throws Exception {
         TaskForUploadImageActivity a = Citizen.open(TaskForUploadImageActivity.class,
@@ -53,12 +67,13 @@ public class OtherServicesTest {
         picked.add(Citizen.photo("site.png").getPath());
         shadowOf(a).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("SELECTED_PHOTOS", picked));
         Host.awaitToast("上传成功！！");
-        Await.until(() -> grid.getAdapter().getItemCount() == 2);
+        // the list reloads from the server: both photos then carry their file ids
+        Await.until(() -> photos(a).size() == 2 && photos(a).stream().allMatch(p -> p.getFileId() != null));
 
         Host.tap(a.findViewById(R.id.tv_right));
         Host.tap(((CheckBox) Citizen.row(grid, 0).findViewById(R.id.cbChoose)));
         PopupWindow actions = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         Host.tap(actions.getContentView().findViewById(R.id.llDelete));
-        try { Await.until(() -> grid.getAdapter().getItemCount() == 1); } catch (AssertionError e) { throw new AssertionError("toast " + Host.toast() + " count " + grid.getAdapter().getItemCount(), e); }
+        Await.until(() -> grid.getAdapter().getItemCount() == 1);
     }
 }

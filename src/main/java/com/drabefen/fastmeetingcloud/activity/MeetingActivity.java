@@ -228,12 +228,6 @@ public class MeetingActivity extends BaseActivity implements VideoController.Vid
                 transaction.hide(fragment);
             }
         }
-        Fragment[] panels = {chatFragment, moreFragment, phoneMeetingFragment, fileListFragment,
-                markWhiteBoardFragment, switchWhiteBoardFragment};
-        for (Fragment fragment : panels) {
-            transaction.add(R.id.meeting_panel_container, fragment);
-            transaction.hide(fragment);
-        }
         transaction.commitNow();
         dataFragment = videoFragment;
     }
@@ -263,7 +257,13 @@ public class MeetingActivity extends BaseActivity implements VideoController.Vid
         if (panelFragment != null) {
             transaction.hide(panelFragment);
         }
-        transaction.show(fragment).commitNowAllowingStateLoss();
+        if (fragment.isAdded()) {
+            transaction.show(fragment);
+        } else {
+            // a panel is created the first time it opens
+            transaction.add(R.id.meeting_panel_container, fragment);
+        }
+        transaction.commitNowAllowingStateLoss();
         panelFragment = fragment;
         findViewById(R.id.meeting_panel_container).setVisibility(View.VISIBLE);
     }

@@ -248,6 +248,8 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
         edtTxtPhoneNumber = (EditText) findViewById(R.id.edtTxt_phone_number);
         btnGetPassword = (TextView) findViewById(R.id.btn_get_password);
         edtTxtPassword = (EditText) findViewById(R.id.edtTxt_password);
+        edtTxtCompanyName = (EditText) findViewById(R.id.edtTxt_company_name);
+        edtTxtNickName = (EditText) findViewById(R.id.edtTxt_nick_name);
         tilPassword = (LinearLayout) findViewById(R.id.til_password);
         btnRegister = (Button) findViewById(R.id.btn_register);
         btnPact = (Button) findViewById(R.id.btn_register_pact);

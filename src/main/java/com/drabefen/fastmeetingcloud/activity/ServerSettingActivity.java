@@ -68,7 +68,7 @@ public class ServerSettingActivity extends BaseActivity implements IServerSettin
 
     @Override
     public void onBackPressed() {
-        presenter.onBack(addressEdit.hasFocus() || portEdit.hasFocus());
+        presenter.onBack(serverSwitch.isChecked());
     }
 
     @Override

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
@@ -31,7 +30,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.util.ReflectionHelpers;
@@ -97,8 +95,8 @@ public class PatrolItemsTest {
         ((TextView) search.findViewById(R.id.dateEt)).setText("2026-01-05");
         Grid2Session.click(search, R.id.searchTv);
         RecyclerView list = search.findViewById(R.id.recyclerView);
-        Await.until(() -> list.getAdapter().getItemCount() == 1);
-        assertTrue(((TextView) Grid2Session.row(list, 0).findViewById(R.id.tv_dintance)).getText().toString().contains("1200"));
+        Await.until(() -> list.getAdapter().getItemCount() == 1
+                && ((TextView) Grid2Session.row(list, 0).findViewById(R.id.tv_dintance)).getText().toString().contains("1200"));
         assertTrue(((TextView) Grid2Session.row(list, 0).findViewById(R.id.tv_frequency)).getText().toString().contains("2"));
     }
 
@@ -110,16 +108,13 @@ public class PatrolItemsTest {
         patrol.onWindowFocusChanged(true);
         RecyclerView items = patrol.findViewById(R.id.listView);
         Await.until(() -> items.getAdapter() != null && items.getAdapter().getItemCount() == 2);
-        ShadowLocationManager gps = shadowOf((LocationManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.LOCATION_SERVICE));
-        gps.setLocationEnabled(true);
-        gps.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        Grid2Session.click(patrol, R.id.editImg);
+        ShadowLocationManager gps = PatrolRecordTest.gps();
         Location here = new Location(LocationManager.GPS_PROVIDER);
         here.setLatitude(38.915);
         here.setLongitude(121.615);
         here.setTime(System.currentTimeMillis());
         gps.simulateLocation(here);
+        Grid2Session.click(patrol, R.id.editImg);
         Grid2Session.idle();
         MapTileActivity map = Grid2Session.open(patrol, MapTileActivity.class);
         assertEquals("兴隆广场\n文化公园", ((TextView) map.findViewById(R.id.namesTv)).getText().toString());

@@ -13,6 +13,7 @@ import android.widget.CheckBox;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.caldedex.android.daliandong.ContextHelper;
 import com.caldedex.android.daliandong.Grid2Session;
 import com.caldedex.android.daliandong.R;
 import com.caldedex.android.daliandong.functions.main.MainTileActivity;
@@ -25,7 +26,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLocationManager;
 
 import java.util.List;
@@ -48,9 +48,15 @@ public class PatrolRecordTest {
         Grid2Session.reset();
         Grid2Session.allowDevice();
         RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
-        gps = shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE));
+    }
+
+    /** The location manager the module's location client uses (set up with its first context). */
+    static ShadowLocationManager gps() {
+        ShadowLocationManager gps = shadowOf((LocationManager) ContextHelper.getAppContext()
+                .getSystemService(Context.LOCATION_SERVICE));
         gps.setLocationEnabled(true);
         gps.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        return gps;
     }
 
     @After
@@ -73,6 +79,7 @@ public class PatrolRecordTest {
     @Test
     public void patrolChecksTheNearItemAndUploadsTheTrack() {
         MainTileActivity main = Grid2Session.signIn();
+        gps = gps();
         PatrolRecordTileActivity patrol = Grid2Session.tile(main, "巡查登记", PatrolRecordTileActivity.class);
         patrol.onWindowFocusChanged(true);
         RecyclerView items = patrol.findViewById(R.id.listView);
