@@ -30,8 +30,11 @@ final class Multipart {
             if (n.find()) {
                 Matcher f = FILE.matcher(head);
                 if (f.find()) {
-                    files.put(n.group(1), body);
-                    fileNames.put(n.group(1), f.group(1));
+                    // several files under one field name: "file", "file.1", "file.2", ...
+                    String key = n.group(1);
+                    for (int i = 1; files.containsKey(key); i++) key = n.group(1) + "." + i;
+                    files.put(key, body);
+                    fileNames.put(key, f.group(1));
                 } else {
                     params.put(n.group(1), new String(body, StandardCharsets.UTF_8));
                 }

@@ -59,8 +59,17 @@ public class MeetingClientJobsTest {
     }
 
     /** Every test starts on the public cloud (the meeting core keeps its login settings between tests). */
+    private Thread.UncaughtExceptionHandler testRunner;
+
+    /** The app's crash handler (installed by the SDK and app init) ends the JVM on a stray exception. */
+    @org.junit.After
+    public void keepTheTestRunnersHandler() {
+        Thread.setDefaultUncaughtExceptionHandler(testRunner);
+    }
+
     @Before
     public void publicCloud() throws Exception {
+        testRunner = Thread.getDefaultUncaughtExceptionHandler();
         ServerManager.getInstance().setCurDefaultFmServer();
         // the SDK singleton keeps the mode of the last hand-off (J8) for the rest of the process
         java.lang.reflect.Field mode = HstLoginManager.class.getDeclaredField("loginMode");
@@ -137,6 +146,15 @@ public class MeetingClientJobsTest {
         assertTrue(progress.isFinishing());
     }
 
+    /** J7: a meeting link opened from another app enters its room as a guest. */
+    @Test
+    public void meetingLinkEntersRoom() {
+        Intent link = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("launcher.fsm://uname=Visitor/utype=0/rid=1001/"));
+        link.setClass(org.robolectric.RuntimeEnvironment.getApplication(), LoadingActivity.class);
+        Intent meeting = awaitNext(follow(link));
+        assertTrue(startedScreen(meeting, MeetingActivity.class));
+    }
+
     /** J8: the embedding app hands over server, account and room; the client enters the meeting. */
     @Test
     public void sdkEnterRoomEntersMeeting() {
@@ -145,6 +163,7 @@ public class MeetingClientJobsTest {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
         HstLoginManager.getInstance().initSdk(host);
         HstLoginManager.getInstance().enterRoom(host, "meeting.example", "1089", "demo", "demo123", "1001");
+        Thread.setDefaultUncaughtExceptionHandler(testRunner);
         Intent loading = next(host);
         assertTrue(startedScreen(loading, LoadingActivity.class));
         Intent meeting = awaitNext(follow(loading));
@@ -233,6 +252,7 @@ public class MeetingClientJobsTest {
     public void aboutChecksForUpdate() {
         shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         HstApplication.getInstance().init();
+        Thread.setDefaultUncaughtExceptionHandler(testRunner);
         signIn("alice", "alice123");
         Intent about = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), AboutActivity.class);
         about.putExtra("isUpdateVisible", true);
@@ -249,6 +269,7 @@ public class MeetingClientJobsTest {
     @Test
     public void incomingCallIsAnswered() {
         HstLoginManager.getInstance().initSdk(org.robolectric.RuntimeEnvironment.getApplication());
+        Thread.setDefaultUncaughtExceptionHandler(testRunner);
         Activity rooms = signIn("alice", "alice123");
         InviteData invite = new InviteData();
         Inviter inviter = new Inviter();

@@ -11,9 +11,11 @@ import android.widget.ListView;
 
 import com.drabefen.fastmeetingcloud.activity.LoadingActivity;
 import com.drabefen.fastmeetingcloud.activity.MeetingActivity;
+import com.drabefen.fastmeetingcloud.dialog.ApplyMainDialog;
 import com.drabefen.fastmeetingcloud.dialog.DoubleButtonDialog;
 import com.drabefen.fastmeetingcloud.dialog.RollCallDialog;
 import com.drabefen.fastmeetingcloud.fragment.PhoneMeetingFragment;
+import com.drabefen.fastmeetingcloud.fragment.WhiteBoardFragment;
 import com.drabefen.fastmeetingcloud.model.login.ServerManager;
 import com.drabefen.fastmeetingcloud.receiver.HstApplication;
 import com.drabefen.manager.model.UserModel;
@@ -109,6 +111,16 @@ public class MeetingRoomJobsTest {
         click(room, R.id.layout_phone_meeting);
         until(() -> ((MeetingActivity) room).getSupportFragmentManager().getFragments().stream()
                 .anyMatch(f -> f instanceof PhoneMeetingFragment && f.isVisible()));
+    }
+
+    /** J20/J21: sharing (whiteboard, documents, screen) needs the main speaker; a guest is offered to apply. */
+    @Test
+    public void shareNeedsTheMainSpeaker() {
+        click(room, R.id.meeting_share_textview);
+        android.app.Dialog apply = ShadowDialog.getLatestDialog();
+        assertTrue(apply instanceof ApplyMainDialog && apply.isShowing());
+        assertFalse(((MeetingActivity) room).getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof WhiteBoardFragment && f.isVisible()));
     }
 
     /** J26: leaving the room from the exit button closes the meeting screen. */

@@ -56,6 +56,13 @@ public class EventFilingTest {
         return Citizen.follow(hub, screen);
     }
 
+    /** The form as its user meets it: the police stations have arrived (the station field takes taps). */
+    private static AddActivityRecordsActivity newFiling() {
+        AddActivityRecordsActivity a = fromHub(R.id.rlAdd, AddActivityRecordsActivity.class);
+        Await.until(() -> a.findViewById(R.id.tvpoliceValue).hasOnClickListeners());
+        return a;
+    }
+
     private static void pickDate(Activity a, int field, Calendar day) {
         Host.tap(a, field);
         DatePickerDialog d = (DatePickerDialog) ShadowDialog.getLatestDialog();
@@ -77,7 +84,7 @@ public class EventFilingTest {
 
     @Test
     public void filedEventWithMapPlaceShowsInMyFilings() {
-        AddActivityRecordsActivity a = fromHub(R.id.rlAdd, AddActivityRecordsActivity.class);
+        AddActivityRecordsActivity a = newFiling();
         Host.type(a, R.id.etActivityNameValue, "邻里美食节");
         Host.type(a, R.id.etOrg, "幸福社区居委会");
         Host.type(a, R.id.etPeopleNum, "200");
@@ -110,7 +117,7 @@ public class EventFilingTest {
 
     @Test
     public void largeEventCannotStartSoonerThanTwentyDays() {
-        AddActivityRecordsActivity a = fromHub(R.id.rlAdd, AddActivityRecordsActivity.class);
+        AddActivityRecordsActivity a = newFiling();
         Host.type(a, R.id.etPeopleNum, "1200");
         Host.tap(a, R.id.dateEidtViewStartTime);
         DatePickerDialog d = (DatePickerDialog) ShadowDialog.getLatestDialog();

@@ -60,7 +60,7 @@ public class HomeTest {
     }
 
     private static void signedIn() {
-        Host.awaitNext(Host.login("13800138000", "pass1234"));
+        Host.awaitNext(Host.login("13800138008", "pass1234"));
     }
 
     private static View item(RecyclerView list, int position) {
@@ -113,7 +113,7 @@ public class HomeTest {
         Host.tap(item(menu, 2));
         Intent web = Host.awaitNext(a);
         assertEquals(WebviewActivity.class.getName(), web.getComponent().getClassName());
-        assertTrue(web.getStringExtra("webUrl").endsWith("&appUserId=u1001"));
+        assertTrue(web.getStringExtra("webUrl").endsWith("&appUserId=u1008"));
         Host.tap(item(menu, 3));
         assertEquals(MoreMenuActivity.class.getName(), Host.awaitNext(a).getComponent().getClassName());
         Host.tap(a, R.id.ivScan);
@@ -195,7 +195,7 @@ public class HomeTest {
         signedIn();
         MainActivity a = tabs();
         Host.tap(a, R.id.tabMine);
-        Await.until(() -> "13800138000".equals(((TextView) a.findViewById(R.id.tvPhone)).getText().toString()));
+        Await.until(() -> "13800138008".equals(((TextView) a.findViewById(R.id.tvPhone)).getText().toString()));
         Host.tap(a, R.id.llLogout);
         Dialog confirm = ShadowDialog.getLatestDialog();
         Host.tap(confirm.findViewById(R.id.tvSure));

@@ -92,6 +92,8 @@ public class IdentityTest {
     @Test
     public void profileChangesAreSaved() {
         MyInfoActivity a = Citizen.open(MyInfoActivity.class);
+        // the form sends what it shows: wait for the loaded profile, or a save would empty it on the server
+        Citizen.awaitShown(a, "210000199001011237");
         Host.type(a, R.id.etEmail, "zs@mail.example");
         Host.tap(a, R.id.rlSubmit);
         Host.awaitToast("保存成功！");

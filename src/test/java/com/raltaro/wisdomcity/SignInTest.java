@@ -40,7 +40,10 @@ import java.util.List;
 
 import testsupport.Await;
 
-/** Jobs 1-6: start and session restore, sign-in (password, auto, SMS code, account), consent. */
+/**
+ * Jobs 1-6: start and session restore, sign-in (password, auto, SMS code, account), consent. The host tests
+ * sign in as 13800138008, a user no other test class changes (the stand-in's data lives as long as the JVM).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
     private Context app;
@@ -54,16 +57,16 @@ public class SignInTest {
     /** Issue 4's check too: the first commit's login saves the token and the menu, and they read back. */
     @Test
     public void loginSavesTokenAndMenuCacheThenOpensTabs() throws Exception {
-        LoginUserActivity a = Host.login("13800138000", "pass1234");
+        LoginUserActivity a = Host.login("13800138008", "pass1234");
         Intent next = Host.awaitNext(a);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("张三", PublicVariable.USER_INFO.getRealName());
+        assertEquals("郑十", PublicVariable.USER_INFO.getRealName());
         String saved = new String(Files.readAllBytes(new File(app.getFilesDir(), "token.txt").toPath()));
         assertEquals(PublicVariable.TOKEN, saved);
         assertTrue(saved.startsWith("Bearer "));
         SharedPreferences config = app.getSharedPreferences("config", Context.MODE_PRIVATE);
         assertTrue(config.getBoolean("login", false));
-        assertEquals("13800138000", config.getString("phone", ""));
+        assertEquals("13800138008", config.getString("phone", ""));
         List<MenuEntity> menus = P2P.getInstance().getDaoSession().getMenuEntityDao().queryBuilder().list();
         assertEquals("问政大厅", menus.get(0).getMuName());
         assertEquals("更多", menus.get(menus.size() - 1).getMuName());
@@ -72,13 +75,13 @@ public class SignInTest {
 
     @Test
     public void launcherRestoresSessionFromTokenFileThenOpensTabs() {
-        Host.awaitNext(Host.login("13800138000", "pass1234"));
+        Host.awaitNext(Host.login("13800138008", "pass1234"));
         PublicVariable.USER_INFO = null;
         PublicVariable.TOKEN = "";
         LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
         assertEquals("跳过 3s", ((TextView) launcher.findViewById(R.id.tvTime)).getText().toString());
         Await.until(() -> PublicVariable.USER_INFO != null);
-        assertEquals("13800138000", PublicVariable.USER_INFO.getPhone());
+        assertEquals("13800138008", PublicVariable.USER_INFO.getPhone());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertEquals(MainActivity.class.getName(), shadowOf(launcher).getNextStartedActivity().getComponent().getClassName());
         assertTrue(launcher.isFinishing());
@@ -87,7 +90,7 @@ public class SignInTest {
     @Test
     public void savedLoginSignsInAgainOnResume() {
         app.getSharedPreferences("config", Context.MODE_PRIVATE).edit()
-                .putString("phone", "13800138000").putString("password", "pass1234").putBoolean("login", true).commit();
+                .putString("phone", "13800138008").putString("password", "pass1234").putBoolean("login", true).commit();
         LoginUserActivity a = Robolectric.buildActivity(LoginUserActivity.class).setup().get();
         assertEquals(MainActivity.class.getName(), Host.awaitNext(a).getComponent().getClassName());
     }
@@ -96,7 +99,7 @@ public class SignInTest {
     public void loginRejectsBadInputAndWrongPassword() {
         LoginUserActivity a = Host.login("12345", "x");
         assertEquals("手机号格式有误！", Host.toast());
-        Host.type(a, R.id.etPhone, "13800138000");
+        Host.type(a, R.id.etPhone, "13800138008");
         Host.type(a, R.id.etPassword, "wrong-pass");
         Host.tap(a, R.id.btnLogin);
         Host.awaitToast("账号或密码错误");
@@ -137,25 +140,26 @@ public class SignInTest {
     public void smsCodeLoginKeepsSessionAndOpensTabs() throws Exception {
         com.raltaro.wisdomcity.java.LoginCompanyActivity a =
                 Robolectric.buildActivity(com.raltaro.wisdomcity.java.LoginCompanyActivity.class).setup().get();
-        Host.type(a, R.id.etPhone, "13800138000");
+        Host.type(a, R.id.etPhone, "13800138008");
+        System.clearProperty("stubs.sms.13800138008");
         Host.tap(a, R.id.btnVerCode);
-        Host.type(a, R.id.etVerCode, Host.smsCode("13800138000"));
+        Host.type(a, R.id.etVerCode, Host.smsCode("13800138008"));
         Host.tap(a, R.id.btnLogin);
         Intent next = Host.awaitNext(a);
         assertEquals(MainActivity2.class.getName(), next.getComponent().getClassName());
         assertNotNull(PublicVariable.SESSION_ID);
         String session = new String(Files.readAllBytes(new File(app.getFilesDir(), "session.txt").toPath()));
-        assertEquals("13800138000##" + PublicVariable.SESSION_ID, session);
-        assertEquals("13800138000", PublicVariable.USER_INFO.getPhone());
+        assertEquals("13800138008##" + PublicVariable.SESSION_ID, session);
+        assertEquals("13800138008", PublicVariable.USER_INFO.getPhone());
     }
 
     @Test
     public void accountLoginOpensTabs() {
         LoginCompanyActivity a = Robolectric.buildActivity(LoginCompanyActivity.class).setup().get();
-        Host.type(a, R.id.username, "13800138000");
+        Host.type(a, R.id.username, "13800138008");
         Host.type(a, R.id.password, "pass1234");
         Host.tap(a, R.id.btn_login);
         assertEquals(MainActivity.class.getName(), Host.awaitNext(a).getComponent().getClassName());
-        assertEquals("张三", PublicVariable.USER_INFO.getRealName());
+        assertEquals("郑十", PublicVariable.USER_INFO.getRealName());
     }
 }

@@ -157,8 +157,8 @@ public class ContactPresenterImpl extends BaseContactPresenterImpl implements IC
         for (CompanyUserInfo userInfo : collectlist) {
             userIds.add(userInfo.getUserId());
         }
-        ArrayList<CompanyUserInfo> collectionUserData = operation
-                .getCollectionUserData(false);
+        ArrayList<CompanyUserInfo> collectionUserData = new ArrayList<>(operation
+                .getCollectionUserData(false));
         // With exactly one collection group, users are added through the group-based request and
         // the local copy is replaced. Any other count updates collectGroupId.
         if (collectionUserData.size() == 1) {

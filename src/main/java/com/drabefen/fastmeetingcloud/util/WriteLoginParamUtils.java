@@ -90,7 +90,7 @@ public class WriteLoginParamUtils {
     public static void setServerPort(long port) {
         // Changes the cache only; nothing is written to the config file until the cache is saved.
         NetworkParam networkParam = ConfDataContainer.getInstance().getLoginNetworkParamFromCache();
-        networkParam.serverPort = port;
+        networkParam.serverPort = (int) port;
         ConfDataContainer.getInstance().setLoginNetworkParamToCache(networkParam);
     }
 

@@ -133,7 +133,7 @@ public class ConfigModel {
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append("{");
         Set<String> keys;
-        List<LocalConfig> localConfigs = new ArrayList<>();
+        ArrayList<LocalConfig> localConfigs = new ArrayList<>();
 
         keys = features.keySet();
         for (String key : keys) {

@@ -50,6 +50,8 @@ public class PhotoViewActivity extends BaseActivity {
         commonNavigationBar = findViewById(R.id.commonNavigationBar);
         commonNavigationBar.iv_left.setImageResource(R.drawable.icon_back);
         commonNavigationBar.iv_left.setOnClickListener(this);
+        commonNavigationBar.tv_right.setText("保存");
+        commonNavigationBar.tv_right.setOnClickListener(this);
 
 
         photoViewPager = findViewById(R.id.photoViewPager);

@@ -96,7 +96,8 @@ public class PatrolRecordTest {
         Await.until(() -> ((CheckBox) Grid2Session.row(items, 0).findViewById(R.id.cb)).isChecked());
         assertFalse(((CheckBox) Grid2Session.row(items, 1).findViewById(R.id.cb)).isChecked());
         Await.until(() -> PatrolTrackBackend.track().stream().anyMatch(p -> p.get("latitude").getAsDouble() == 38.9106));
-        JsonObject last = PatrolTrackBackend.track().get(PatrolTrackBackend.track().size() - 1);
+        JsonObject last = PatrolTrackBackend.track().stream()
+                .filter(p -> p.get("latitude").getAsDouble() == 38.9106).reduce((a, b) -> b).get();
         assertEquals(38.9103, last.get("lastlatitude").getAsDouble(), 1e-9);
         assertEquals("U1", last.get("userId").getAsString());
 

@@ -1,10 +1,12 @@
 package com.raltaro.zhps.ui.activity.common;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 
 import com.raltaro.wisdomcity.R;
@@ -18,10 +20,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.io.Serializable;
+import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
+
+import stubs.server.StandIn;
+import testsupport.Await;
 
 /**
  * The picture viewer (first committed as com.raltaro.zhps.ui.activity.common.PhotoViewActivity), opened
@@ -31,11 +40,13 @@ import java.util.List;
 public class PhotoViewTest {
 
     @Test
-    public void opensAtTappedPictureAndCountsPagesAsTheyTurn() {
+    public void opensAtTappedPictureAndCountsPagesAsTheyTurn() throws Exception {
         List<FileBean.DataBean> files = new ArrayList<>();
         for (int i = 0; i < 3; i++) {
             FileBean.DataBean file = new FileBean.DataBean();
-            file.setFileId("f" + i);
+            file.setFileId("task01_1");
+            file.setFileName("现场照片" + i);
+            file.setFileType(".png");
             file.setSmallFileImgPath("https://city.example/img/" + i + ".jpg");
             files.add(file);
         }
@@ -53,6 +64,13 @@ public class PhotoViewTest {
         pager.setCurrentItem(2);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("3/3", bar.tv_title.getText().toString());
+
+        // "保存" downloads the shown picture into raltaro/download/file
+        StandIn.start();
+        bar.tv_right.performClick();
+        File saved = new File(Environment.getExternalStorageDirectory(), "raltaro/download/file/现场照片2.png");
+        Await.until(() -> ("已保存到" + saved.getPath()).equals(ShadowToast.getTextOfLatestToast()));
+        assertArrayEquals("PNG".getBytes(), Arrays.copyOfRange(Files.readAllBytes(saved.toPath()), 1, 4));
 
         bar.iv_left.performClick();
         shadowOf(Looper.getMainLooper()).idle();
