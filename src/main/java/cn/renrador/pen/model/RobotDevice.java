@@ -32,8 +32,16 @@ public class RobotDevice {
         return address;
     }
 
-    public int getBatteryEm() {
-        return batteryEm;
+    public Battery getBatteryEm() {
+        return new Battery(batteryEm);
+    }
+
+    public static class Battery {
+        public final int value;
+
+        Battery(int value) {
+            this.value = value;
+        }
     }
 
     public void setBatteryEm(int batteryEm) {

@@ -13,10 +13,12 @@ import java.util.List;
 public class CustomAdapter<T> extends BaseAdapter {
 
     private List<T> data;
+    protected List<T> mObjects;
     private LayoutView layoutView;
 
     public CustomAdapter(List<T> data) {
         this.data = data;
+        this.mObjects = data;
     }
 
     public void setLayoutView(LayoutView layoutView) {
@@ -29,10 +31,12 @@ public class CustomAdapter<T> extends BaseAdapter {
 
     public void updateData(List<T> data) {
         this.data = data;
+        this.mObjects = data;
     }
 
     public void updateDataAndNotifyDataChanged(List<T> data) {
         this.data = data;
+        this.mObjects = data;
         notifyDataSetChanged();
     }
 
@@ -57,6 +61,6 @@ public class CustomAdapter<T> extends BaseAdapter {
     }
 
     public interface LayoutView {
-        View setView(int position, View convertView, ViewGroup parent);
+        <V> View setView(int position, View convertView, ViewGroup parent);
     }
 }

@@ -10,7 +10,7 @@ public class CompanyUserInfo {
     private int depId;
     private String mobile;
     private String email;
-    private boolean meetingState;
+    private int meetingState;
 
     public long getUserId() {
         return userId;
@@ -60,16 +60,12 @@ public class CompanyUserInfo {
         this.email = email;
     }
 
-    public boolean isMeetingState() {
+    public int isMeetingState() {
         return meetingState;
     }
 
-    public void setMeetingState(boolean meetingState) {
+    public void setMeetingState(int meetingState) {
         this.meetingState = meetingState;
     }
 
-    /** Takes a presence state (0 offline, 2 online). */
-    public void setMeetingState(int userState) {
-        this.meetingState = userState != 0;
-    }
 }

@@ -1,5 +1,6 @@
 package com.drabefen.manager.beans;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -47,8 +48,8 @@ public class DepartmentResultDto {
             this.depName = depName;
         }
 
-        public List<SubDepartments> getSubDepartments() {
-            return subDepartments;
+        public ArrayList<SubDepartments> getSubDepartments() {
+            return subDepartments == null ? null : new ArrayList<>(subDepartments);
         }
 
         public void setSubDepartments(List<SubDepartments> subDepartments) {

@@ -26,16 +26,16 @@ public class GroupDto {
     }
 
     public static class GroupInfo {
-        private int id;
+        private long id;
         private String name;
         private String type;
         private int userNum;
 
-        public int getId() {
+        public long getId() {
             return id;
         }
 
-        public void setId(int id) {
+        public void setId(long id) {
             this.id = id;
         }
 

@@ -32,6 +32,15 @@ final class GridSession {
 
     static void reset() {
         StandIn.start();
+        // a click at the end of an earlier test leaves ButterKnife's debounce off: its re-enable
+        // message is dropped with the main looper's queue between tests
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         UserCenter.get().logout();
         idle();
     }
