@@ -264,12 +264,10 @@ public class MeetingClientJobsTest {
 
     /**
      * J14: a colleague's instant-meeting call rings outside a meeting; answering joins the room.
-     * Runs embedded (initSdk), whose activity tracking the call dialog reads.
+     * Runs on its own (HstApplication hands the activity tracking the call dialog reads, no initSdk).
      */
     @Test
     public void incomingCallIsAnswered() {
-        HstLoginManager.getInstance().initSdk(org.robolectric.RuntimeEnvironment.getApplication());
-        Thread.setDefaultUncaughtExceptionHandler(testRunner);
         Activity rooms = signIn("alice", "alice123");
         InviteData invite = new InviteData();
         Inviter inviter = new Inviter();
@@ -281,6 +279,7 @@ public class MeetingClientJobsTest {
         until(() -> ShadowDialog.getLatestDialog() instanceof CallInDialog && ShadowDialog.getLatestDialog().isShowing());
         android.app.Dialog ringing = ShadowDialog.getLatestDialog();
         assertTrue(texts(ringing).contains("Demo User"));
+        assertTrue(((android.content.ContextWrapper) ringing.getContext()).getBaseContext() == rooms);
         ringing.findViewById(R.id.call_in_answer).performClick();
         idle();
         Intent join = next(rooms);

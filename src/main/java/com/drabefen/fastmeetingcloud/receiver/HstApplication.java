@@ -14,6 +14,7 @@ import android.util.Log;
 import androidx.annotation.NonNull;
 
 import com.drabefen.fastmeetingcloud.model.login.ServerManager;
+import com.drabefen.fastmeetingcloud.sdk.HstLoginManager;
 import com.drabefen.fastmeetingcloud.util.UmsUtils;
 import com.drabefen.log.LogCacheTree;
 import com.drabefen.log.LogcatTree;
@@ -82,6 +83,8 @@ public class HstApplication extends BaseApplication {
         init();
         initPhotoError();
         registerActivityLifecycleCallbacks(callbacks);
+        // BaseActivity reads the current activity from HstLoginManager in both modes (initSdk registers it for the SDK)
+        registerActivityLifecycleCallbacks(HstLoginManager.getInstance().callbacks);
         registReceiver();
     }
 

@@ -311,7 +311,7 @@ public class HstLoginManager implements IHstSdk, IHstPermissionCallback {
     }
 
     private WeakReference<Activity> currentActivity;
-    private Application.ActivityLifecycleCallbacks callbacks = new Application.ActivityLifecycleCallbacks() {
+    public final Application.ActivityLifecycleCallbacks callbacks = new Application.ActivityLifecycleCallbacks() {
         @Override
         public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
             currentActivity = new WeakReference<>(activity);
