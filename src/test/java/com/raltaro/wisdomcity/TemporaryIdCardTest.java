@@ -62,8 +62,12 @@ public class TemporaryIdCardTest {
         IdcardHomeActivity home = Citizen.open(IdcardHomeActivity.class);
         Host.tap(home, R.id.rlTwo);
         AddTemporaryIdcardActivity a = Citizen.follow(home, AddTemporaryIdcardActivity.class);
+        Await.until(() -> {
+            Dialog shown = ShadowDialog.getLatestDialog();
+            TextView content = shown == null ? null : shown.findViewById(R.id.tvContent);
+            return content != null && content.getText().toString().startsWith("申请临时身份证须本人到场");
+        });
         Dialog notice = ShadowDialog.getLatestDialog();
-        Await.until(() -> ((TextView) notice.findViewById(R.id.tvContent)).getText().toString().startsWith("申请临时身份证须本人到场"));
         Host.tap(notice.findViewById(R.id.tvSure));
         assertEquals("zhangsan", ((TextView) a.findViewById(R.id.etName)).getText().toString());
 

@@ -32,7 +32,7 @@ public abstract class LoadMoreRecyclerViewAdapter extends BaseRecyclerViewAdapte
 
     @Override
     public int getItemViewType(int position) {
-        return position < getActualItemCount() ? 0 : 1;
+        return position < getActualItemCount() ? 0 : 10000;
     }
 
     public boolean isHasMore() {
