@@ -1,5 +1,7 @@
 package com.garrenex.law.entity;
 
+import com.garrenex.zhxl.videoplay.utils.BaseDialogList;
+
 import java.util.List;
 
 /**
@@ -123,9 +125,10 @@ public class NewModuleBean {
         }
 
         /**
-         * A service channel (id, name, code, icon, link_type ...) or a lawyer (upper-case fields).
+         * A service channel (id, name, code, icon, link_type ...) or a lawyer (upper-case fields);
+         * also a row of BottomDialog1, which reads NAME, DATA_TYPE and CODE.
          */
-        public static class ChannelListBean {
+        public static class ChannelListBean implements BaseDialogList {
             private String id;
             private String name;
             private String code;
@@ -149,6 +152,8 @@ public class NewModuleBean {
             private String REMARK;
             private String LAWYER_SERVICE;
             private String CERTIFICATE;
+            private String DATA_TYPE;
+            private String CODE;
 
             public String getId() {
                 return id;
@@ -332,6 +337,22 @@ public class NewModuleBean {
 
             public void setCERTIFICATE(String CERTIFICATE) {
                 this.CERTIFICATE = CERTIFICATE;
+            }
+
+            public String getDATA_TYPE() {
+                return DATA_TYPE;
+            }
+
+            public void setDATA_TYPE(String DATA_TYPE) {
+                this.DATA_TYPE = DATA_TYPE;
+            }
+
+            public String getCODE() {
+                return CODE;
+            }
+
+            public void setCODE(String CODE) {
+                this.CODE = CODE;
             }
         }
     }

@@ -1,34 +1,18 @@
 package com.garrenex.law.utils;
 
 import android.content.Context;
-import android.graphics.Color;
 import android.text.TextUtils;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import com.garrenex.law.R;
+import com.garrenex.zhxl.videoplay.utils.DialogListItemView;
 
 /**
- * Row of BottomDialog1's lists (text_list_item3): the channel's name, an icon and a tick that
- * marks the selected row.
+ * Row of BottomDialog1's lists: the video dialog's row, bound from the law dialog's items.
  */
-public class DialogListItemView1 extends LinearLayout {
-    private final int mLayout;
-    private final TextView mText;
-    private final ImageView mIcon;
-    private final ImageView mSelect;
-
+public class DialogListItemView1 extends DialogListItemView {
     public DialogListItemView1(Context context, int layout) {
-        super(context);
-        mLayout = layout;
-        LayoutInflater.from(context).inflate(R.layout.text_list_item3, this, true);
-        mText = findViewById(R.id.text);
-        mIcon = findViewById(R.id.iconImg);
-        mSelect = findViewById(R.id.iv_select);
-        mSelect.setVisibility(View.GONE);
+        super(context, layout);
     }
 
     public void setListItem(DialogListItem1 item) {
@@ -49,13 +33,5 @@ public class DialogListItemView1 extends LinearLayout {
     /** A channel row shows its name; rows of other lists carry NAME. */
     private static String name(DialogListItem1.BodyBean.ChannelListBean item) {
         return TextUtils.isEmpty(item.getName()) ? item.getNAME() + "" : item.getName();
-    }
-
-    public void setLbTextColor(String color) {
-        mText.setTextColor(Color.parseColor(color));
-    }
-
-    public void setPop_succ(boolean selected) {
-        mSelect.setVisibility(selected ? View.VISIBLE : View.GONE);
     }
 }

@@ -4,7 +4,8 @@ import java.util.List;
 
 /**
  * Reply of the line detail call (CAR_LINE_WITH_TIME): the line, the other line of the same name
- * (the opposite direction) and the stations in running order.
+ * (the opposite direction) and the stations in running order; also of the station detail call
+ * (StationInfo): the lines through the station.
  */
 public class LineInfo {
     private JsonrBean jsonr;
@@ -32,6 +33,7 @@ public class LineInfo {
             private LineBean line;
             private List<OtherlinesBean> otherlines;
             private List<StationsBean> stations;
+            private List<LinesBean> lines;
 
             public LineBean getLine() {
                 return line;
@@ -55,6 +57,14 @@ public class LineInfo {
 
             public void setStations(List<StationsBean> stations) {
                 this.stations = stations;
+            }
+
+            public List<LinesBean> getLines() {
+                return lines;
+            }
+
+            public void setLines(List<LinesBean> lines) {
+                this.lines = lines;
             }
 
             public static class LineBean {
@@ -141,6 +151,61 @@ public class LineInfo {
 
                 public void setLineId(String lineId) {
                     this.lineId = lineId;
+                }
+            }
+
+            /**
+             * A line through the station: its state and, when a bus is on its way, how many stops
+             * and seconds it still needs.
+             */
+            public static class LinesBean {
+                private LineBean line;
+                private int state;
+                private StnStateBean stnState;
+
+                public LineBean getLine() {
+                    return line;
+                }
+
+                public void setLine(LineBean line) {
+                    this.line = line;
+                }
+
+                public int getState() {
+                    return state;
+                }
+
+                public void setState(int state) {
+                    this.state = state;
+                }
+
+                public StnStateBean getStnState() {
+                    return stnState;
+                }
+
+                public void setStnState(StnStateBean stnState) {
+                    this.stnState = stnState;
+                }
+
+                public static class StnStateBean {
+                    private int value;
+                    private int travelTime;
+
+                    public int getValue() {
+                        return value;
+                    }
+
+                    public void setValue(int value) {
+                        this.value = value;
+                    }
+
+                    public int getTravelTime() {
+                        return travelTime;
+                    }
+
+                    public void setTravelTime(int travelTime) {
+                        this.travelTime = travelTime;
+                    }
                 }
             }
 

@@ -27,6 +27,7 @@ import java.util.Date;
  * Plays a camera's recording: the playback URL the server gave for the time range ("url",
  * "startTime"/"endTime" in ms, "name" of the camera) on a TextureView through the player. A
  * stream that fails to open is reported with the player's error code and the screen closes.
+ * RtspPlayerActivity is this player on another layout and URL.
  */
 public class PlaybackActivity extends AppCompatActivity implements LiveCallBack {
     @BindDimen(R.dimen.dimen_10dp)
@@ -35,15 +36,21 @@ public class PlaybackActivity extends AppCompatActivity implements LiveCallBack 
     private TextureView mSv;
     private ProgressBar mPbLoading;
     private LiveControl mLiveControl;
+    String mUrl;
     private final Handler mMessageHandler = new MyHandler();
+
+    int layout() {
+        return R.layout.activity_playback;
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_playback);
+        setContentView(layout());
         ButterKnife.bind(this);
         mSv = findViewById(R.id.sv);
         mPbLoading = findViewById(R.id.pb_loading);
+        mUrl = getIntent().getStringExtra("url");
         SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm");
         ((TextView) findViewById(R.id.tv_name)).setText(getIntent().getStringExtra("name") + "  "
                 + f.format(new Date(getIntent().getLongExtra("startTime", 0))) + " - "
@@ -62,7 +69,7 @@ public class PlaybackActivity extends AppCompatActivity implements LiveCallBack 
     protected void onResume() {
         super.onResume();
         mPbLoading.setVisibility(View.VISIBLE);
-        mLiveControl.setLiveParams(getIntent().getStringExtra("url"));
+        mLiveControl.setLiveParams(mUrl);
         mLiveControl.startLive(mSv);
     }
 

@@ -3,27 +3,18 @@ package com.garrenex.zhxl.videoplay.ui;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Handler;
-import android.os.Message;
 import android.view.MotionEvent;
-import android.view.TextureView;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
-
-import androidx.appcompat.app.AppCompatActivity;
 
 import com.garrenex.zhxl.videoplay.R;
 import com.garrenex.zhxl.videoplay.utils.DialogListItem;
 import com.garrenex.zhxl.videoplay.utils.HttpUtil;
-import com.garrenex.zhxl.videoplay.utils.LiveCallBack;
-import com.garrenex.zhxl.videoplay.utils.LiveControl;
 import com.garrenex.zhxl.videoplay.utils.ResultCallback;
 import com.garrenex.zhxl.videoplay.utils.ServerAddress;
 
-import java.text.MessageFormat;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -31,21 +22,21 @@ import java.util.Map;
  * Full-screen live view of one camera (from VideoPlayFragment.switchFullScreen): plays "extra_url",
  * shows "name" and whether it is a favourite ("collect"); a user who may control the camera
  * ("isCanPlay") gets the pan/tilt arrows, which send CONTROL_CAMERA while pressed (action 0) and on
- * release (action 1). The star opens the folder choice to keep the camera as a favourite.
+ * release (action 1). The star opens the folder choice to keep the camera as a favourite. The
+ * player is PlaybackActivity's.
  */
-public class RtspPlayerActivity extends AppCompatActivity implements LiveCallBack {
-    private TextureView mSv;
-    private ProgressBar mPbLoading;
-    private LiveControl mLiveControl;
+public class RtspPlayerActivity extends PlaybackActivity {
     private String mCode;
-    private final Handler mMessageHandler = new MyHandler();
+
+    @Override
+    int layout() {
+        return R.layout.activity_rtsp_player;
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_rtsp_player);
-        mSv = findViewById(R.id.sv);
-        mPbLoading = findViewById(R.id.pb_loading);
+        mUrl = getIntent().getStringExtra("extra_url");
         mCode = getIntent().getStringExtra("code");
         ((TextView) findViewById(R.id.tv_name)).setText(getIntent().getStringExtra("name") + "");
         ImageView collect = findViewById(R.id.iv_collect);
@@ -61,20 +52,12 @@ public class RtspPlayerActivity extends AppCompatActivity implements LiveCallBac
                 startActivity(intent);
             }
         });
-        findViewById(R.id.back).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
         boolean canControl = getIntent().getBooleanExtra("isCanPlay", false);
         findViewById(R.id.ll_direction).setVisibility(canControl ? View.VISIBLE : View.GONE);
         bindDirection(R.id.iv_up, "UP");
         bindDirection(R.id.iv_down, "DOWN");
         bindDirection(R.id.iv_left, "LEFT");
         bindDirection(R.id.iv_right, "RIGHT");
-        mLiveControl = new LiveControl();
-        mLiveControl.setLiveCallBack(this);
     }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -106,42 +89,5 @@ public class RtspPlayerActivity extends AppCompatActivity implements LiveCallBac
                 }
             }
         });
-    }
-
-    @Override
-    protected void onResume() {
-        super.onResume();
-        mPbLoading.setVisibility(View.VISIBLE);
-        mLiveControl.setLiveParams(getIntent().getStringExtra("extra_url"));
-        mLiveControl.startLive(mSv);
-    }
-
-    @Override
-    protected void onStop() {
-        mLiveControl.stop();
-        mPbLoading.setVisibility(View.GONE);
-        super.onStop();
-    }
-
-    @Override
-    public void onMessageCallback(int arg1, int arg2) {
-        Message message = Message.obtain();
-        message.arg1 = arg1;
-        message.arg2 = arg2;
-        mMessageHandler.sendMessage(message);
-    }
-
-    @SuppressLint("HandlerLeak")
-    private final class MyHandler extends Handler {
-        @Override
-        public void handleMessage(Message msg) {
-            if (msg.arg1 == LiveControl.SUCCESS) {
-                mPbLoading.setVisibility(View.GONE);
-            } else if (msg.arg1 == LiveControl.FAILED || msg.arg1 == LiveControl.EXCEPTION) {
-                mPbLoading.setVisibility(View.GONE);
-                Toast.makeText(RtspPlayerActivity.this, MessageFormat.format("播放器发生异常，错误码：{0}", Integer.toHexString(msg.arg2)), Toast.LENGTH_SHORT).show();
-                finish();
-            }
-        }
     }
 }

@@ -16,8 +16,8 @@ import com.garrenex.zhxl.videoplay.R;
  */
 public class DialogListItemView extends LinearLayout {
     private final int mLayout;
-    private final TextView mText;
-    private final ImageView mIcon;
+    protected final TextView mText;
+    protected final ImageView mIcon;
     private final ImageView mSelect;
 
     public DialogListItemView(Context context, int layout) {
