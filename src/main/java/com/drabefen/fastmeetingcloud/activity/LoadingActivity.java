@@ -40,7 +40,7 @@ import com.drabefen.fastmeetingcloud.model.configCenter.ConfigModel;
 import com.drabefen.fastmeetingcloud.model.configCenter.ConfigNetRequestDto;
 import com.drabefen.manager.model.configCenter.ConfigNetResultDto;
 import com.drabefen.manager.model.configCenter.ServerAddressRequestDto;
-import com.drabefen.fastmeetingcloud.model.configCenter.ServerAddressResultDto;
+import com.drabefen.manager.model.configCenter.ServerAddressResultDto;
 import com.drabefen.fastmeetingcloud.model.login.AccountLoginManager;
 import com.drabefen.fastmeetingcloud.model.login.LoginHelper;
 import com.drabefen.fastmeetingcloud.model.login.ServerParam;

@@ -1,48 +1,8 @@
 package com.drabefen.fastmeetingcloud.okhttp;
 
-import java.security.SecureRandom;
-import java.security.cert.X509Certificate;
-
-import javax.net.ssl.HostnameVerifier;
-import javax.net.ssl.SSLContext;
-import javax.net.ssl.SSLSocketFactory;
-import javax.net.ssl.TrustManager;
-import javax.net.ssl.X509TrustManager;
-
 /**
- * TLS for private deployments, which run with self-signed certificates: every certificate and
- * host name is accepted.
+ * TLS for private deployments, which run with self-signed certificates: the SDK's
+ * {@link com.drabefen.http.base.SSLSocketClient}, under the name this package uses.
  */
-public class SSLSocketClient {
-
-    public static SSLSocketFactory getSSLSocketFactory() {
-        try {
-            SSLContext sslContext = SSLContext.getInstance("TLS");
-            sslContext.init(null, new TrustManager[]{getTrustManager()}, new SecureRandom());
-            return sslContext.getSocketFactory();
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    public static X509TrustManager getTrustManager() {
-        return new X509TrustManager() {
-            @Override
-            public void checkClientTrusted(X509Certificate[] chain, String authType) {
-            }
-
-            @Override
-            public void checkServerTrusted(X509Certificate[] chain, String authType) {
-            }
-
-            @Override
-            public X509Certificate[] getAcceptedIssuers() {
-                return new X509Certificate[0];
-            }
-        };
-    }
-
-    public static HostnameVerifier getHostnameVerifier() {
-        return (hostname, session) -> true;
-    }
+public class SSLSocketClient extends com.drabefen.http.base.SSLSocketClient {
 }

@@ -1,10 +1,9 @@
 package com.drabefen.manager.crash;
 
 import android.content.Context;
-import android.content.pm.PackageManager;
 import android.preference.PreferenceManager;
 
-import com.drabefen.manager.application.BaseApplication;
+import com.drabefen.manager.util.AppUtils;
 import com.drabefen.nativeapi.adaptor.RoomUserInfo;
 
 import java.text.SimpleDateFormat;
@@ -22,12 +21,7 @@ public class CrashLogUtil {
     private static final String KEY_CRASH_USER_NAME = "crash_user_name";
 
     public static String getAppVersionName() {
-        Context context = BaseApplication.getContext();
-        try {
-            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
-        } catch (PackageManager.NameNotFoundException e) {
-            return "";
-        }
+        return AppUtils.getAppVersionName();
     }
 
     public static long getCrashTime(Context context) {

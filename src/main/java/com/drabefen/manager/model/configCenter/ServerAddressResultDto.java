@@ -23,13 +23,13 @@ public class ServerAddressResultDto {
         public List<Address> getAddresses() {
             return addresses;
         }
-    }
 
-    public static class Address {
-        private String url;
+        public static class Address {
+            private String url;
 
-        public String getUrl() {
-            return url;
+            public String getUrl() {
+                return url;
+            }
         }
     }
 }

@@ -3,8 +3,8 @@ package com.huawei.hms.ml.common.base;
 
 import android.util.Log;
 
-public final class SmartLog {
-    private SmartLog() {
+public class SmartLog {
+    protected SmartLog() {
     }
 
     public static void d(String tag, String msg) {

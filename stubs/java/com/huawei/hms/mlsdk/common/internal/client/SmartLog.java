@@ -1,29 +1,8 @@
-// Stands in for Huawei's com.huawei.hms.mlsdk.common.internal.client.SmartLog (ML Kit logging): writes to android.util.Log.
+// Stands in for Huawei's com.huawei.hms.mlsdk.common.internal.client.SmartLog (ML Kit logging): the same logger as
+// com.huawei.hms.ml.common.base.SmartLog, which writes to android.util.Log.
 package com.huawei.hms.mlsdk.common.internal.client;
 
-import android.util.Log;
-
-public final class SmartLog {
+public final class SmartLog extends com.huawei.hms.ml.common.base.SmartLog {
     private SmartLog() {
-    }
-
-    public static void d(String tag, String msg) {
-        Log.d(tag, msg);
-    }
-
-    public static void i(String tag, String msg) {
-        Log.i(tag, msg);
-    }
-
-    public static void w(String tag, String msg) {
-        Log.w(tag, msg);
-    }
-
-    public static void e(String tag, String msg) {
-        Log.e(tag, msg);
-    }
-
-    public static void e(String tag, String msg, Throwable t) {
-        Log.e(tag, msg, t);
     }
 }
