@@ -48,6 +48,7 @@ public final class StandIn {
             for (Map.Entry<Integer, List<Backend>> e : byPort.entrySet()) {
                 listen(e.getKey(), e.getValue().get(0).https);
             }
+            FeedbackFtp.start();
             System.setProperty(STARTED, "true");
         } catch (Exception e) {
             throw new IllegalStateException("stand-in servers did not start", e);

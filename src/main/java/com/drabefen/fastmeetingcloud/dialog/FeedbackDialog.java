@@ -12,6 +12,7 @@ public class FeedbackDialog extends FullScreenWithStatusBarDialog implements Fee
         setContentView(R.layout.activity_feedback);
         FeedbackLayout feedbackLayout = findViewById(R.id.feedback_content);
         feedbackLayout.setFeedbackListener(this);
+        feedbackLayout.setIsInMeeting(true);
     }
 
     @Override

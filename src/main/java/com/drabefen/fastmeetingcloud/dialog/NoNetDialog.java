@@ -29,10 +29,9 @@ public class NoNetDialog extends BaseDialog implements View.OnClickListener {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        // Views are not looked up here; the buttons get their listeners in initListener(), so they
-        // must already be bound through initViews() before onCreate.
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_none_net);
+        initViews();
         initListener();
     }
 

@@ -70,6 +70,7 @@ public class Feedback {
         }
 
         File file = new File(reportFilePath, "Report.xml");
+        file.getParentFile().mkdirs();
 
         // 创建Xml序列化器
         XmlSerializer xmlSerializer = Xml.newSerializer();
