@@ -369,6 +369,16 @@ static void user_audio_state(JNIEnv *e, jobject self, jlong id, jbyte a, jbyte s
 static void user_video_state(JNIEnv *e, jobject self, jlong id, jbyte m, jbyte s) {
     post(e, room_notify, "onUserVideoState", "(JBB)V", "JBB", id, (int) m, (int) s);
 }
+/* ---- votes and one's own screen ---- */
+/* A submitted answer goes to the vote's creator, as the server hands it on, when the creator is the local user. */
+static void vote_result(JNIEnv *e, jobject self, jlong user, jlong admin, jlong vote, jboolean open, jobjectArray items) {
+    if (admin == local_id)
+        post(e, room_notify, "onVoteResult", "(JJZ[L" PKG "adaptor/VoteItemResult;)V", "JJZL", vote, user, (int) open, items);
+}
+/* Sending one's own screen is confirmed to the room like the other states. */
+static void user_vnc_state(JNIEnv *e, jobject self, jlong id, jbyte s) {
+    post(e, room_notify, "onUserVncState", "(JB)V", "JB", id, (int) s);
+}
 /* ---- whiteboards ---- */
 static jlong wb_open1(JNIEnv *e, jobject self, jobject item) { return item ? next_wb++ : -1; }
 static jlong wb_open2(JNIEnv *e, jobject self, jstring url, jobject size, jlong doc) { return url ? next_wb++ : -1; }
@@ -467,6 +477,8 @@ static const struct { const char *cls, *name; void *fn; } impls[] = {
     {"MeetingRoomConfState", "userDataState", user_data_state},
     {"MeetingRoomConfState", "userAudioState", user_audio_state},
     {"MeetingRoomConfState", "userVideoState", user_video_state},
+    {"MeetingRoomConfState", "voteResult", vote_result},
+    {"MeetingRoomConfState", "userVNCState", user_vnc_state},
     {"WBCore", "open1", wb_open1},
     {"WBCore", "open2", wb_open2},
     {"WBCore", "addObject", wb_add_object},

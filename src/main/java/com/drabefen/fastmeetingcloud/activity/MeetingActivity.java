@@ -63,6 +63,7 @@ import com.drabefen.manager.model.MeetingModel;
 import com.drabefen.manager.model.UserHelper;
 import com.drabefen.manager.model.UserModel;
 import com.drabefen.manager.model.UserUpdateType;
+import com.drabefen.manager.share.VncSendModel;
 import com.drabefen.manager.util.ScreenUtils;
 import com.wbtech.ums.UmsAgent;
 
@@ -228,6 +229,8 @@ public class MeetingActivity extends BaseActivity implements VideoController.Vid
                 transaction.hide(fragment);
             }
         }
+        // the share list's presenter starts with the room: it hands on the votes the room starts
+        transaction.add(R.id.meeting_panel_container, switchWhiteBoardFragment).hide(switchWhiteBoardFragment);
         transaction.commitNow();
         dataFragment = videoFragment;
     }
@@ -406,6 +409,11 @@ public class MeetingActivity extends BaseActivity implements VideoController.Vid
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == VncSendModel.PERMISSION_CODE) {
+            // VncSendService asks for screen capture through this screen
+            shareVncSendFragment.onActivityResult(requestCode, resultCode, data);
+            return;
+        }
         if (resultCode != RESULT_OK) {
             return;
         }
