@@ -64,7 +64,8 @@ public class MineJobsTest {
         assertEquals("wangge", ((InputField) profile.findViewById(R.id.if_nickname)).getContent());
         ((InputField) profile.findViewById(R.id.if_address)).setContent("兴隆大街8号");
         Grid2Session.click(profile, R.id.tv_save_profile);
-        Await.until(() -> "兴隆大街8号".equals(Grid2Probe.user("wangge").get("address").getAsString()));
+        Await.until(() -> Grid2Probe.user("wangge").has("address")
+                && "兴隆大街8号".equals(Grid2Probe.user("wangge").get("address").getAsString()));
 
         File jpg = File.createTempFile("avatar", ".jpg");
         try (FileOutputStream out = new FileOutputStream(jpg)) {
