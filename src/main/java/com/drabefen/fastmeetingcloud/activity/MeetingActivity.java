@@ -36,6 +36,7 @@ import com.drabefen.fastmeetingcloud.fragment.VoteFragment;
 import com.drabefen.fastmeetingcloud.fragment.WhiteBoardFragment;
 import com.drabefen.fastmeetingcloud.model.CallReconnectModel;
 import com.drabefen.fastmeetingcloud.presenter.AudioController;
+import com.drabefen.fastmeetingcloud.presenter.BluetoothHeadsetConnectionManager;
 import com.drabefen.fastmeetingcloud.presenter.ChatPresenterImpl;
 import com.drabefen.fastmeetingcloud.presenter.ConnectStatePresenterImpl;
 import com.drabefen.fastmeetingcloud.presenter.FileListPresenterImpl;
@@ -63,6 +64,7 @@ import com.drabefen.manager.model.MeetingModel;
 import com.drabefen.manager.model.UserHelper;
 import com.drabefen.manager.model.UserModel;
 import com.drabefen.manager.model.UserUpdateType;
+import com.drabefen.manager.renraDor.RenraDorScanner;
 import com.drabefen.manager.util.ScreenUtils;
 import com.wbtech.ums.UmsAgent;
 
@@ -94,6 +96,7 @@ public class MeetingActivity extends BaseActivity implements VideoController.Vid
     private ToolbarController toolbarController;
     private ConnectStatePresenterImpl connectStatePresenter;
     private CallReconnectModel callReconnectModel;
+    private BluetoothHeadsetConnectionManager bluetoothHeadsetConnectionManager;
     private RollCallDialog rollCallDialog;
     private ExitPopWindow exitPopWindow;
     private ScrollVideoLayout scrollVideoLayout;
@@ -176,6 +179,7 @@ public class MeetingActivity extends BaseActivity implements VideoController.Vid
         videoController.setVideoScreenChangeListener(this);
         scrollVideoLayout.setVideoController(videoController);
         new AudioController(this);
+        bluetoothHeadsetConnectionManager = new BluetoothHeadsetConnectionManager(this);
         InterruptibleRelativeLayout topBar = findViewById(R.id.meeting_top_bar);
         BottomToolBar bottomToolBar = findViewById(R.id.meeting_bottom_toolbar);
         toolbarController = new ToolbarController(topBar, bottomToolBar);
@@ -406,6 +410,10 @@ public class MeetingActivity extends BaseActivity implements VideoController.Vid
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == RenraDorScanner.REQUEST_OPEN_BLUETOOTH) {
+            // the pen dialog scans when Bluetooth was turned on (RESULT_OK, -1), else it closes
+            EventBus.getDefault().post(new BaseDto(114, resultCode));
+        }
         if (resultCode != RESULT_OK) {
             return;
         }
@@ -475,6 +483,7 @@ public class MeetingActivity extends BaseActivity implements VideoController.Vid
         UserModel.getInstance().removeUserStateUpdateListener(userListListener);
         connectStatePresenter.onDestroy();
         callReconnectModel.onDestroy();
+        bluetoothHeadsetConnectionManager.unregisterReceiver();
         videoController.releaseObj();
         if (rollCallDialog.isShowing()) {
             rollCallDialog.dismissAndRemoveMsg();

@@ -5,6 +5,8 @@ import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothGatt;
 import android.bluetooth.BluetoothGattCallback;
 import android.bluetooth.BluetoothProfile;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.drabefen.manager.application.BaseApplication;
 
@@ -30,6 +32,8 @@ public class RenraDorModel {
     private IPenBatteryChangerListener batteryListener;
     private RobotDevice connectedDevice;
     private BluetoothGatt gatt;
+    /** GATT calls back on a binder thread; the listeners are screens, so they hear it on the main thread. */
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     public static RenraDorModel getInstance() {
         return instance;
@@ -46,13 +50,15 @@ public class RenraDorModel {
         gatt = device.connectGatt(BaseApplication.getContext(), false, new BluetoothGattCallback() {
             @Override
             public void onConnectionStateChange(BluetoothGatt bluetoothGatt, int status, int newState) {
-                if (newState == BluetoothProfile.STATE_CONNECTED) {
-                    connectedDevice = new RobotDevice(device.getName(), address);
-                    notifyRenraDorStateChanged(STATE_CONNECTED, address);
-                } else if (newState == BluetoothProfile.STATE_DISCONNECTED) {
-                    connectedDevice = null;
-                    notifyRenraDorStateChanged(STATE_DISCONNECTED, address);
-                }
+                mainHandler.post(() -> {
+                    if (newState == BluetoothProfile.STATE_CONNECTED) {
+                        connectedDevice = new RobotDevice(device.getName(), address);
+                        notifyRenraDorStateChanged(STATE_CONNECTED, address);
+                    } else if (newState == BluetoothProfile.STATE_DISCONNECTED) {
+                        connectedDevice = null;
+                        notifyRenraDorStateChanged(STATE_DISCONNECTED, address);
+                    }
+                });
             }
         });
         return gatt != null;
