@@ -329,6 +329,68 @@ static jint start_entrance(JNIEnv *e, jobject self, jobject n) {
     return 1;
 }
 
+/* ---- config channel: the settings the client pushes (config centre features), key -> value ---- */
+static struct kv { char *key, *val; struct kv *next; } *settings;
+static struct kv **find_setting(const char *key) {
+    struct kv **p = &settings;
+    while (*p && strcmp((*p)->key, key) != 0) p = &(*p)->next;
+    return p;
+}
+static jboolean config_set(JNIEnv *e, jobject self, jstring key, jstring val) {
+    char k[256], v[1024];
+    jstr(e, key, k, sizeof k);
+    jstr(e, val, v, sizeof v);
+    pthread_mutex_lock(&lock);
+    struct kv **p = find_setting(k);
+    if (!*p) (*p = calloc(1, sizeof **p))->key = strdup(k);
+    free((*p)->val);
+    (*p)->val = strdup(v);
+    pthread_mutex_unlock(&lock);
+    return JNI_TRUE;
+}
+static jstring config_get(JNIEnv *e, jobject self, jstring key) {
+    char k[256];
+    jstr(e, key, k, sizeof k);
+    pthread_mutex_lock(&lock);
+    struct kv *p = *find_setting(k);
+    jstring r = p ? (*e)->NewStringUTF(e, p->val) : NULL;
+    pthread_mutex_unlock(&lock);
+    return r;
+}
+static jboolean config_clear(JNIEnv *e, jobject self) {
+    pthread_mutex_lock(&lock);
+    while (settings) {
+        struct kv *p = settings;
+        settings = p->next;
+        free(p->key);
+        free(p->val);
+        free(p);
+    }
+    pthread_mutex_unlock(&lock);
+    return JNI_TRUE;
+}
+
+/* ---- online (PaaS presence) service: login with the back end's auth info, invitations ---- */
+static jobject pass_notify;
+static int paas_online, next_invite = 1;
+static void online_init(JNIEnv *e, jobject self, jobject request, jobject n) { set_gref(e, &pass_notify, n); }
+/* Logs in when the param carries the app id, token and server the back end handed out; online is told by onOnline. */
+static jboolean login_paas(JNIEnv *e, jobject self, jobject p, jboolean reconnect) {
+    char app[128], token[128], link[256];
+    get_str(e, p, "appId", app, sizeof app);
+    get_str(e, p, "token", token, sizeof token);
+    get_str(e, p, "serverAddrLink", link, sizeof link);
+    if (!app[0] || !token[0] || !link[0]) return JNI_FALSE;
+    paas_online = 1;
+    post(e, pass_notify, "onOnline", "()V", "");
+    return JNI_TRUE;
+}
+static void logout_paas(JNIEnv *e, jobject self) { paas_online = 0; }
+/* An invitation goes out only while online; its request id (0 = not sent). */
+static jint invite_users(JNIEnv *e, jobject self, jlongArray users, jobject data) {
+    return paas_online && users && (*e)->GetArrayLength(e, users) > 0 ? next_invite++ : 0;
+}
+
 /* ---- the meeting room ---- */
 static jobject local_user_info(JNIEnv *e) {
     jobject u = new_obj(e, PKG "adaptor/RoomUserInfo");
@@ -456,6 +518,13 @@ static const struct { const char *cls, *name; void *fn; } impls[] = {
     {"StartupRoomConfState", "veriyfyUser", startup_room},
     {"StartupRoomConfState", "cancelStartup", cancel_startup},
     {"EntranceConfig", "startRequestEntranceConfig", start_entrance},
+    {"ConfigChannel", "set", config_set},
+    {"ConfigChannel", "get", config_get},
+    {"ConfigChannel", "clear", config_clear},
+    {"OnlineManager", "init", online_init},
+    {"OnlineManager", "loginOnlinePaas", login_paas},
+    {"OnlineManager", "logoutOnlinePaas", logout_paas},
+    {"OnlineManager", "inviteUsers", invite_users},
     {"UserManager", "getLocalUser", get_local_user},
     {"UserManager", "getLocalUserID", get_local_user_id2},
     {"UserManager", "getUser", get_user},

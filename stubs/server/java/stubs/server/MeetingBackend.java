@@ -33,9 +33,9 @@ public final class MeetingBackend extends Backend {
         on("/conf/v2/servers/addresses", req -> addresses(true));
         // a private deployment answers paths: the client puts its own server address before them
         on("/fmapi/servers/addresses", req -> addresses(false));
-        on("/conf/v2/features/net", req -> obj("code", 0, "result", features("net")));
+        on("/conf/v2/features/net", req -> obj("code", 0, "result", features("net", req)));
         on("/conf/v2/features/local", req -> obj("code", 0, "result",
-                obj("featureVersion", 1, "isLatest", false, "features", features("local"))));
+                obj("featureVersion", 1, "isLatest", false, "features", features("local", req))));
         // ---- OAuth and the signed-in user
         on("/oauth/token", this::token);
         on("/api/v1/users/current", req -> {
@@ -140,7 +140,7 @@ public final class MeetingBackend extends Backend {
             String inviteCode = String.valueOf(roomId);
             table("instantMeetings").insert(obj("owner", str(user, "userName"), "roomId", roomId,
                     "inviteCode", inviteCode, "userList", body.get("userList")));
-            return obj("code", 0, "result", obj("inviteCode", inviteCode, "roomId", roomId));
+            return obj("code", 1, "result", obj("inviteCode", inviteCode, "roomId", roomId));
         });
         on("/api/v1/paas/auth", req -> {
             JsonObject user = bearerUser(req);
@@ -224,9 +224,12 @@ public final class MeetingBackend extends Backend {
         return obj("code", 0, "result", result);
     }
 
-    private JsonObject features(String kind) {
+    /** The features of a kind: those of every partner, and those of the asking partner (company). */
+    private JsonObject features(String kind, Req req) {
         JsonObject map = new JsonObject();
-        for (JsonObject row : table("features").where("kind", kind)) {
+        String partner = req.param("bpartnerId", "");
+        for (JsonObject row : table("features").where(r -> str(r, "kind").equals(kind)
+                && (!r.has("companyId") || str(r, "companyId").equals(partner)))) {
             map.add(str(row, "code"), row.get("value"));
         }
         return map;

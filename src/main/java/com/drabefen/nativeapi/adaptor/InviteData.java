@@ -4,7 +4,7 @@ package com.drabefen.nativeapi.adaptor;
  * An online meeting invitation: inviter, invite code of the room, meeting and company.
  */
 public class InviteData {
-    private Inviter inviter;
+    private Inviter inviter = new Inviter();
     private long inviteCode;
     private long meetingId;
     private int roomCompanyId;
