@@ -30,8 +30,10 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -49,6 +51,9 @@ import stubs.server.StandIn;
 public class ContactsJobsTest {
 
     private Thread.UncaughtExceptionHandler testRunner;
+
+    /** Room lists signed in to; a live one's contacts tab would answer the next test's calls too. */
+    private static final java.util.List<ActivityController<RoomListActivity>> roomLists = new java.util.ArrayList<>();
 
     @BeforeClass
     public static void servers() {
@@ -70,6 +75,8 @@ public class ContactsJobsTest {
 
     @After
     public void keepTheTestRunnersHandler() {
+        roomLists.forEach(rooms -> rooms.pause().stop().destroy());
+        roomLists.clear();
         Thread.setDefaultUncaughtExceptionHandler(testRunner);
     }
 
@@ -141,7 +148,9 @@ public class ContactsJobsTest {
         intent.putExtra("INTENT_EXTRA_ACCOUNT_LOGING_PASSWORD", password);
         Intent rooms = awaitNext(follow(intent));
         assertTrue(startedScreen(rooms, RoomListActivity.class));
-        return follow(rooms);
+        roomLists.add(Robolectric.buildActivity(RoomListActivity.class, rooms).setup());
+        idle();
+        return roomLists.get(roomLists.size() - 1).get();
     }
 
     private static View decor() {
