@@ -31,6 +31,7 @@
 static const struct { const char *user, *pwd, *nick; jlong id; int right; } accounts[] = {
     {"demo", "demo123", "Demo User", 10001, 3},
     {"alice", "alice123", "Alice", 10002, 2},
+    {"carol", "carol123", "Carol", 10004, 3},   /* the second company's administrator, as demo is the first's */
 };
 static const struct { jlong id; const char *name, *pwd; jlong max; } rooms[] = {
     {1001, "Project weekly", "", 50},
@@ -407,8 +408,11 @@ static jobject get_user(JNIEnv *e, jobject self, jlong id) { return in_room && i
 static jlong online_count(JNIEnv *e, jobject self) { return in_room ? 1 : 0; }
 
 static jint set_room_notify(JNIEnv *e, jobject self, jobject n) { set_gref(e, &room_notify, n); return 1; }
-/* The room tells who is in it (the local user), and hands out its document tree (the root folder). */
+/* The room tells who is in it (the local user), hands out its document tree (the root folder) and
+ * its invite code (the room number, which invitees enter by). */
 static void start_main_room(JNIEnv *e, jobject self) {
+    char code[32];
+    snprintf(code, sizeof code, "%lld", (long long) (cur_room ? get_long(e, cur_room, "roomID") : 0));
     jclass uc = (*e)->FindClass(e, PKG "adaptor/RoomUserInfo");
     jobjectArray users = (*e)->NewObjectArray(e, 1, uc, local_user_info(e));
     jobject root = new_obj(e, PKG "adaptor/FileListItem");
@@ -419,6 +423,7 @@ static void start_main_room(JNIEnv *e, jobject self) {
     in_room = 1;
     post(e, room_notify, "onAddDir", "(L" PKG "adaptor/FileListItem;)V", "L", root);
     post(e, room_notify, "onUserEnter", "([L" PKG "adaptor/RoomUserInfo;)V", "L", users);
+    post(e, room_notify, "onInvitationCodeReq", "(Ljava/lang/String;)V", "L", (*e)->NewStringUTF(e, code));
 }
 static void exit_main_room(JNIEnv *e, jobject self) { in_room = 0; }
 /* The server confirms state changes by sending them back to the room. */

@@ -100,10 +100,11 @@ public class MeetingRoomJobsTest {
         assertFalse(rollCall.isShowing());
     }
 
-    /** J24: "more" opens the phone meeting; J25: inviting by quick call needs the chair, a guest is refused. */
+    /** J24: "more" opens the phone meeting; J25: sharing and inviting by quick call need the chair, a guest is refused. */
     @Test
     public void morePanelOpensPhoneMeetingAndRefusesQuickCallToGuest() {
         click(room, R.id.meeting_more_textview);
+        assertTrue(room.findViewById(R.id.layout_share).getVisibility() == View.GONE);
         click(room, R.id.layout_quick_call);
         android.app.Dialog refused = ShadowDialog.getLatestDialog();
         assertTrue(refused instanceof DoubleButtonDialog && refused.isShowing());

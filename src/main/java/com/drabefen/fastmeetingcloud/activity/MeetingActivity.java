@@ -35,6 +35,7 @@ import com.drabefen.fastmeetingcloud.fragment.VideoFragment;
 import com.drabefen.fastmeetingcloud.fragment.VoteFragment;
 import com.drabefen.fastmeetingcloud.fragment.WhiteBoardFragment;
 import com.drabefen.fastmeetingcloud.model.CallReconnectModel;
+import com.drabefen.fastmeetingcloud.okhttp.HttpRequest;
 import com.drabefen.fastmeetingcloud.presenter.AudioController;
 import com.drabefen.fastmeetingcloud.presenter.BluetoothHeadsetConnectionManager;
 import com.drabefen.fastmeetingcloud.presenter.ChatPresenterImpl;
@@ -192,6 +193,8 @@ public class MeetingActivity extends BaseActivity implements VideoController.Vid
 
         createFragments();
         EventBus.getDefault().register(this);
+        // the room's attend links and verify mode, which "more" shares
+        HttpRequest.getRoomInfoFromBoss(MeetingModel.getInstance().getMeetingId(), this);
         if (GlobalData.getCurrentUserInfo() != null) {
             WatermarkView.getInstance(this).setText(GlobalData.getCurrentUserInfo().getDisplayName()).showWatermark();
         }
@@ -267,8 +270,10 @@ public class MeetingActivity extends BaseActivity implements VideoController.Vid
         if (fragment.isAdded()) {
             transaction.show(fragment);
         } else {
-            // a panel is created the first time it opens
-            transaction.add(R.id.meeting_panel_container, fragment);
+            // a panel is added hidden the first time and then shown, so its onHiddenChanged (the presenter's visible hook) runs on every opening
+            getSupportFragmentManager().beginTransaction().add(R.id.meeting_panel_container, fragment)
+                    .hide(fragment).commitNowAllowingStateLoss();
+            transaction.show(fragment);
         }
         transaction.commitNowAllowingStateLoss();
         panelFragment = fragment;

@@ -165,7 +165,7 @@ public class MorePresenterImpl implements IMoreContract.IMorePresenter {
 
     private boolean checkShareMeetingPermission() {
         if (isPreRoomInfoNotNull()) {
-            userModel.getLocalUser().isChair();
+            return userModel.getLocalUser().isChair();
         }
         return false;
     }
