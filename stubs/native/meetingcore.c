@@ -392,6 +392,18 @@ static jint invite_users(JNIEnv *e, jobject self, jlongArray users, jobject data
 }
 
 /* ---- the meeting room ---- */
+/* The device's capture: one video channel (id 0, front and back camera alike) when it has a camera. */
+static void add_camera_channel(JNIEnv *e, jobject u) {
+    jclass cam = (*e)->FindClass(e, "android/hardware/Camera");
+    jint n = cam ? (*e)->CallStaticIntMethod(e, cam, (*e)->GetStaticMethodID(e, cam, "getNumberOfCameras", "()I")) : 0;
+    if ((*e)->ExceptionCheck(e)) { (*e)->ExceptionClear(e); n = 0; }
+    if (n < 1) return;
+    jobject ch = new_obj(e, PKG "adaptor/VideoChannel");
+    set_byte(e, ch, "hasVideo", 1);
+    set_str(e, ch, "name", "Camera");
+    jobject mgr = (*e)->GetObjectField(e, u, fid(e, u, "vclmgr", "L" PKG "adaptor/VideoChannelManager;"));
+    (*e)->CallVoidMethod(e, mgr, (*e)->GetMethodID(e, (*e)->GetObjectClass(e, mgr), "addChannel", "(L" PKG "adaptor/VideoChannel;)V"), ch);
+}
 static jobject local_user_info(JNIEnv *e) {
     jobject u = new_obj(e, PKG "adaptor/RoomUserInfo");
     char name[128];
@@ -399,6 +411,7 @@ static jobject local_user_info(JNIEnv *e) {
     set_int(e, u, "userRight", local_right);
     set_str(e, u, "strUserName", get_str(e, login_param(e), "lastUserName", name, sizeof name));
     set_str(e, u, "strNickName", local_nick);
+    add_camera_channel(e, u);
     return u;
 }
 static jobject get_local_user(JNIEnv *e, jobject self) { return in_room ? local_user_info(e) : NULL; }

@@ -67,6 +67,7 @@ import com.drabefen.manager.model.UserUpdateType;
 import com.drabefen.manager.renraDor.RenraDorScanner;
 import com.drabefen.manager.share.VncSendModel;
 import com.drabefen.manager.util.ScreenUtils;
+import com.drabefen.manager.util.UiHelper;
 import com.wbtech.ums.UmsAgent;
 
 import org.greenrobot.eventbus.EventBus;
@@ -496,7 +497,10 @@ public class MeetingActivity extends BaseActivity implements VideoController.Vid
         if (rollCallDialog.isShowing()) {
             rollCallDialog.dismissAndRemoveMsg();
         }
-        WatermarkView.getInstance(this).clearWatermark();
+        if (GlobalData.getCurrentUserInfo() != null) {
+            // as in onCreate: a guest has no watermark, and the watermark's first use reads the user
+            WatermarkView.getInstance(this).clearWatermark();
+        }
         if (!exiting) {
             MeetingModel.getInstance().quitRoom();
             GlobalData.setIsMeetingEnter(false);
@@ -510,20 +514,24 @@ public class MeetingActivity extends BaseActivity implements VideoController.Vid
 
     // ---- the video strip and the big video (VideoController)
 
+    // the controller's first window is the big video (VideoFragment), the others are the strip's
     @Override
     public void onVideoScreenAdd(VideoScreenView videoScreenView) {
-        scrollVideoLayout.addVideoAtLastPosition(videoScreenView);
+        if (videoScreenView != videoController.getBigVideoScreenView()) {
+            scrollVideoLayout.addVideoAtLastPosition(videoScreenView);
+        }
     }
 
+    /** The controller closed the window's video already; the window only leaves the screen. */
     @Override
     public void onVideoScreenRemove(VideoScreenView videoScreenView) {
-        videoFragment.removeBigVideoScreenView(videoScreenView);
-        scrollVideoLayout.adjustScreenViews();
+        UiHelper.removeViewFromParent(videoScreenView);
     }
 
     @Override
     public void onVideoPositionChange(List<VideoScreenView> videoScreenViews) {
-        scrollVideoLayout.updateVideoScreens(videoScreenViews);
+        videoFragment.updateBigVideo(true, videoScreenViews.get(0));
+        scrollVideoLayout.updateVideoScreens(videoController.getScrollVideoScreenViews());
     }
 
     @Override
