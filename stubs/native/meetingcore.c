@@ -46,7 +46,7 @@ static jobject login_cfg, net_cfg, client_cfg, login_cache, net_cache, cur_room;
 static jobject login_notify, select_notify, startup_notify, room_notify, convert_notify;
 static jlong local_id;                                    /* logged-in user, 0 = none */
 static char local_nick[128];
-static int local_right, in_room;
+static int local_right, in_room, local_data_state;
 static jlong next_wb = 0x10001, next_file = 1, next_obj = 1;   /* whiteboard ids stay clear of the share ids 1-3 */
 
 /* ---- small JNI helpers ---- */
@@ -312,6 +312,7 @@ static void startup_room(JNIEnv *e, jobject self) {
         return;
     }
     in_room = 1;
+    local_data_state = 0;   /* one enters without the main speaker role */
     post(e, startup_notify, "onState", "(I)V", "I", (jint) 3);
     post(e, startup_notify, "onActionResult", "(I)V", "I", (jint) 0);
 }
@@ -397,6 +398,7 @@ static jobject local_user_info(JNIEnv *e) {
     char name[128];
     set_long(e, u, "userID", local_id);
     set_int(e, u, "userRight", local_right);
+    set_byte(e, u, "dataState", (jbyte) local_data_state);
     set_str(e, u, "strUserName", get_str(e, login_param(e), "lastUserName", name, sizeof name));
     set_str(e, u, "strNickName", local_nick);
     return u;
@@ -420,9 +422,10 @@ static void start_main_room(JNIEnv *e, jobject self) {
     post(e, room_notify, "onAddDir", "(L" PKG "adaptor/FileListItem;)V", "L", root);
     post(e, room_notify, "onUserEnter", "([L" PKG "adaptor/RoomUserInfo;)V", "L", users);
 }
-static void exit_main_room(JNIEnv *e, jobject self) { in_room = 0; }
+static void exit_main_room(JNIEnv *e, jobject self) { in_room = local_data_state = 0; }
 /* The server confirms state changes by sending them back to the room. */
 static void user_data_state(JNIEnv *e, jobject self, jlong id, jbyte s) {
+    if (id == local_id) local_data_state = s;
     post(e, room_notify, "onUserDataState", "(JB)V", "JB", id, (int) s);
 }
 static void user_audio_state(JNIEnv *e, jobject self, jlong id, jbyte a, jbyte s) {
@@ -442,8 +445,47 @@ static void user_vnc_state(JNIEnv *e, jobject self, jlong id, jbyte s) {
     post(e, room_notify, "onUserVncState", "(JB)V", "JB", id, (int) s);
 }
 /* ---- whiteboards ---- */
-static jlong wb_open1(JNIEnv *e, jobject self, jobject item) { return item ? next_wb++ : -1; }
-static jlong wb_open2(JNIEnv *e, jobject self, jstring url, jobject size, jlong doc) { return url ? next_wb++ : -1; }
+static jobject wb_notify;
+static void wb_set_notify(JNIEnv *e, jobject self, jobject n) { set_gref(e, &wb_notify, n); }
+/* A new board gets its document data: one blank page of the given size (page pictures are not sent). */
+static void wb_init(JNIEnv *e, jlong id, jstring name, jstring guid, jint cx, jint cy) {
+    jobject size = new_obj(e, PKG "adaptor/WbData$Size"), page = new_obj(e, PKG "adaptor/WbData$WBPageData");
+    jobject doc = new_obj(e, PKG "adaptor/WbData$WbDocData"), data = new_obj(e, PKG "adaptor/WbData$PWBData");
+    set_int(e, size, "cx", cx > 0 ? cx : 1280);
+    set_int(e, size, "cy", cy > 0 ? cy : 720);
+    set_int(e, page, "pageIndex", 1);
+    set_obj(e, page, "pageSize", "L" PKG "adaptor/WbData$Size;", size);
+    set_obj(e, page, "graphicsobjList", "[L" PKG "adaptor/WBGraphics$WBGraphicsObj;",
+            (*e)->NewObjectArray(e, 0, (*e)->FindClass(e, PKG "adaptor/WBGraphics$WBGraphicsObj"), NULL));
+    jobjectArray pages = (*e)->NewObjectArray(e, 1, (*e)->GetObjectClass(e, page), page);
+    set_obj(e, doc, "fileGuid", "Ljava/lang/String;", guid ? guid : (*e)->NewStringUTF(e, ""));
+    set_obj(e, doc, "fileName", "Ljava/lang/String;", name);
+    set_int(e, doc, "docType", 1);
+    set_obj(e, doc, "pageSize", "L" PKG "adaptor/WbData$Size;", size);
+    set_int(e, doc, "pageCount", 1);
+    set_obj(e, doc, "pageVector", "[L" PKG "adaptor/WbData$WBPageData;", pages);
+    set_obj(e, data, "status", "L" PKG "adaptor/WbData$WbStatusData;", new_obj(e, PKG "adaptor/WbData$WbStatusData"));
+    set_obj(e, data, "document", "L" PKG "adaptor/WbData$WbDocData;", doc);
+    post(e, wb_notify, "onInitWB", "(J" "L" PKG "adaptor/WbData$PWBData;)V", "JL", id, data);
+}
+/* A room document opens as a new board; its converted file is then received by the board. */
+static jlong wb_open1(JNIEnv *e, jobject self, jobject item) {
+    if (!item) return -1;
+    jlong id = next_wb++;
+    jobject guid = (*e)->GetObjectField(e, item, fid(e, item, "guidFile", "Ljava/lang/String;"));
+    wb_init(e, id, (*e)->GetObjectField(e, item, fid(e, item, "fileDisplayName", "Ljava/lang/String;")), guid, 0, 0);
+    post(e, wb_notify, "onWillRecvFile", "(JLjava/lang/String;)V", "JL", id, guid);
+    post(e, wb_notify, "onRecvFileComplete", "(JLjava/lang/String;)V", "JL", id, guid);
+    return id;
+}
+/* A blank board (no size) or a picture of the given size. */
+static jlong wb_open2(JNIEnv *e, jobject self, jstring url, jobject size, jlong doc) {
+    if (!url) return -1;
+    jlong id = next_wb++;
+    wb_init(e, id, url, NULL, size ? (*e)->GetIntField(e, size, fid(e, size, "cx", "I")) : 0,
+            size ? (*e)->GetIntField(e, size, fid(e, size, "cy", "I")) : 0);
+    return id;
+}
 static jlong wb_add_object(JNIEnv *e, jobject self, jlong doc, jint page, jobject obj) { return next_obj++; }
 
 /* ---- document upload and conversion ---- */
@@ -548,6 +590,7 @@ static const struct { const char *cls, *name; void *fn; } impls[] = {
     {"MeetingRoomConfState", "userVideoState", user_video_state},
     {"MeetingRoomConfState", "voteResult", vote_result},
     {"MeetingRoomConfState", "userVNCState", user_vnc_state},
+    {"WBCore", "setNotify", wb_set_notify},
     {"WBCore", "open1", wb_open1},
     {"WBCore", "open2", wb_open2},
     {"WBCore", "addObject", wb_add_object},

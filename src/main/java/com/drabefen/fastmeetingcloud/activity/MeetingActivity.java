@@ -56,6 +56,7 @@ import com.drabefen.fastmeetingcloud.view.ConnectStateView;
 import com.drabefen.fastmeetingcloud.view.ExitPopWindow;
 import com.drabefen.fastmeetingcloud.view.InterruptibleRelativeLayout;
 import com.drabefen.fastmeetingcloud.view.ScrollVideoLayout;
+import com.drabefen.fastmeetingcloud.view.WhiteBoardToolBall;
 import com.drabefen.fastmeetingcloud.view.VideoScreenView;
 import com.drabefen.fastmeetingcloud.view.WatermarkView;
 import com.drabefen.log.Logger;
@@ -121,6 +122,7 @@ public class MeetingActivity extends BaseActivity implements VideoController.Vid
     private MarkWhiteBoardFragment markWhiteBoardFragment;
     private SwitchWhiteBoardFragment switchWhiteBoardFragment;
     private Fragment dataFragment;
+    private WhiteBoardToolBall toolBall;
     private Fragment panelFragment;
 
     private final UserHelper.UserStateUpdateListener userListListener = new UserHelper.UserStateUpdateListener(
@@ -168,6 +170,7 @@ public class MeetingActivity extends BaseActivity implements VideoController.Vid
         UserModel.getInstance().initMeetingRoom(this);
 
         scrollVideoLayout = findViewById(R.id.meeting_scroll_video);
+        toolBall = findViewById(R.id.meeting_tool_ball);
         usersPanel = findViewById(R.id.meeting_users_panel);
         usersTitle = findViewById(R.id.meeting_users_title);
         ListView usersListView = findViewById(R.id.meeting_users_list);
@@ -235,8 +238,18 @@ public class MeetingActivity extends BaseActivity implements VideoController.Vid
         }
         // the share list's presenter starts with the room: it hands on the votes the room starts
         transaction.add(R.id.meeting_panel_container, switchWhiteBoardFragment).hide(switchWhiteBoardFragment);
+        // the annotation page takes the shown board when it is shown (onHiddenChanged)
+        transaction.add(R.id.meeting_panel_container, markWhiteBoardFragment).hide(markWhiteBoardFragment);
         transaction.commitNow();
         dataFragment = videoFragment;
+        setMarkable(videoFragment);
+    }
+
+    /** The tool ball annotates what is shown, but not a shared screen, a media share or a vote. */
+    private void setMarkable(Fragment shown) {
+        toolBall.setShareScreenIsMark(shown != shareScreenFragment);
+        toolBall.setMediaShareIsMark(shown != mediaShareFragment);
+        toolBall.setVoteIsMark(shown != voteFragment);
     }
 
     /** Shows the fragment in the shared-content area in place of the one shown before. */
@@ -251,6 +264,7 @@ public class MeetingActivity extends BaseActivity implements VideoController.Vid
         }
         transaction.show(fragment).commitNowAllowingStateLoss();
         dataFragment = fragment;
+        setMarkable(fragment);
         scrollVideoLayout.setScrollViewVisibility(fragment == videoFragment ? View.GONE : View.VISIBLE);
     }
 

@@ -22,6 +22,8 @@ public class MediaShareView extends SurfaceView implements SurfaceHolder.Callbac
     private VideoRenderNotify videoRenderNotify;
     private boolean isAudio;
     private boolean showDefault = true;
+    /** The surface exists from surfaceCreated to surfaceDestroyed; only then can it be drawn on. */
+    private boolean hasSurface;
 
     public MediaShareView(Context context, int audioDefaultDrawable, int mediaDefaultDrawable) {
         this(context, audioDefaultDrawable, mediaDefaultDrawable, null);
@@ -62,7 +64,7 @@ public class MediaShareView extends SurfaceView implements SurfaceHolder.Callbac
     }
 
     private void drawDefaultPicture(SurfaceHolder holder) {
-        if (!holder.getSurface().isValid()) {
+        if (!hasSurface) {
             return;
         }
         Canvas canvas = holder.lockCanvas();
@@ -80,6 +82,7 @@ public class MediaShareView extends SurfaceView implements SurfaceHolder.Callbac
 
     @Override
     public void surfaceCreated(SurfaceHolder holder) {
+        hasSurface = true;
         if (showDefault) {
             drawDefaultPicture(holder);
         }
@@ -92,5 +95,6 @@ public class MediaShareView extends SurfaceView implements SurfaceHolder.Callbac
 
     @Override
     public void surfaceDestroyed(SurfaceHolder holder) {
+        hasSurface = false;
     }
 }
