@@ -21,6 +21,7 @@
 #include <string.h>
 #include <strings.h>
 #include <sys/stat.h>
+#include <unistd.h>
 
 #define PKG "com/drabefen/nativeapi/"
 #define DEFAULT_SERVER "meeting.example"
@@ -125,6 +126,8 @@ struct event {
 };
 
 static void deliver(JNIEnv *e, struct event *ev) {
+    /* an upload takes time: its progress is told after the call that started it has returned */
+    if (strcmp(ev->name, "onFileUploadState") == 0) usleep(50000);
     if (ev->target) {
         jclass c = (*e)->GetObjectClass(e, ev->target);
         jmethodID m = (*e)->GetMethodID(e, c, ev->name, ev->sig);

@@ -395,8 +395,7 @@ public class MeetingSdkJobsTest {
         int boards = WhiteBoardManager.size();
         upload.start(file(app.getFilesDir(), "agenda.pdf"));
         Await.until(() -> WhiteBoardManager.size() == boards + 1 && !upload.isStart());
-        // the stand-in reports at once, so the file's name may not be set yet when conversion is told
-        assertTrue(events.stream().anyMatch(event -> event.startsWith("converting")));
+        assertTrue(events.contains("converting agenda.pdf"));
 
         upload.start(file(app.getFilesDir(), "photos.zip"));
         // the listener hears of the last failure on the engine's thread just after the upload stops
