@@ -80,12 +80,7 @@ public class FeedbackJobsTest {
     /** J17 in a meeting: the settings' feedback dialog sends a report that tells the room state. */
     @Test
     public void feedbackFromMeetingReportsTheRoomState() {
-        ServerManager.getInstance().setCurDefaultFmServer();
-        Intent join = new Intent(RuntimeEnvironment.getApplication(), LoadingActivity.class);
-        join.setAction("INTENT_ACTION_JOIN_MEETING");
-        join.putExtra("roomId", 1001L);
-        join.putExtra("nickname", "Guest");
-        Activity room = follow(awaitNext(follow(join)));
+        Activity room = enterRoomAsGuest();
         click(room, R.id.meeting_more_textview);
         click(room, R.id.layout_setting);
         press(ShadowDialog.getLatestDialog().findViewById(R.id.rl_feedback));

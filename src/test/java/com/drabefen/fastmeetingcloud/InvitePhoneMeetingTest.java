@@ -174,30 +174,6 @@ public class InvitePhoneMeetingTest {
         idle();
     }
 
-    private static View decor() {
-        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
-    }
 
-    private static TextView find(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText()) && v.isShown()) {
-            return (TextView) v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            TextView found = find(((ViewGroup) v).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
 
-    /** Clicks the row (the nearest clickable view) that shows the text. */
-    private static void clickText(View root, String text) {
-        View v = find(root, text);
-        while (!v.hasOnClickListeners()) {
-            v = (View) v.getParent();
-        }
-        v.performClick();
-        idle();
-    }
 }

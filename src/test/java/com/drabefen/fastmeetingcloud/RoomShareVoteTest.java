@@ -61,14 +61,7 @@ public class RoomShareVoteTest {
 
     @Before
     public void enterRoom() {
-        ServerManager.getInstance().setCurDefaultFmServer();
-        Intent join = new Intent(RuntimeEnvironment.getApplication(), LoadingActivity.class);
-        join.setAction("INTENT_ACTION_JOIN_MEETING");
-        join.putExtra("roomId", 1001L);
-        join.putExtra("nickname", "Guest");
-        Intent meeting = awaitNext(follow(join));
-        assertTrue(startedScreen(meeting, MeetingActivity.class));
-        room = follow(meeting);
+        room = enterRoomAsGuest();
         until(() -> UserModel.getInstance().getLocalUser() != null);
         me = UserModel.getInstance().getLocalUser().getUserID();
     }

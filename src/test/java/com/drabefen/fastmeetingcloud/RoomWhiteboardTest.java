@@ -85,14 +85,7 @@ public class RoomWhiteboardTest {
     public void enterRoom() {
         // votes other classes started stay in the process-wide share list (see the report)
         ShareBeanManager.clear();
-        ServerManager.getInstance().setCurDefaultFmServer();
-        Intent join = new Intent(RuntimeEnvironment.getApplication(), LoadingActivity.class);
-        join.setAction("INTENT_ACTION_JOIN_MEETING");
-        join.putExtra("roomId", 1001L);
-        join.putExtra("nickname", "Guest");
-        Intent meeting = awaitNext(follow(join));
-        assertTrue(startedScreen(meeting, MeetingActivity.class));
-        room = (MeetingActivity) follow(meeting);
+        room = (MeetingActivity) enterRoomAsGuest();
         until(() -> UserModel.getInstance().getLocalUser() != null);
     }
 

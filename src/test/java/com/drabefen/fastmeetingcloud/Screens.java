@@ -1,5 +1,6 @@
 package com.drabefen.fastmeetingcloud;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -10,7 +11,13 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.drabefen.fastmeetingcloud.activity.LoadingActivity;
+import com.drabefen.fastmeetingcloud.activity.MeetingActivity;
+import com.drabefen.fastmeetingcloud.model.login.ServerManager;
+
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -102,6 +109,50 @@ final class Screens {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** The latest dialog's window. */
+    static View decor() {
+        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
+    }
+
+    static TextView find(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText()) && v.isShown()) {
+            return (TextView) v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            TextView found = find(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    static boolean shows(View root, String text) {
+        return find(root, text) != null;
+    }
+
+    /** Clicks the row (the nearest clickable view) that shows the text. */
+    static void clickText(View root, String text) {
+        View v = find(root, text);
+        while (!v.hasOnClickListeners()) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+        idle();
+    }
+
+    /** A guest joins room 1001 on the public cloud by its number, as LoadingActivity takes it; the meeting screen. */
+    static Activity enterRoomAsGuest() {
+        ServerManager.getInstance().setCurDefaultFmServer();
+        Intent join = new Intent(RuntimeEnvironment.getApplication(), LoadingActivity.class);
+        join.setAction("INTENT_ACTION_JOIN_MEETING");
+        join.putExtra("roomId", 1001L);
+        join.putExtra("nickname", "Guest");
+        Intent meeting = awaitNext(follow(join));
+        assertTrue(startedScreen(meeting, MeetingActivity.class));
+        return follow(meeting);
     }
 
     /** All texts the activity shows. */
