@@ -132,27 +132,34 @@ public class ReportJobsTest {
         assertTrue(stored.get("attachIds2").getAsString().startsWith("F"));
     }
 
-    /** J13, J15, J16: a draft is saved, listed, reopened with its result and viewed, and deleted. */
-    @Test
-    public void draftsAreSavedListedReopenedAndDeleted() {
-        ReportEditTileActivity report = report("暂存的垃圾");
+    /** Saves a draft with its result, signs in again and opens the draft list. */
+    private static TempStoreListTileActivity draft(String description, String result) {
+        ReportEditTileActivity report = report(description);
         locate(report);
         GridSession.click(report, R.id.selfHandleTv);
         SelfHandleDetailTileActivity self = GridSession.open(report, SelfHandleDetailTileActivity.class);
-        ((EditText) self.findViewById(R.id.resultEt)).setText("明天清理");
+        ((EditText) self.findViewById(R.id.resultEt)).setText(result);
         GridSession.click(self, R.id.saveTempTv);
         Await.until(self::isFinishing);
         assertEquals("暂存成功", GridSession.toast());
-        assertNotNull(DaliandongBackend.draftByResult("明天清理"));
+        assertNotNull(DaliandongBackend.draftByResult(result));
 
         GridSession.reset();
         MainTileActivity main = GridSession.signIn();
         TempStoreListTileActivity drafts = GridSession.tile(main, "暂存", TempStoreListTileActivity.class);
         RecyclerView list = drafts.findViewById(R.id.caseRecyclerView);
         Await.until(() -> list.getAdapter().getItemCount() > 0);
-        assertEquals("暂存的垃圾", ((TextView) GridSession.row(list, 0).findViewById(R.id.caseDescTv)).getText().toString());
+        assertEquals(description, ((TextView) GridSession.row(list, 0).findViewById(R.id.caseDescTv)).getText().toString());
         GridSession.row(list, 0).performClick();
         GridSession.idle();
+        return drafts;
+    }
+
+    /** J13, J15, J16: a draft is saved, listed, reopened with its result and viewed, and deleted. */
+    @Test
+    public void draftsAreSavedListedReopenedAndDeleted() {
+        TempStoreListTileActivity drafts = draft("暂存的垃圾", "明天清理");
+        RecyclerView list = drafts.findViewById(R.id.caseRecyclerView);
         SelfHandleDetailTileActivity reopened = GridSession.open(drafts, SelfHandleDetailTileActivity.class);
         assertEquals("明天清理", ((EditText) reopened.findViewById(R.id.resultEt)).getText().toString());
         GridSession.click(reopened, R.id.goPrevTv);
@@ -163,6 +170,20 @@ public class ReportJobsTest {
         GridSession.idle();
         GridSession.confirm();
         Await.until(() -> DaliandongBackend.draftByResult("明天清理") == null);
+    }
+
+    /** J16: a reopened draft is submitted with the result typed now, not the one it was saved with. */
+    @Test
+    public void aReopenedDraftIsSubmittedWithTheResultTypedNow() throws Exception {
+        TempStoreListTileActivity drafts = draft("暂存的路灯", "待修");
+        SelfHandleDetailTileActivity reopened = GridSession.open(drafts, SelfHandleDetailTileActivity.class);
+        GridSession.pickPhoto(reopened, R.id.afterPhotoTv);
+        Await.until(() -> "图片上传成功".equals(GridSession.toast()));
+        ((EditText) reopened.findViewById(R.id.resultEt)).setText("已修好路灯");
+        GridSession.click(reopened, R.id.commitTv);
+        Await.until(() -> DaliandongBackend.caseByDescription("暂存的路灯") != null);
+        assertEquals("已修好路灯", DaliandongBackend.caseByDescription("暂存的路灯").get("result").getAsString());
+        Await.until(() -> DaliandongBackend.draftByResult("待修") == null);
     }
 
     /** J14: a case reported without handling it, with a photo, waits for verification. */

@@ -407,8 +407,7 @@ public class SelfHandleDetailTileActivity extends CasesBaseTileActivity<SelfHand
             if (checkLegal()) {
                 if (isTempMode) {
                     // In draft mode the submitted map comes from the draft's stored fields, not
-                    // from params; the result text sent is the draft's handleResult, not what is
-                    // now typed in resultEt.
+                    // from params; the result text sent is what is now typed in resultEt.
                     mViewModel.save(getParams_2(), patrolId);
                 } else {
                     Log.e("SelfHandleDebug", " 整改前视频 ：" + bVideoId);
@@ -595,7 +594,7 @@ public class SelfHandleDetailTileActivity extends CasesBaseTileActivity<SelfHand
         map.put("userid", "");
         map.put("inspectorid", "");
         map.put("text", "");
-        map.put("result", ReportHelper.getInstance().currentTempData.getHandleResult());
+        map.put("result", resultEt.getText().toString());
         map.put("attachIds1", FormatTransformUtils.list2String(bPicIds) + "," + bVideoId);
         map.put("attachIds2", FormatTransformUtils.list2String(aPicIds) + "," + aVideoId);
         return map;
