@@ -87,7 +87,19 @@ public class PatrolItemsTest {
         assertEquals(null, stored("农贸市场"));
     }
 
-    /** J29: the patrols of a day show their times, distance and number of items. */
+    /** J28: confirming the catalogue without a pick takes its first item, as the other pick lists do. */
+    @Test
+    public void confirmingTheCatalogueUnpickedTakesTheFirstItem() {
+        MainTileActivity main = Grid2Session.signIn();
+        PatrolManagerTileActivity manager = Grid2Session.tile(main, "巡查项管理", PatrolManagerTileActivity.class);
+        Grid2Session.click(manager, R.id.addPatrolTv);
+        Await.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+        Grid2Session.idle();
+        assertEquals("兴隆广场", shadowOf(manager).peekNextStartedActivityForResult().intent.getStringExtra("title"));
+    }
+
+    /** J29: the patrols of a day show their times, distance and number of items; a day without any shows the blank page. */
     @Test
     public void patrolHistoryOfADay() {
         MainTileActivity main = Grid2Session.signIn();
@@ -98,6 +110,12 @@ public class PatrolItemsTest {
         Await.until(() -> list.getAdapter().getItemCount() == 1
                 && ((TextView) Grid2Session.row(list, 0).findViewById(R.id.tv_dintance)).getText().toString().contains("1200"));
         assertTrue(((TextView) Grid2Session.row(list, 0).findViewById(R.id.tv_frequency)).getText().toString().contains("2"));
+
+        ((TextView) search.findViewById(R.id.dateEt)).setText("2026-01-06");
+        Grid2Session.click(search, R.id.searchTv);
+        Grid2Session.idle();
+        assertEquals(0, list.getAdapter().getItemCount());
+        assertEquals(android.view.View.VISIBLE, search.findViewById(R.id.blankLayout).getVisibility());
     }
 
     /** J27: the map of the patrol shows its points by name from the current place. */

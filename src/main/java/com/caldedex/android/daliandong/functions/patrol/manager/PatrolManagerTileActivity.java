@@ -83,7 +83,7 @@ public class PatrolManagerTileActivity extends BaseTileActivity<ViewModel> {
             @Override
             protected void onSuccess(List<PatrolIdItem> items, String msg) {
                 super.onSuccess(items, msg);
-                new SelectableListDialog(PatrolManagerTileActivity.this, "巡查项", items, -1, position -> {
+                new SelectableListDialog(PatrolManagerTileActivity.this, "巡查项", items, 0, position -> {
                     newItem = items.get(position);
                     AcquireLocationTileActivity.actionStart(PatrolManagerTileActivity.this, true, newItem.getTitle(),
                             0, 0, 12, 0);

@@ -56,13 +56,17 @@ public class PatrolSearchTileActivity extends BaseTileActivity<ViewModel> {
         };
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
+        // The repository passes on only a result with rows, so each search starts blank.
         repository.getPatrolSearchResult().observe(this, bean -> {
-            boolean empty = bean == null || bean.getList() == null || bean.getList().isEmpty();
-            blank.setVisibility(empty ? View.VISIBLE : View.GONE);
-            adapter.setData(empty ? new ArrayList<>() : bean.getList());
+            blank.setVisibility(View.GONE);
+            adapter.setData(bean.getList());
         });
-        findViewById(R.id.searchTv).setOnClickListener(v ->
-                repository.searchPatrolResult(UserCenter.get().getUserId(), dateEt.getText().toString()));
-        repository.searchPatrolResult(UserCenter.get().getUserId(), dateEt.getText().toString());
+        Runnable search = () -> {
+            blank.setVisibility(View.VISIBLE);
+            adapter.setData(new ArrayList<>());
+            repository.searchPatrolResult(UserCenter.get().getUserId(), dateEt.getText().toString());
+        };
+        findViewById(R.id.searchTv).setOnClickListener(v -> search.run());
+        search.run();
     }
 }
