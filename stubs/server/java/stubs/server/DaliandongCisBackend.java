@@ -21,7 +21,10 @@ public final class DaliandongCisBackend extends Backend {
             JsonObject street = main().table("streets").find("code", DaliandongBackend.text(user, "streetId"));
             JsonObject community = main().table("communities").find("ID", DaliandongBackend.text(user, "communityId"));
             return obj("item", obj("pname", DaliandongBackend.text(street, "text"),
-                    "dname", DaliandongBackend.text(community, "DESCRIPTION")));
+                    "dname", DaliandongBackend.text(community, "DESCRIPTION"), "name", DaliandongBackend.text(user, "realName"),
+                    "department", obj("id", DaliandongBackend.text(user, "department")), "duty", DaliandongBackend.text(user, "duty"),
+                    "telephone", DaliandongBackend.text(user, "telephone"), "mobile", DaliandongBackend.text(user, "mobilephone"),
+                    "address", DaliandongBackend.text(user, "address"), "idcard", DaliandongBackend.text(user, "idcard")));
         });
         on("/cis-app/sys/user/saveSimple.do", req -> {
             JsonObject user = user(req);

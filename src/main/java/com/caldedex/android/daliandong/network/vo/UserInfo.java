@@ -91,7 +91,8 @@ public class UserInfo {
     }
 
     /**
-     * cis-app/sys/userinfo/getUserInfo.do: the street (pname) and community (dname) of the user.
+     * cis-app/sys/userinfo/getUserInfo.do: the street (pname) and community (dname) of the user,
+     * and the profile fields saveSimple.do stores.
      */
     public static class Refreshed {
         public Item item;
@@ -99,6 +100,17 @@ public class UserInfo {
         public static class Item {
             public String pname;
             public String dname;
+            public String name;
+            public Department department;
+            public String duty;
+            public String telephone;
+            public String mobile;
+            public String address;
+            public String idcard;
+
+            public static class Department {
+                public String id;
+            }
 
             @Override
             public int hashCode() {

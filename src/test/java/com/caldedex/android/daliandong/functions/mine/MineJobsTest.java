@@ -56,16 +56,20 @@ public class MineJobsTest {
         Grid2Probe.user("wangge").addProperty("password", "wg123456");
     }
 
-    /** J31: the profile is edited and saved, and a new avatar is picked, saved and shown. */
+    /** J31: the profile is edited, saved and shown again on reopening, and a new avatar is picked, saved and shown. */
     @Test
     public void profileAndAvatar() throws Exception {
         MainTileActivity main = Grid2Session.signIn();
         MineProfileTileActivity profile = Grid2Session.mineTile(main, "个人信息", MineProfileTileActivity.class);
         assertEquals("wangge", ((InputField) profile.findViewById(R.id.if_nickname)).getContent());
         ((InputField) profile.findViewById(R.id.if_address)).setContent("兴隆大街8号");
+        ((InputField) profile.findViewById(R.id.if_post)).setContent("网格员");
         Grid2Session.click(profile, R.id.tv_save_profile);
         Await.until(() -> Grid2Probe.user("wangge").has("address")
                 && "兴隆大街8号".equals(Grid2Probe.user("wangge").get("address").getAsString()));
+        MineProfileTileActivity reopened = Grid2Session.mineTile(main, "个人信息", MineProfileTileActivity.class);
+        Await.until(() -> "兴隆大街8号".equals(((InputField) reopened.findViewById(R.id.if_address)).getContent()));
+        assertEquals("网格员", ((InputField) reopened.findViewById(R.id.if_post)).getContent());
 
         File jpg = File.createTempFile("avatar", ".jpg");
         try (FileOutputStream out = new FileOutputStream(jpg)) {

@@ -97,7 +97,22 @@ public class MineProfileTileActivity extends BaseTileActivity<MineProfileViewMod
                 mViewModel.requestUserAvatar();
             }
         });
+        observeData(mViewModel.repository.getUserInfoRefreshResult(), new Callback<UserInfo.Refreshed>() {
+            @Override
+            protected void onSuccess(UserInfo.Refreshed result, String msg) {
+                super.onSuccess(result, msg);
+                UserInfo.Refreshed.Item stored = result.item;
+                nameField.setContent(stored.name);
+                departmentField.setContent(stored.department == null ? null : stored.department.id);
+                postField.setContent(stored.duty);
+                phoneField.setContent(stored.telephone);
+                modilePhoneField.setContent(stored.mobile);
+                addressField.setContent(stored.address);
+                idCardField.setContent(stored.idcard);
+            }
+        });
         mViewModel.requestUserAvatar();
+        mViewModel.repository.refreshUserInfo();
     }
 
     void OnClick(View view) {
