@@ -58,8 +58,23 @@ public class HouseholdBackend extends Backend {
         });
         on("/xly/app/dysj/getDysjById.html", req -> {
             JsonObject v = data.table("venues").find("ID", req.param("ID"));
-            return v == null ? obj("status", 404, "exception", "场所不存在") : xly(obj("dysj", v));
+            return v == null ? obj("status", 404, "exception", "场所不存在") : xly(obj("dysj", named(v)));
         });
+        for (String p : new String[]{"/dztzSmallPlaceController.do", "//dztzSmallPlaceController.do"}) {
+            on(p, req -> {
+                JsonObject v = data.table("venues").find("ID", req.param("id"));
+                if (v == null || !req.params().containsKey("getSmallPlaceInfo")) {
+                    return obj("flag", false, "msg", "场所不存在");
+                }
+                v = named(v);
+                JsonObject worker = DaliandongBackend.current.table("users").find("id", text(v, "WGY_ID"));
+                JsonObject grid = DaliandongBackend.current.table("grids").find("ID", text(v, "WG_ID"));
+                return flag(obj("comId", text(v, "COMMUNITY_ID"), "comName", text(v, "COMMUNITY"), "gridId", text(v, "WG_ID"),
+                        "gridName", text(grid, "DESCRIPTION"), "name", text(v, "NAME"), "address", text(v, "ADDRESS"),
+                        "type", text(v, "JYXZ_NAME"), "chargeman", text(v, "FZR"), "lxdh", text(v, "TEL"),
+                        "wname", text(worker, "realName"), "wphone", text(v, "WGY_TEL"), "remark", text(v, "REMARK")));
+            });
+        }
         on("/xly/app/sysparam/getItemList.html", req -> xly(obj("itemList", rows("items",
                 r -> text(r, "P_BM").equals(req.param("pcode"))))));
         on("/xly/app/dysj/save.html", this::saveVenue);
@@ -90,14 +105,35 @@ public class HouseholdBackend extends Backend {
         }
         if (p.containsKey("getSqtjListByGridId")) {
             List<JsonObject> people = rows("persons", r -> text(r, "gridId").equals(p.get("gridId")));
-            String[][] totals = {{"totalCj", "isDisability"}, {"totalDb", "lowInsured"}, {"totalSf", "ifSf"}, {"totalAz", "ifAz"},
-                    {"totalXd", "ifXd"}, {"totalGz", "ifGz"}, {"totalJz", "ifJz"}, {"totalLd", "ifLd"}, {"totalCz", "ifCz"},
-                    {"totalJsb", "ifZa"}};
             JsonObject out = obj("total", String.valueOf(people.size()));
-            for (String[] t : totals) {
+            for (String[] t : TOTALS) {
                 out.addProperty(t[0], String.valueOf(people.stream().filter(r -> "Y".equals(text(r, t[1]))).count()));
             }
             return obj("flag", true, "msg", "", "data", out);
+        }
+        if (p.containsKey("type") && p.containsKey("gridId")) {
+            // the people of one count of the statistics; the grid comes as the app's grid id
+            JsonObject g = data.table("xlyGrids").find("wg_id", p.get("gridId"));
+            String grid = g == null ? p.get("gridId") : text(g, "wg_id_xly");
+            String flag = "";
+            for (String[] t : TOTALS) {
+                flag = t[0].equals(p.get("type")) ? t[1] : flag;
+            }
+            String kind = flag;
+            return flag(withRoomNames(rows("persons", r -> text(r, "gridId").equals(grid)
+                    && (kind.isEmpty() || "Y".equals(text(r, kind))))));
+        }
+        if (p.containsKey("getPersonByCon")) {
+            String[][] conditions = {{"lhId", "floorNo"}, {"dyId", "unitNo"}, {"fjId", "roomNo"}};
+            List<JsonObject> found = rows("persons", r -> text(r, "name").contains(p.getOrDefault("xm", ""))
+                    && java.util.Arrays.stream(conditions).allMatch(c -> p.getOrDefault(c[0], "").isEmpty()
+                    || p.get(c[0]).equals(text(r, c[1]))));
+            return flag(withRoomNames(Table.page(found, req.intParam("pageNum", 1), 10)));
+        }
+        if (p.containsKey("getPersonDetail")) {
+            JsonObject person = data.table("persons").find("id", p.get("personId"));
+            return person == null ? obj("flag", false, "msg", "人员不存在")
+                    : flag(withRoomNames(java.util.Collections.singletonList(person)).get(0));
         }
         if (p.containsKey("getNeiList")) {
             return flag(rows("buildings", r -> true).stream().map(b -> obj("id", text(b, "neiId"), "neiName", text(b, "neiName")))
@@ -146,6 +182,29 @@ public class HouseholdBackend extends Backend {
             venue.addProperty("PIC", "pic/" + text(venue, "ID") + ".jpg");
         }
         return xly(obj("success", true, "message", "保存成功", "DYSJ", venue));
+    }
+
+    /** The kinds the population statistics count: the count's name and the person's flag. */
+    private static final String[][] TOTALS = {{"totalCj", "isDisability"}, {"totalDb", "lowInsured"}, {"totalSf", "ifSf"},
+            {"totalAz", "ifAz"}, {"totalXd", "ifXd"}, {"totalGz", "ifGz"}, {"totalJz", "ifJz"}, {"totalLd", "ifLd"},
+            {"totalCz", "ifCz"}, {"totalJsb", "ifZa"}};
+
+    /** Copies of the persons, each with the name of its room. */
+    private static List<JsonObject> withRoomNames(List<JsonObject> persons) {
+        return persons.stream().map(r -> {
+            JsonObject copy = r.deepCopy();
+            copy.addProperty("roomNoName", text(data.table("rooms").find("roomNo", text(r, "roomNo")), "roomNoName"));
+            return copy;
+        }).collect(java.util.stream.Collectors.toList());
+    }
+
+    /** A copy of the venue with the names of its class, sub-class and business nature. */
+    private static JsonObject named(JsonObject venue) {
+        JsonObject copy = venue.deepCopy();
+        for (String code : new String[]{"PTYPE", "TYPE", "JYXZ"}) {
+            copy.addProperty(code + "_NAME", text(data.table("items").find("BIANMA", text(venue, code)), "NAME"));
+        }
+        return copy;
     }
 
     private String gridOfUser(String userId) {

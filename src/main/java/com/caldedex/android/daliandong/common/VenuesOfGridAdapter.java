@@ -82,6 +82,13 @@ public class VenuesOfGridAdapter extends LoadMoreRecyclerViewAdapter implements 
             myHolder.mTvAddress.setText("详细地址：" + bean.getADDRESS());
             // The select label is shown only while rows are not clickable.
             myHolder.selectTv.setVisibility(isClickable ? View.GONE : View.VISIBLE);
+            // A long press on a clickable row hands its position to the listener.
+            myHolder.itemView.setOnLongClickListener(v -> {
+                if (isClickable && listener != null) {
+                    listener.itemClick(holder.getAdapterPosition());
+                }
+                return isClickable && listener != null;
+            });
         } else if (getItemViewType(position) == 10000) {
             LoadMoreViewHolder viewHolder = (LoadMoreViewHolder) holder;
             viewHolder.tvLoadmore.setVisibility(isHasMore() ? View.VISIBLE : View.GONE);

@@ -41,7 +41,8 @@ import org.simple.eventbus.Subscriber;
 
 /**
  * The small venues of the current grid, page by page and searchable by name; a venue opens its
- * detail, "+" opens an empty form, and "排序" lets the rows be dragged and "保存" sends the order.
+ * detail, a long press opens it in the form to edit, "+" opens an empty form, and "排序" lets the
+ * rows be dragged and "保存" sends the order.
  */
 public class VenuesOfGridActivity extends TileBaseActivity {
 
@@ -82,6 +83,11 @@ public class VenuesOfGridActivity extends TileBaseActivity {
                 intent.putExtra("role", getIntent().getStringExtra("roleId"));
                 startActivity(intent);
             }
+        });
+        mAdapter.setListener(position -> {
+            SmallPlaceWgy place = mAdapter.getData().get(position);
+            startActivity(new Intent(this, VenuesOfFormActivity.class).putExtra("id", place.getID())
+                    .putExtra("pType", place.getPTYPE()).putExtra("type", place.getTYPE()));
         });
         mAdapter.setOnLoadMoreListener(() -> loadData(page + 1));
         mRv.setAdapter(mAdapter);

@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubs.server.HouseholdBackend;
 import testsupport.Await;
@@ -57,7 +58,7 @@ public class DataCollectTest {
                 .setup().get();
     }
 
-    /** J35: the grid's neighbourhoods list their buildings, and a building opens its units and rooms. */
+    /** J35: the grid's neighbourhoods list their buildings, a building its rooms, a room its residents, and a resident opens to edit. */
     @Test
     public void gridBuildingUnitRoom() {
         GridFirstActivity grid = start(GridFirstActivity.class, new Intent().putExtra("gridId", "G010101")
@@ -72,6 +73,19 @@ public class DataCollectTest {
         assertEquals("B1", building.getStringExtra("buildingId"));
         assertEquals("1号楼", building.getStringExtra("floor"));
         assertEquals("N1", building.getStringExtra("neiId"));
+
+        CommunityPersonListActivity rooms = Robolectric.buildActivity(CommunityPersonListActivity.class, building).setup().get();
+        RecyclerView units = rooms.findViewById(R.id.rv);
+        Await.until(() -> units.getAdapter().getItemCount() == 2);
+        Grid2Session.row(Grid2Session.row(units, 0).findViewById(R.id.rv), 0).findViewById(R.id.ll_view).performClick();
+        PersonFloorInfoActivity room = Robolectric.buildActivity(PersonFloorInfoActivity.class,
+                shadowOf(rooms).getNextStartedActivity()).setup().get();
+        RecyclerView residents = room.findViewById(R.id.rv);
+        Await.until(() -> residents.getAdapter().getItemCount() == 3); // two residents and the load-more row
+        Grid2Session.row(residents, 0).findViewById(R.id.iv_edit).performClick();
+        Await.until(() -> shadowOf(room).peekNextStartedActivity() != null);
+        FormOfPersonEditActivity form = Grid2Session.open(room, FormOfPersonEditActivity.class);
+        assertEquals("李建国", ((EditText) form.findViewById(R.id.et_xm)).getText().toString());
     }
 
     /** J35: the person form refuses an invalid ID number and sends nothing. */
@@ -98,6 +112,37 @@ public class DataCollectTest {
         Await.until(() -> total.getText().toString().endsWith("人") && !total.getText().toString().startsWith("null"));
         assertTrue(Integer.parseInt(total.getText().toString().replace("人", "")) >= 2);
         assertEquals("1人", ((TextView) stats.findViewById(R.id.tv_cj)).getText().toString());
+
+        Grid2Session.click(stats, R.id.totlaCjLl);
+        PopulDetailActivity disabled = Grid2Session.open(stats, PopulDetailActivity.class);
+        assertEquals("残疾人数", ((TextView) disabled.findViewById(R.id.tv_title)).getText().toString());
+        Await.until(() -> !ShadowDialog.getLatestDialog().isShowing()); // the list's call is answered
+    }
+
+    /** J37: a venue opens its detail, and a long press opens it in the form to edit; the detail shows the change. */
+    @Test
+    public void venueDetailAndEdit() {
+        VenuesOfGridActivity venues = start(VenuesOfGridActivity.class, new Intent().putExtra("roleId", "3"));
+        RecyclerView list = venues.findViewById(R.id.rv);
+        Await.until(() -> list.getAdapter().getItemCount() > 2);
+        Grid2Session.row(list, 1).performClick();
+        VenuesOfDetailActivity detail = Grid2Session.open(venues, VenuesOfDetailActivity.class);
+        Await.until(() -> "兴隆小吃部".equals(((TextView) detail.findViewById(R.id.tv_csmc)).getText().toString()));
+        assertEquals("兴隆大街5号", ((TextView) detail.findViewById(R.id.tv_csdz)).getText().toString());
+
+        Grid2Session.row(list, 1).performLongClick();
+        VenuesOfFormActivity form = Grid2Session.open(venues, VenuesOfFormActivity.class);
+        EditText name = form.findViewById(R.id.et_csmc);
+        Await.until(() -> "兴隆小吃部".equals(name.getText().toString()));
+        assertEquals("餐饮", ((TextView) form.findViewById(R.id.tv_bigcls)).getText().toString());
+        name.setText("兴隆小吃店");
+        Grid2Session.click(form, R.id.tv_save);
+        Await.until(() -> HouseholdBackend.venues().stream().anyMatch(v -> v.get("NAME").getAsString().equals("兴隆小吃店")));
+        assertEquals("02", HouseholdBackend.venues().get(1).get("PTYPE").getAsString());
+
+        Grid2Session.row(list, 1).performClick();
+        VenuesOfDetailActivity again = Grid2Session.open(venues, VenuesOfDetailActivity.class);
+        Await.until(() -> "兴隆小吃店".equals(((TextView) again.findViewById(R.id.tv_csmc)).getText().toString()));
     }
 
     /** J37: the grid's venues are listed, a new one is added through the form and shows in the list, and the order is saved. */
