@@ -201,10 +201,9 @@ public class GeoFenceManger implements GeoFenceManagerBase, CmccLocationListener
         intent.setPackage(this.mContext.getPackageName());
         intent.setAction(action);
         intent.putExtras(extras);
-        // 134217728 is PendingIntent.FLAG_UPDATE_CURRENT, so a later call with the same action
-        // replaces the extras (customId, fenceid) of an existing intent with request code 0 rather
-        // than creating a new one.
-        return PendingIntent.getBroadcast(this.mContext, 0, intent, 134217728);
+        // 134217728 is PendingIntent.FLAG_UPDATE_CURRENT. The request code comes from the fence id,
+        // so each fence keeps its own intent and extras (customId, fenceid).
+        return PendingIntent.getBroadcast(this.mContext, extras.getString("fenceid").hashCode(), intent, 134217728);
     }
 
     private GeoFence createGeoFence(int action, String customId, List<DPoint> polyline) {

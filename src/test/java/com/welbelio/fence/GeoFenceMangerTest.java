@@ -77,6 +77,17 @@ public class GeoFenceMangerTest {
     }
 
     @Test
+    public void eachFenceBroadcastsItsOwnCustomId() {
+        manager.addRoundGeoFence(new DPoint(38.914, 121.614), 500f, "office");
+        manager.addRoundGeoFence(new DPoint(38.95, 121.614), 500f, "depot");
+        shadowOf(Looper.getMainLooper()).idle();
+        int before = broadcasts();
+        manager.onLocationChanged(fix(38.914, 121.614, 1000)); // inside the first fence only
+        assertEquals(before + 1, broadcasts());
+        assertEquals("office", shadowOf(app).getBroadcastIntents().get(before).getStringExtra("customId"));
+    }
+
+    @Test
     public void polygonFenceUsesThePolygonNotADistance() {
         List<DPoint> square = Arrays.asList(new DPoint(38.90, 121.60), new DPoint(38.90, 121.62),
                 new DPoint(38.92, 121.62), new DPoint(38.92, 121.60));
