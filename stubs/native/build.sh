@@ -12,7 +12,7 @@ for c in "$HERE"/*.c; do
   first=
   for n in $names; do
     if [ -z "$first" ]; then
-      gcc -shared -fPIC -O2 -I"$JH/include" -I"$JH/include/linux" -o "$OUT/lib$n.so" "$c"
+      gcc -shared -fPIC -O2 -I"$JH/include" -I"$JH/include/linux" -o "$OUT/lib$n.so" "$c" -lm
       first=$n
     else
       cp "$OUT/lib$first.so" "$OUT/lib$n.so"

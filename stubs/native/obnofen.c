@@ -3,7 +3,8 @@
  * Stand-in for the map engine library "obnofen" (map renderer, map data, offline packages,
  * real-time traffic). It renders nothing and holds no map data: it answers the natives of
  * com.obnofen.internal.mapcore.MapJni, MapCore and KBitmap so that the Java side runs.
- * - JNIAPI: Initialize (op 1) and setters return 0; lookups that only a real engine can
+ * - JNIAPI: Initialize (op 1) and setters return 0; CalcDistance (op 81) computes the great-circle
+ *   distance on the equatorial radius; lookups that only a real engine can
  *   compute (POI/polyline/overlay hit tests, coordinate conversion, overview camera,
  *   pixel zoom) report "not found", and getters leave the buffer untouched (zeros).
  * - Offline data: no packages; lists are empty, item lookups return null, the nationwide
@@ -12,6 +13,7 @@
  * Only the natives the Java code calls are defined.
  */
 #include <jni.h>
+#include <math.h>
 #include <stdint.h>
 #include <string.h>
 
@@ -22,9 +24,38 @@ static char save_path[1024] = "";
 
 /* ---- MapJni ---- */
 
+static int32_t get4(const jbyte *p)
+{
+    return (int32_t)((uint32_t)(uint8_t)p[0] | (uint32_t)(uint8_t)p[1] << 8 | (uint32_t)(uint8_t)p[2] << 16
+                     | (uint32_t)(uint8_t)p[3] << 24);
+}
+
+static void put4(jbyte *p, int32_t v)
+{
+    for (int i = 0; i < 4; i++) p[i] = (jbyte)((uint32_t)v >> (8 * i));
+}
+
+/* CalcDistance: begin lon/lat, end lon/lat (1/1024 arc-seconds, 4 bytes each) in; the great-circle
+   distance in metres out at offset 0, as ByteUlit.getFloat reads it (integer part, then 1/10000). */
+static void calc_distance(jbyte *p)
+{
+    const double unit = M_PI / 180.0 / 1024.0 / 3600.0, radius = 6378137.0;
+    double lon1 = get4(p) * unit, lat1 = get4(p + 4) * unit, lon2 = get4(p + 8) * unit, lat2 = get4(p + 12) * unit;
+    double h = pow(sin((lat1 - lat2) / 2), 2) + cos(lat1) * cos(lat2) * pow(sin((lon1 - lon2) / 2), 2);
+    double d = 2 * radius * asin(sqrt(h));
+    put4(p, (int32_t)d);
+    put4(p + 4, (int32_t)((d - (int32_t)d) * 10000));
+}
+
 JNIEXPORT jint JNICALL Java_com_obnofen_internal_mapcore_MapJni_JNIAPI(JNIEnv *env, jclass cls, jint op, jint len, jbyteArray buf)
 {
     switch (op) {
+    case 81: { /* CalcDistance */
+        jbyte *p = (*env)->GetByteArrayElements(env, buf, NULL);
+        if (len >= 16) calc_distance(p);
+        (*env)->ReleaseByteArrayElements(env, buf, p, 0);
+        return 0;
+    }
     case 70:  /* SelectPOI: no POI under the point */
     case 80:  /* StandardToLocatePosition: no conversion available */
     case 84:  /* OverViewMapEx: no camera computed */

@@ -1,6 +1,7 @@
 package com.obnofen.internal.maps;
 
-import com.obnofen.api.location.provider.GPSProvider;
+import com.obnofen.internal.mapcore.KFloat;
+import com.obnofen.internal.mapcore.MapCore;
 import com.obnofen.internal.maps.model.KLatLng;
 
 public class KMapUtils {
@@ -17,6 +18,9 @@ public class KMapUtils {
 	 * 计算线段长度
 	 */
 	public static float calculateLineDistance(KLatLng aLatLng, KLatLng bLatLng) {		
-		return (float) GPSProvider.getDistance(aLatLng.longitude, aLatLng.latitude, bLatLng.longitude, bLatLng.latitude);
+		KFloat valTmp = new KFloat(0.0f);
+		MapCore.calcDistance(aLatLng, bLatLng, valTmp); // 计算
+		
+		return valTmp.FloatVal();		
 	}
 }
