@@ -1,15 +1,8 @@
 package com.raltaro.wisdomcity.adapter;
 
-import android.content.Context;
-import android.widget.ImageView;
-
-import com.bumptech.glide.Glide;
-import com.youth.banner.loader.ImageLoader;
-
-/** Loads a banner picture (URL or drawable id) with Glide. */
-public class GlideImageLoader extends ImageLoader {
-    @Override
-    public void displayImage(Context context, Object path, ImageView imageView) {
-        Glide.with(context).load(path).into(imageView);
-    }
+/**
+ * Loads a banner picture (URL or drawable id) with Glide: the grid module's
+ * {@link com.caldedex.android.daliandong.utils.GlideImageLoader}, under the name the host uses.
+ */
+public class GlideImageLoader extends com.caldedex.android.daliandong.utils.GlideImageLoader {
 }
