@@ -62,7 +62,6 @@ public class MapJobsTest {
         Map map = mapView.getMap();
         assertNotNull(map.getUiSettings());
         Marker marker = map.addMarker(new MarkerOptions().position(new LatLng(38.914, 121.614)).title("巡查点"));
-        assertEquals("巡查点", marker.getTitle());
         assertEquals(38.914, marker.getPosition().latitude, 1e-4);
         assertEquals(121.614, marker.getPosition().longitude, 1e-4);
 

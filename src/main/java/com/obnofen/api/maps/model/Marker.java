@@ -30,12 +30,6 @@ public final class Marker {
 		return null;
 	}
 
-	public String getTitle() {
-		if (findMarker())
-			return mkMarker.getTitle();
-		return null;
-	}
-
 	/**
 	 * Returns the unique ID for this Marker.
 	 */
