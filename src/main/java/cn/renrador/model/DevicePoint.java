@@ -2,7 +2,7 @@ package cn.renrador.model;
 
 /**
  * One point reported by the smart pen: position (x, y) inside the pen's writing area
- * (width x height) and the pen state.
+ * (width x height).
  */
 public class DevicePoint {
 
@@ -10,7 +10,6 @@ public class DevicePoint {
     private int originalY;
     private int width;
     private int height;
-    private byte state;
     private int deviceType;
     private boolean isHorizontal;
 
@@ -20,7 +19,6 @@ public class DevicePoint {
         point.originalY = y;
         point.width = width;
         point.height = height;
-        point.state = state;
         return point;
     }
 
@@ -30,10 +28,6 @@ public class DevicePoint {
 
     public float getHeight() {
         return height;
-    }
-
-    public byte getState() {
-        return state;
     }
 
     /** The x position scaled to a window of the given width. */

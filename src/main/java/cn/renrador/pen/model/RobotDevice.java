@@ -44,10 +44,6 @@ public class RobotDevice {
         }
     }
 
-    public void setBatteryEm(int batteryEm) {
-        this.batteryEm = batteryEm;
-    }
-
     public void setOfflineRatio(int offlineRatio) {
         this.offlineRatio = offlineRatio;
     }

@@ -30,10 +30,6 @@ public class TrailsEntity {
         return trailType;
     }
 
-    public void setTrailType(int trailType) {
-        this.trailType = trailType;
-    }
-
     public int getColor() {
         return color;
     }
@@ -44,10 +40,6 @@ public class TrailsEntity {
 
     public String getExtInfo() {
         return extInfo;
-    }
-
-    public void setExtInfo(String extInfo) {
-        this.extInfo = extInfo;
     }
 
     public long getStartTime() {

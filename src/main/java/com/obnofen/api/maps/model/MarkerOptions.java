@@ -86,11 +86,6 @@ public final class MarkerOptions {
 		return flat;
 	}
 
-	public MarkerOptions setAnimatesDrop(boolean animatesDrop) {
-		this.animatesDrop = animatesDrop;
-		return this;
-	}
-
 	public boolean isAnimatesDrop() {
 		return animatesDrop;
 	}
@@ -111,12 +106,6 @@ public final class MarkerOptions {
 
 	public int getPeriod() {
 		return period;
-	}
-
-	public MarkerOptions setInfoWindowOffset(int offsetX, int offsetY) {
-		this.infoWindowOffsetX = offsetX;
-		this.infoWindowOffsetY = offsetY;
-		return this;
 	}
 
 	public int getInfoWindowOffsetX() {
