@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ListView;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,6 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.Arrays;
 
 import testsupport.Await;
 
@@ -68,6 +70,11 @@ final class Citizen {
             return false;
         }
         if (v instanceof TextView && text.equals(((TextView) v).getText().toString().trim())) {
+            return true;
+        }
+        // a picker wheel's texts (Robolectric draws none of them)
+        if (v instanceof NumberPicker && ((NumberPicker) v).getDisplayedValues() != null
+                && Arrays.asList(((NumberPicker) v).getDisplayedValues()).contains(text)) {
             return true;
         }
         if (v instanceof ViewGroup) {

@@ -53,6 +53,7 @@ public class SspReportTest {
         photo.setPath(Citizen.photo("bin.png").getPath());
         ((GridImageAdapter) photos.getAdapter()).getData().add(photo);
         Citizen.pickFirst(a, R.id.llStreet);
+        assertTrue(Citizen.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "兴隆街道"));
         Citizen.pickFirst(a, R.id.llClass);
         assertEquals("兴隆街道-幸福社区", ((TextView) a.findViewById(R.id.tvStreetType)).getText().toString());
         Host.tap(a, R.id.rlSubmit);

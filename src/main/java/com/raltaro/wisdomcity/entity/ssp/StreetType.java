@@ -52,4 +52,9 @@ public class StreetType {
     public void setAddList(List<StreetType> addList) {
         this.addList = addList;
     }
+
+    /** The text the street and community pickers show for this row. */
+    public String getPickerViewText() {
+        return orgName;
+    }
 }
