@@ -88,8 +88,9 @@ public class EventFilingTest {
         Host.type(a, R.id.etActivityNameValue, "邻里美食节");
         Host.type(a, R.id.etOrg, "幸福社区居委会");
         Host.type(a, R.id.etPeopleNum, "200");
+        // a one-day event: it ends on the day it starts
         pickDate(a, R.id.dateEidtViewStartTime, inDays(10));
-        pickDate(a, R.id.dateEidtViewEndTime, inDays(11));
+        pickDate(a, R.id.dateEidtViewEndTime, inDays(10));
 
         Host.tap(a, R.id.tvLocation);
         Intent toMap = Host.awaitNext(a);

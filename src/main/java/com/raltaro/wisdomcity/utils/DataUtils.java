@@ -14,12 +14,12 @@ public class DataUtils {
         return new SimpleDateFormat(pattern, Locale.CHINA).format(new Date(System.currentTimeMillis() + offsetMillis));
     }
 
-    /** Whole days from {@code startDate} to {@code endDate} ("yyyy-MM-dd"), as text; "0" if one is unreadable. */
+    /** Days from {@code startDate} to {@code endDate} ("yyyy-MM-dd") counting both, as text (1 for the same day); "0" if one is unreadable. */
     public static String getDays(String endDate, String startDate) {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
         try {
             long millis = format.parse(endDate).getTime() - format.parse(startDate).getTime();
-            return String.valueOf(TimeUnit.MILLISECONDS.toDays(millis));
+            return String.valueOf(TimeUnit.MILLISECONDS.toDays(millis) + 1);
         } catch (ParseException e) {
             return "0";
         }

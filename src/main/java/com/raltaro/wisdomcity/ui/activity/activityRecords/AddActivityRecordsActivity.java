@@ -222,13 +222,13 @@ public class AddActivityRecordsActivity extends BaseActivity {
         //开始结束时间都存在的时候,计算天数,并验证一下开始时间和结束时间有效性
         if (!startDate.isEmpty() && !endDate.isEmpty() && !"请选择".equals(startDate) && !"请选择".equals(endDate)) {
           askLen = DataUtils.getDays(endDate, startDate);
-          // A span of 0 or less counts as invalid, so equal start and end dates are rejected too.
+          // getDays counts both days, so only an end before the start gives 0 or less.
           if (Integer.valueOf(askLen) <= 0) {
             Tips.show("开始日期不能大于结束日期");
             askLen = "";
             startDate = endDate;
-            // setText fires this watcher again. With startDate equal to endDate the span is still
-            // 0 or less, so the branch can run again on the same value.
+            // setText fires this watcher again. With startDate equal to endDate the span is 1,
+            // so that second run leaves the date as it is.
             dateEidtViewStartTime.setText(startDate);
             askLen = DataUtils.getDays(endDate, startDate);
           }
