@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.garrenex.zhxl.videoplay.utils.SPUtil;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.raltaro.wisdomcity.base.BaseActivity;
@@ -348,6 +349,7 @@ public class LauncherActivity extends BaseActivity {
                         PublicVariable.USER_INFO = gson.fromJson(data,
                                 new TypeToken<LoginUserBean>() {
                                 }.getType());
+                        SPUtil.setString(LauncherActivity.this, "userId", PublicVariable.USER_INFO.getUserId());
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();

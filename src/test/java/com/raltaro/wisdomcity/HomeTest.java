@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.yxing.ScanCodeActivity;
 import com.garrenex.zhxl.common.ui.TravelWayActivity;
+import com.garrenex.zhxl.videoplay.utils.SPUtil;
 import com.raltaro.wisdomcity.constants.APIConstant;
 import com.raltaro.wisdomcity.ui.activity.common.NoDataActivity;
 import com.raltaro.wisdomcity.ui.activity.common.WebviewActivity;
@@ -193,13 +194,16 @@ public class HomeTest {
     @Test
     public void mineShowsProfileAndLogoutForgetsTheSession() {
         signedIn();
+        Context app = RuntimeEnvironment.getApplication();
+        // the signed-in user reaches the bus, lawyer and job parts
+        assertEquals("u1008", SPUtil.getString(app, "userId"));
         MainActivity a = tabs();
         Host.tap(a, R.id.tabMine);
         Await.until(() -> "13800138008".equals(((TextView) a.findViewById(R.id.tvPhone)).getText().toString()));
         Host.tap(a, R.id.llLogout);
         Dialog confirm = ShadowDialog.getLatestDialog();
         Host.tap(confirm.findViewById(R.id.tvSure));
-        Context app = RuntimeEnvironment.getApplication();
+        assertEquals("", SPUtil.getString(app, "userId"));
         assertFalse(new File(app.getFilesDir(), "token.txt").exists());
         assertFalse(app.getSharedPreferences("config", Context.MODE_PRIVATE).getBoolean("login", true));
         assertEquals(null, PublicVariable.USER_INFO);

@@ -26,6 +26,7 @@ import com.caldedex.android.daliandong.functions.login.LoginTileTileActivity;
 import com.caldedex.android.daliandong.functions.login.LoginViewModel;
 import com.caldedex.android.daliandong.functions.main.MainTileActivity;
 import com.caldedex.android.daliandong.utils.UserCenter;
+import com.garrenex.zhxl.videoplay.utils.SPUtil;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.raltaro.wisdomcity.R;
@@ -448,6 +449,7 @@ public class MineFragment extends BaseFragment {
         }
 
         PublicVariable.USER_INFO = null;//重置数据
+        SPUtil.setString(getContext(), "userId", "");
         dialogOut.dismiss();
         // refreshView() runs after USER_INFO is cleared, so isaBoolean() is false and the
         // logged-out layout is shown.

@@ -18,6 +18,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Toast;
 
+import com.garrenex.zhxl.videoplay.utils.SPUtil;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.raltaro.wisdomcity.P2P;
@@ -511,6 +512,7 @@ public class LoginCompanyActivity extends BaseActivity {
                     // is written before this, so the next launch skips login even if this step
                     // throws.
                     PublicVariable.USER_INFO = dataBeanList.get(0);
+                    SPUtil.setString(LoginCompanyActivity.this, "userId", PublicVariable.USER_INFO.getUserId());
                     startActivity(new Intent(LoginCompanyActivity.this,MainActivity2.class));
                     // Finishing removes the login screen so that Back from MainActivity2 does not
                     // return here.

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 /**
- * String settings of the video module (roleList, paramValueHour, paramValueWeek, mActivity) in the
- * "garrenex" preference file.
+ * String settings of the video module (roleList, paramValueHour, paramValueWeek, mActivity) and the
+ * host's signed-in user ("userId") in the "garrenex" preference file.
  */
 public class SPUtil {
 

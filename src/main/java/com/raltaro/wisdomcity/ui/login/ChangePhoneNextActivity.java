@@ -11,6 +11,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.garrenex.zhxl.videoplay.utils.SPUtil;
 import com.raltaro.wisdomcity.R;
 import com.raltaro.wisdomcity.app.AppManager;
 import com.raltaro.wisdomcity.base.BaseActivity;
@@ -357,6 +358,7 @@ public class ChangePhoneNextActivity extends BaseActivity {
             sessionFile.delete();
         }
         PublicVariable.USER_INFO = null;
+        SPUtil.setString(this, "userId", "");
     }
 
 

@@ -36,6 +36,7 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.garrenex.zhxl.videoplay.utils.SPUtil;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.raltaro.wisdomcity.MainActivity;
@@ -601,6 +602,7 @@ public class LoginUserActivity extends BaseActivity implements IUserState {
                                 }
                             }
                         }
+                        SPUtil.setString(LoginUserActivity.this, "userId", PublicVariable.USER_INFO.getUserId());
                         //查询用户菜单
                         getUserMenu();
                     } else {

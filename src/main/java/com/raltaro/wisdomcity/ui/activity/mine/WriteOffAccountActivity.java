@@ -16,6 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.garrenex.zhxl.videoplay.utils.SPUtil;
 import com.raltaro.wisdomcity.R;
 import com.raltaro.wisdomcity.base.BaseActivity;
 import com.raltaro.wisdomcity.constants.APIConstant;
@@ -258,6 +259,7 @@ public class WriteOffAccountActivity extends BaseActivity {
                     // Clearing the global user signs the user out for the whole app before this
                     // screen closes.
                     PublicVariable.USER_INFO = null;
+                    SPUtil.setString(WriteOffAccountActivity.this, "userId", "");
                     Toast.makeText(WriteOffAccountActivity.this, "注销成功！", Toast.LENGTH_SHORT).show();
                     finish();
                 } else {
