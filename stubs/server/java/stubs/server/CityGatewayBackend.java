@@ -254,7 +254,10 @@ public final class CityGatewayBackend extends Backend {
             JsonObject menu = table("menus").find("muId", text(m, "muId"));
             if (menu != null) out.add(menu.deepCopy());
         }
-        for (JsonObject o : out) o.remove("id");
+        for (JsonObject o : out) {
+            o.remove("id");
+            o.addProperty("isMine", "Y");
+        }
         return out;
     }
 

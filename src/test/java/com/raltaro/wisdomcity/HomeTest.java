@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -146,17 +147,23 @@ public class HomeTest {
         Host.tap(more, R.id.tv_right);
         Intent edit = Host.awaitNext(more);
         MagMyMenuActivity editor = Robolectric.buildActivity(MagMyMenuActivity.class, edit).setup().get();
+        GridView mine = editor.findViewById(R.id.grid_tips);
+        Await.until(() -> mine.getAdapter().getCount() == 1);
         RecyclerView catalogue = editor.findViewById(R.id.recyclerViewMore);
         RecyclerView firstGroup = item(catalogue, 0).findViewById(R.id.recyclerView);
         Host.tap(item(firstGroup, 0));
+        // the saved 临时身份证 carries a delete badge
+        View delete = mine.getAdapter().getView(0, null, mine).findViewById(R.id.ivDel);
+        assertEquals(View.VISIBLE, delete.getVisibility());
+        Host.tap(delete);
         Host.tap(editor, R.id.tv_right);
         assertEquals(Activity.RESULT_OK, shadowOf(editor).getResultCode());
         shadowOf(more).receiveResult(edit, Activity.RESULT_OK, shadowOf(editor).getResultIntent());
         Await.until(() -> P2P.getInstance().getDaoSession().getMenuEntityDao().queryBuilder().list().stream()
                 .anyMatch(m -> "问政大厅".equals(m.getMuName())));
         List<MenuEntity> cached = P2P.getInstance().getDaoSession().getMenuEntityDao().queryBuilder().list();
-        assertEquals("临时身份证", cached.get(0).getMuName());
-        assertEquals("问政大厅", cached.get(1).getMuName());
+        assertEquals("问政大厅", cached.get(0).getMuName());
+        assertTrue(cached.stream().noneMatch(m -> "临时身份证".equals(m.getMuName())));
     }
 
     @Test
