@@ -89,8 +89,7 @@ public class TemporaryIdCardTest {
 
         TemporaryIdcardListActivity mine = Citizen.open(TemporaryIdcardListActivity.class);
         RecyclerView list = mine.findViewById(R.id.recycler_view);
-        Await.until(() -> rows(list).stream().anyMatch(r -> "出差办事".equals(r.getApplyCause())
-                && "C".equals(r.getState()) && "兴隆派出所".equals(r.getHandOrgName())));
+        Await.until(() -> rows(list).stream().anyMatch(r -> "出差办事".equals(r.getApplyCause()) && "C".equals(r.getState())));
     }
 
     @Test

@@ -58,10 +58,6 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
         }
     }
 
-    public BaseActivity getActivity() {
-        return this;
-    }
-
     public void showToast(String msg, int duration, int gravity) {
         AppContext.showToast(msg, duration, 0, gravity);
     }

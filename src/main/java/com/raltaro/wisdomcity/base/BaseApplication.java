@@ -30,10 +30,6 @@ public class BaseApplication extends Application {
         getPreferences().edit().putBoolean(key, value).apply();
     }
 
-    public static void set(String key, String value) {
-        getPreferences().edit().putString(key, value).apply();
-    }
-
     public static boolean get(String key, boolean defValue) {
         return getPreferences().getBoolean(key, defValue);
     }

@@ -40,12 +40,6 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
     public void onClick(View v) {
     }
 
-    public void showWaitDialog(String message) {
-        if (getActivity() instanceof BaseActivity) {
-            ((BaseActivity) getActivity()).showWaitDialog(message);
-        }
-    }
-
     public void hideWaitDialog() {
         if (getActivity() instanceof BaseActivity) {
             ((BaseActivity) getActivity()).hideWaitDialog();

@@ -10,24 +10,11 @@ public class AppBean {
         return detailName;
     }
 
-    public void setDetailName(String detailName) {
-        this.detailName = detailName;
-    }
-
     public String getDetailValue() {
         return detailValue;
-    }
-
-    public void setDetailValue(String detailValue) {
-        this.detailValue = detailValue;
     }
 
     public String getRemark() {
         return remark;
     }
-
-    public void setRemark(String remark) {
-        this.remark = remark;
-    }
-
 }

@@ -37,15 +37,6 @@ public class DaoSession extends AbstractDaoSession {
         registerDao(MenuEntity.class, menuEntityDao);
     }
 
-    public void clear() {
-        loginUserBeanDaoConfig.clearIdentityScope();
-        menuEntityDaoConfig.clearIdentityScope();
-    }
-
-    public LoginUserBeanDao getLoginUserBeanDao() {
-        return loginUserBeanDao;
-    }
-
     public MenuEntityDao getMenuEntityDao() {
         return menuEntityDao;
     }

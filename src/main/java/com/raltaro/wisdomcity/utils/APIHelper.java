@@ -173,10 +173,6 @@ public class APIHelper {
             this.fragment = fragment;
         }
 
-        public T getFragment() {
-            return fragment;
-        }
-
         @Override
         boolean isAlive() {
             return fragment.isAdded();

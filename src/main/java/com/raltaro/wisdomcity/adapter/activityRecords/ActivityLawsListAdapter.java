@@ -25,10 +25,6 @@ public class ActivityLawsListAdapter extends BaseMultiItemQuickAdapter<ActivityL
         holder.setText(R.id.tvType, bean.getFileType());
     }
 
-    public boolean isShowDelete() {
-        return showDelete;
-    }
-
     public void setShowDelete(boolean showDelete) {
         this.showDelete = showDelete;
         notifyDataSetChanged();

@@ -58,10 +58,6 @@ public class ActivityRecordsListAdapter extends BaseMultiItemQuickAdapter<Activi
         tag.setTextColor(tag.getResources().getColor(color));
     }
 
-    public boolean isShowDelete() {
-        return showDelete;
-    }
-
     public void setShowDelete(boolean showDelete) {
         this.showDelete = showDelete;
         notifyDataSetChanged();

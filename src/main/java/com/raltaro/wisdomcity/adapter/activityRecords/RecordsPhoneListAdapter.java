@@ -24,10 +24,6 @@ public class RecordsPhoneListAdapter extends BaseQuickAdapter<PoliceEntity, Base
         holder.setText(R.id.tvPhone, bean.getPhone());
     }
 
-    public boolean isShowDelete() {
-        return showDelete;
-    }
-
     public void setShowDelete(boolean showDelete) {
         this.showDelete = showDelete;
         notifyDataSetChanged();

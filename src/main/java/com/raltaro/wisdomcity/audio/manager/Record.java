@@ -23,10 +23,6 @@ public class Record {
         this.second = second;
     }
 
-    public boolean isPlayed() {
-        return played;
-    }
-
     public void setPlayed(boolean played) {
         this.played = played;
     }

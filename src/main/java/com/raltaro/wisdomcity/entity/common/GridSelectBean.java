@@ -10,24 +10,12 @@ public class GridSelectBean {
         return title;
     }
 
-    public void setTitle(String title) {
-        this.title = title;
-    }
-
     public String getValue() {
         return value;
     }
 
-    public void setValue(String value) {
-        this.value = value;
-    }
-
     public boolean isSelectStatus() {
         return selectStatus;
-    }
-
-    public void setSelectStatus(boolean selectStatus) {
-        this.selectStatus = selectStatus;
     }
 
     public GridSelectBean() {
@@ -37,5 +25,4 @@ public class GridSelectBean {
         this.title = title;
         this.value = value;
     }
-
 }

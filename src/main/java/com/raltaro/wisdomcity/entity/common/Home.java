@@ -11,32 +11,16 @@ public class Home {
         return imageUrl;
     }
 
-    public void setImageUrl(int imageUrl) {
-        this.imageUrl = imageUrl;
-    }
-
     public String getTitle() {
         return title;
-    }
-
-    public void setTitle(String title) {
-        this.title = title;
     }
 
     public String getIconUrl() {
         return iconUrl;
     }
 
-    public void setIconUrl(String iconUrl) {
-        this.iconUrl = iconUrl;
-    }
-
     public String getDes() {
         return des;
-    }
-
-    public void setDes(String des) {
-        this.des = des;
     }
 
     public Home() {
@@ -49,5 +33,4 @@ public class Home {
         this.iconUrl = iconUrl;
         this.des = des;
     }
-
 }

@@ -4,7 +4,6 @@ package com.raltaro.wisdomcity.entity.common;
 public class MenuBean {
     private String text;
     private String resourceCode;
-    private String des;
 
     public String getText() {
         return text;
@@ -21,13 +20,4 @@ public class MenuBean {
     public void setResourceCode(String resourceCode) {
         this.resourceCode = resourceCode;
     }
-
-    public String getDes() {
-        return des;
-    }
-
-    public void setDes(String des) {
-        this.des = des;
-    }
-
 }

@@ -9,16 +9,7 @@ public class Token {
         return access_token;
     }
 
-    public void setAccess_token(String access_token) {
-        this.access_token = access_token;
-    }
-
     public String getRefresh_token() {
         return refresh_token;
     }
-
-    public void setRefresh_token(String refresh_token) {
-        this.refresh_token = refresh_token;
-    }
-
 }

@@ -7,9 +7,4 @@ public class UnReadBean {
     public int getUnReadNum() {
         return unReadNum;
     }
-
-    public void setUnReadNum(int unReadNum) {
-        this.unReadNum = unReadNum;
-    }
-
 }

@@ -6,32 +6,15 @@ import java.util.List;
 
 /** A group of the service catalogue (appMenus) and its menus; isMine = Y marks a menu on the user's home. */
 public class MoreMenuBean implements Serializable {
-    private String dictId;
     private String dictName;
     private List<AddListBean> addList;
-
-    public String getDictId() {
-        return dictId;
-    }
-
-    public void setDictId(String dictId) {
-        this.dictId = dictId;
-    }
 
     public String getDictName() {
         return dictName;
     }
 
-    public void setDictName(String dictName) {
-        this.dictName = dictName;
-    }
-
     public List<AddListBean> getAddList() {
         return addList;
-    }
-
-    public void setAddList(List<AddListBean> addList) {
-        this.addList = addList;
     }
 
     public static class AddListBean implements MultiItemEntity, Serializable {
@@ -45,10 +28,6 @@ public class MoreMenuBean implements Serializable {
 
         public String getMuId() {
             return muId;
-        }
-
-        public void setMuId(String muId) {
-            this.muId = muId;
         }
 
         public String getMuName() {
@@ -71,10 +50,6 @@ public class MoreMenuBean implements Serializable {
             return muUrl;
         }
 
-        public void setMuUrl(String muUrl) {
-            this.muUrl = muUrl;
-        }
-
         public String getIconUrl() {
             return iconUrl;
         }
@@ -85,10 +60,6 @@ public class MoreMenuBean implements Serializable {
 
         public String getIsLink() {
             return isLink;
-        }
-
-        public void setIsLink(String isLink) {
-            this.isLink = isLink;
         }
 
         public String getIsMine() {
@@ -103,6 +74,5 @@ public class MoreMenuBean implements Serializable {
         public int getItemType() {
             return 0;
         }
-
     }
 }

@@ -12,16 +12,8 @@ public class WxPageNews {
         return mediaUpdateTime;
     }
 
-    public void setMediaUpdateTime(String mediaUpdateTime) {
-        this.mediaUpdateTime = mediaUpdateTime;
-    }
-
     public List<ContentBean> getContent() {
         return content;
-    }
-
-    public void setContent(List<ContentBean> content) {
-        this.content = content;
     }
 
     public static class ContentBean implements MultiItemEntity {
@@ -36,44 +28,20 @@ public class WxPageNews {
             return title;
         }
 
-        public void setTitle(String title) {
-            this.title = title;
-        }
-
         public String getDigest() {
             return digest;
-        }
-
-        public void setDigest(String digest) {
-            this.digest = digest;
         }
 
         public String getThumbUrl() {
             return thumbUrl;
         }
 
-        public void setThumbUrl(String thumbUrl) {
-            this.thumbUrl = thumbUrl;
-        }
-
         public String getUrl() {
             return url;
         }
 
-        public void setUrl(String url) {
-            this.url = url;
-        }
-
         public String getMediaUpdateTime() {
             return mediaUpdateTime;
-        }
-
-        public void setMediaUpdateTime(String mediaUpdateTime) {
-            this.mediaUpdateTime = mediaUpdateTime;
-        }
-
-        public int getType() {
-            return type;
         }
 
         public void setType(int type) {
@@ -84,6 +52,5 @@ public class WxPageNews {
         public int getItemType() {
             return type;
         }
-
     }
 }

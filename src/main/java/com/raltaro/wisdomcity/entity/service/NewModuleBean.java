@@ -10,19 +10,11 @@ public class NewModuleBean {
         return body;
     }
 
-    public void setBody(BodyBean body) {
-        this.body = body;
-    }
-
     public static class BodyBean {
         private List<ChannelListBean> channelList;
 
         public List<ChannelListBean> getChannelList() {
             return channelList;
-        }
-
-        public void setChannelList(List<ChannelListBean> channelList) {
-            this.channelList = channelList;
         }
 
         public static class ChannelListBean {
@@ -34,24 +26,12 @@ public class NewModuleBean {
                 return name;
             }
 
-            public void setName(String name) {
-                this.name = name;
-            }
-
             public String getIcon() {
                 return icon;
             }
 
-            public void setIcon(String icon) {
-                this.icon = icon;
-            }
-
             public String getLink_url() {
                 return link_url;
-            }
-
-            public void setLink_url(String link_url) {
-                this.link_url = link_url;
             }
         }
     }

@@ -17,40 +17,20 @@ public class StreetType {
         return orgId;
     }
 
-    public void setOrgId(String orgId) {
-        this.orgId = orgId;
-    }
-
     public String getOrgName() {
         return orgName;
-    }
-
-    public void setOrgName(String orgName) {
-        this.orgName = orgName;
     }
 
     public String getContactId() {
         return contactId;
     }
 
-    public void setContactId(String contactId) {
-        this.contactId = contactId;
-    }
-
     public String getContactName() {
         return contactName;
     }
 
-    public void setContactName(String contactName) {
-        this.contactName = contactName;
-    }
-
     public List<StreetType> getAddList() {
         return addList;
-    }
-
-    public void setAddList(List<StreetType> addList) {
-        this.addList = addList;
     }
 
     /** The text the street and community pickers show for this row. */
