@@ -99,7 +99,7 @@ public class InvitePhoneMeetingTest {
         click(room, R.id.layout_info);
         Dialog info = ShadowDialog.getLatestDialog();
         assertTrue(info instanceof MeetingInfoDialog);
-        assertTrue(texts(info).contains("Project weekly\n1001\n"));
+        assertTrue(texts(info).contains("会议名称：\nProject weekly\n会议号：\n1001\n"));
         info.dismiss();
 
         click(room, R.id.layout_share);

@@ -170,7 +170,7 @@ public class MeetingClientJobsTest {
         assertTrue(startedScreen(meeting, MeetingActivity.class));
     }
 
-    /** J9 + J12: the signed-in user's room list shows the company's rooms; the expired product is reminded. */
+    /** J9 + J12: the signed-in user's room list shows the company's rooms; the expired product is reminded and its call dials. */
     @Test
     public void roomListShowsRoomsAndExpiryReminder() {
         Activity rooms = signIn("demo", "demo123");
@@ -179,6 +179,13 @@ public class MeetingClientJobsTest {
         assertTrue(roomNames(list).contains("Board room"));
         until(() -> ShadowDialog.getLatestDialog() instanceof ProductExpireDialog);
         assertTrue(texts(ShadowDialog.getLatestDialog()).contains("expired"));
+        // "call to buy" dials the purchase number
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_call).performClick();
+        Intent dial;
+        do {
+            dial = shadowOf(rooms).getNextStartedActivity();
+        } while (dial != null && !Intent.ACTION_DIAL.equals(dial.getAction()));
+        assertTrue(dial.getData().toString().matches("tel:[0-9]+"));
     }
 
     /** J10 + J11: a created room is stored and shown on its info screen, and can be deleted again. */

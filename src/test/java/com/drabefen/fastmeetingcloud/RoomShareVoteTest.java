@@ -79,7 +79,7 @@ public class RoomShareVoteTest {
     public void startedVoteIsAnsweredAndSubmitted() {
         startVote(7001);
         Button send = room.findViewById(R.id.btn_sent_result);
-        until(() -> send.getText().toString().matches(".*0[0-4]:\\d\\d"));
+        until(() -> send.getText().toString().matches(".*0[0-4]:\\d\\d.*"));
         assertTrue(texts(room).contains("Favourite colour"));
         option("Red").performClick();
         click(room, R.id.btn_sent_result);
