@@ -238,7 +238,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ScreenUtils.setContentViewWithOrientation(this, R.layout.activity_register);
+        ScreenUtils.setContentViewWithOrientation(this, R.layout.hst_activity_register);
         findView();
         initData();
     }
