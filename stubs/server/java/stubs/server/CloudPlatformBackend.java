@@ -21,7 +21,8 @@ import java.util.stream.Collectors;
  * favourites, presets, camera control, captures, AI alarms (lists, counts, shares, checking and
  * handling), illegal-parking weeks, cases and monitoring points. Every reply is
  * {status, exception, body} computed from the tables of CloudPlatformBackend.json and what was
- * posted. Alarm rows carry "daysAgo"; their happen_time is that many days before today.
+ * posted. Alarm and case rows carry "daysAgo"; their happen_time is that many days before today.
+ * Alarm lists by camera and the case list give one row a camera, its newest row as currentEventInfo.
  */
 public final class CloudPlatformBackend extends Backend {
     private static final String APP = "/xly/app/";
@@ -30,7 +31,9 @@ public final class CloudPlatformBackend extends Backend {
 
     public CloudPlatformBackend() {
         super("cloud-platform.example", 8082, false);
-        for (JsonObject e : table("events").rows()) {
+        List<JsonObject> dated = table("events").rows();
+        dated.addAll(table("reports").rows());
+        for (JsonObject e : dated) {
             Calendar c = Calendar.getInstance();
             c.add(Calendar.DATE, -e.get("daysAgo").getAsInt());
             String t = DAY.format(c.getTime()) + " " + e.get("time").getAsString();
@@ -256,8 +259,8 @@ public final class CloudPlatformBackend extends Backend {
         on(APP + "jkaivideo/gettodyReportListPage", req -> {
             String k = req.param("keyword", "");
             String type = req.param("event_type", "");
-            return page(req, "reportList", table("reports").where(r -> r.get("daysAgo").getAsInt() == 0
-                    && (k.isEmpty() || s(r, "camera_address").contains(k)) && (type.isEmpty() || type.equals(s(r, "event_type")))));
+            return page(req, "reportList", byCamera(table("reports").where(r -> r.get("daysAgo").getAsInt() == 0
+                    && (k.isEmpty() || s(r, "camera_address").contains(k)) && (type.isEmpty() || type.equals(s(r, "event_type")))), "desc"));
         });
         on(APP + "jkaivideo/getTodayReportTypeCount", req -> {
             JsonArray list = new JsonArray();

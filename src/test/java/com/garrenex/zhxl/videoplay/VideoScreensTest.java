@@ -19,10 +19,12 @@ import com.garrenex.zhxl.videoplay.ui.CallDetailActivity;
 import com.garrenex.zhxl.videoplay.ui.CallListMainActivity;
 import com.garrenex.zhxl.videoplay.ui.CallMainActivity;
 import com.garrenex.zhxl.videoplay.ui.CallMoreActivity;
+import com.garrenex.zhxl.videoplay.ui.CallSettingActivity;
 import com.garrenex.zhxl.videoplay.ui.CallWgtc1Activity;
 import com.garrenex.zhxl.videoplay.ui.CallWgtc2Activity;
 import com.garrenex.zhxl.videoplay.ui.DisplayImageActivity;
 import com.garrenex.zhxl.videoplay.ui.CategoryDetailActivity;
+import com.garrenex.zhxl.videoplay.ui.LaListActivity;
 import com.garrenex.zhxl.videoplay.ui.LaMainActivity;
 import com.garrenex.zhxl.videoplay.ui.PlaybackActivity;
 import com.garrenex.zhxl.videoplay.ui.PointListActivity;
@@ -261,5 +263,62 @@ public class VideoScreensTest {
         assertEquals("1/2", ((TextView) viewer.findViewById(R.id.tv_text)).getText().toString());
         ((androidx.viewpager.widget.ViewPager) viewer.findViewById(R.id.vp)).setCurrentItem(1);
         assertEquals("2/2", ((TextView) viewer.findViewById(R.id.tv_text)).getText().toString());
+    }
+
+    @Test
+    public void districtLeaderListsTodaysCasesOneRowACameraAndOpensACase() {
+        LaMainActivity cases = open(LaMainActivity.class, new Intent().putExtra("phone", "13900000001"));
+        Await.until(() -> ((TextView) cases.findViewById(R.id.tv0)).getText().toString().contains("2"));
+        cases.findViewById(R.id.ll0).performClick();
+        LaListActivity list = open(LaListActivity.class, nextStarted(cases));
+        RecyclerView rows = list.findViewById(R.id.rv);
+        Await.until(() -> rows.getAdapter().getItemCount() >= 2);
+        layout(rows);
+        assertEquals("红旗大街", ((TextView) rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv5)).getText().toString());
+        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+        CallDetailActivity shown = open(CallDetailActivity.class, nextStarted(list));
+        assertEquals("占道经营", ((TextView) shown.findViewById(R.id.tv1)).getText().toString());
+    }
+
+    @Test
+    public void handlingAnAlarmRecordsTheChosenResultWhichItsListShows() {
+        BjCategoryActivity overview = open(BjCategoryActivity.class, new Intent().putExtra("phone", INSPECTOR));
+        RecyclerView types = overview.findViewById(R.id.rv);
+        Await.until(() -> types.getAdapter().getItemCount() == 3);
+        layout(types);
+        types.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent more = nextStarted(overview);
+        CallMoreActivity alarms = open(CallMoreActivity.class, more);
+        RecyclerView list = alarms.findViewById(R.id.rv);
+        Await.until(() -> list.getAdapter().getItemCount() >= 3);
+        layout(list);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        CallDetailActivity detail = open(CallDetailActivity.class, nextStarted(alarms));
+        detail.findViewById(R.id.rb1).performClick();
+        detail.findViewById(R.id.tv_aj).performClick();
+        toast("提交成功");
+
+        RecyclerView again = open(CallMoreActivity.class, more).findViewById(R.id.rv);
+        Await.until(() -> again.getAdapter().getItemCount() >= 3);
+        layout(again);
+        assertEquals("立案", ((TextView) again.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv1)).getText().toString());
+    }
+
+    @Test
+    public void alarmSettingsHaveASwitchNamedForEachKindOfAlarm() {
+        CallMainActivity dashboard = open(CallMainActivity.class, new Intent().putExtra("phone", INSPECTOR));
+        dashboard.findViewById(R.id.iv_setting).performClick();
+        CallSettingActivity settings = open(CallSettingActivity.class, nextStarted(dashboard));
+        List<String> names = new ArrayList<>();
+        for (int id : new int[]{R.id.sw1, R.id.sw2, R.id.sw3, R.id.sw4, R.id.sw5, R.id.sw6, R.id.sw7, R.id.sw8, R.id.sw9}) {
+            names.add(((TextView) settings.findViewById(id)).getText().toString());
+        }
+        RecyclerView types = open(BjCategoryActivity.class, new Intent().putExtra("phone", INSPECTOR)).findViewById(R.id.rv);
+        Await.until(() -> types.getAdapter().getItemCount() == 3);
+        layout(types);
+        for (int i = 0; i < 3; i++) {
+            String kind = ((TextView) types.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.tv_title)).getText().toString();
+            assertTrue(kind, names.contains(kind));
+        }
     }
 }

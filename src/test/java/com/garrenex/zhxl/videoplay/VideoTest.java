@@ -138,4 +138,23 @@ public class VideoTest {
         Await.until(() -> "暂无权限访问此功能".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(null, shadowOf(other).getNextStartedActivity());
     }
+
+    @Test
+    public void cameraTreeBackClimbsOneLevel() {
+        MainActivity main = wall("13900000002");
+        main.findViewById(R.id.ll9).performClick();
+        android.app.Dialog tree = org.robolectric.shadows.ShadowDialog.getShownDialogs().stream()
+                .filter(d -> d instanceof com.google.android.material.bottomsheet.BottomSheetDialog).reduce((a, b) -> b).get();
+        RecyclerView list = (RecyclerView) ((android.view.ViewGroup) tree.findViewById(R.id.panelItems)).getChildAt(0);
+        android.view.ViewGroup trail = tree.findViewById(R.id.ll_data);
+        Await.until(() -> list.getAdapter().getItemCount() == 2);
+        layout(list);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Await.until(() -> list.getAdapter().getItemCount() == 4);
+        assertEquals(1, trail.getChildCount());
+
+        tree.findViewById(R.id.tv_back).performClick();
+        Await.until(() -> list.getAdapter().getItemCount() == 2);
+        assertEquals(0, trail.getChildCount());
+    }
 }

@@ -995,7 +995,7 @@ public class BottomDialog {
      * One adapter serves all list layouts, and mLayout picks the row view and the click behavior.
      * In RESOURCE it also keeps the breadcrumb trail in mLlData in step with mTagList.
      */
-    private class DialogAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    public class DialogAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         private List<BaseDialogList> mItems = new ArrayList<>();
         private OnItemClickListener itemClickListener;
