@@ -24,16 +24,8 @@ public class NewModuleBean {
         return status;
     }
 
-    public void setStatus(int status) {
-        this.status = status;
-    }
-
     public String getException() {
         return exception;
-    }
-
-    public void setException(String exception) {
-        this.exception = exception;
     }
 
     public BodyBean getBody() {
@@ -64,40 +56,20 @@ public class NewModuleBean {
             return lawyerList;
         }
 
-        public void setLawyerList(List<ChannelListBean> lawyerList) {
-            this.lawyerList = lawyerList;
-        }
-
         public boolean isHave_free() {
             return have_free;
-        }
-
-        public void setHave_free(boolean have_free) {
-            this.have_free = have_free;
         }
 
         public LawyerhstuserBean getLawyerhstuser() {
             return lawyerhstuser;
         }
 
-        public void setLawyerhstuser(LawyerhstuserBean lawyerhstuser) {
-            this.lawyerhstuser = lawyerhstuser;
-        }
-
         public ChannelListBean getLawyer() {
             return lawyer;
         }
 
-        public void setLawyer(ChannelListBean lawyer) {
-            this.lawyer = lawyer;
-        }
-
         public String getMessage() {
             return message;
-        }
-
-        public void setMessage(String message) {
-            this.message = message;
         }
 
         /**
@@ -111,17 +83,10 @@ public class NewModuleBean {
                 return USER_NAME;
             }
 
-            public void setUSER_NAME(String USER_NAME) {
-                this.USER_NAME = USER_NAME;
-            }
-
             public String getPASSWORD() {
                 return PASSWORD;
             }
 
-            public void setPASSWORD(String PASSWORD) {
-                this.PASSWORD = PASSWORD;
-            }
         }
 
         /**
@@ -239,64 +204,32 @@ public class NewModuleBean {
                 return ID;
             }
 
-            public void setID(String ID) {
-                this.ID = ID;
-            }
-
             public String getNAME() {
                 return NAME;
-            }
-
-            public void setNAME(String NAME) {
-                this.NAME = NAME;
             }
 
             public String getHEAD_ICON() {
                 return HEAD_ICON;
             }
 
-            public void setHEAD_ICON(String HEAD_ICON) {
-                this.HEAD_ICON = HEAD_ICON;
-            }
-
             public String getHEAD_ICON2() {
                 return HEAD_ICON2;
-            }
-
-            public void setHEAD_ICON2(String HEAD_ICON2) {
-                this.HEAD_ICON2 = HEAD_ICON2;
             }
 
             public String getINTRO() {
                 return INTRO;
             }
 
-            public void setINTRO(String INTRO) {
-                this.INTRO = INTRO;
-            }
-
             public String getYEARS() {
                 return YEARS;
-            }
-
-            public void setYEARS(String YEARS) {
-                this.YEARS = YEARS;
             }
 
             public String getCONSULT_COUNT() {
                 return CONSULT_COUNT;
             }
 
-            public void setCONSULT_COUNT(String CONSULT_COUNT) {
-                this.CONSULT_COUNT = CONSULT_COUNT;
-            }
-
             public String getIS_TOP() {
                 return IS_TOP;
-            }
-
-            public void setIS_TOP(String IS_TOP) {
-                this.IS_TOP = IS_TOP;
             }
 
             public String getIS_COLLECTION() {
@@ -311,49 +244,26 @@ public class NewModuleBean {
                 return HST_ROOM_ID;
             }
 
-            public void setHST_ROOM_ID(String HST_ROOM_ID) {
-                this.HST_ROOM_ID = HST_ROOM_ID;
-            }
-
             public String getREMARK() {
                 return REMARK;
-            }
-
-            public void setREMARK(String REMARK) {
-                this.REMARK = REMARK;
             }
 
             public String getLAWYER_SERVICE() {
                 return LAWYER_SERVICE;
             }
 
-            public void setLAWYER_SERVICE(String LAWYER_SERVICE) {
-                this.LAWYER_SERVICE = LAWYER_SERVICE;
-            }
-
             public String getCERTIFICATE() {
                 return CERTIFICATE;
-            }
-
-            public void setCERTIFICATE(String CERTIFICATE) {
-                this.CERTIFICATE = CERTIFICATE;
             }
 
             public String getDATA_TYPE() {
                 return DATA_TYPE;
             }
 
-            public void setDATA_TYPE(String DATA_TYPE) {
-                this.DATA_TYPE = DATA_TYPE;
-            }
-
             public String getCODE() {
                 return CODE;
             }
 
-            public void setCODE(String CODE) {
-                this.CODE = CODE;
-            }
         }
     }
 }

@@ -30,11 +30,6 @@ public class LawMainActivity_ViewBinding implements Unbinder {
   private View viewBtnMore2;
 
   @UiThread
-  public LawMainActivity_ViewBinding(LawMainActivity target) {
-    this(target, target.getWindow().getDecorView());
-  }
-
-  @UiThread
   public LawMainActivity_ViewBinding(final LawMainActivity target, View source) {
     this.target = target;
 

@@ -8,16 +8,8 @@ public class ChangeEvent1 {
     private String msg;
     private DialogListItem1.BodyBean.ChannelListBean channelListBean;
 
-    public String getMsg() {
-        return msg;
-    }
-
     public void setMsg(String msg) {
         this.msg = msg;
-    }
-
-    public DialogListItem1.BodyBean.ChannelListBean getChannelListBean() {
-        return channelListBean;
     }
 
     public void setChannelListBean(DialogListItem1.BodyBean.ChannelListBean channelListBean) {

@@ -14,19 +14,11 @@ public class LineInfo {
         return jsonr;
     }
 
-    public void setJsonr(JsonrBean jsonr) {
-        this.jsonr = jsonr;
-    }
-
     public static class JsonrBean {
         private DataBean data;
 
         public DataBean getData() {
             return data;
-        }
-
-        public void setData(DataBean data) {
-            this.data = data;
         }
 
         public static class DataBean {
@@ -39,32 +31,16 @@ public class LineInfo {
                 return line;
             }
 
-            public void setLine(LineBean line) {
-                this.line = line;
-            }
-
             public List<OtherlinesBean> getOtherlines() {
                 return otherlines;
-            }
-
-            public void setOtherlines(List<OtherlinesBean> otherlines) {
-                this.otherlines = otherlines;
             }
 
             public List<StationsBean> getStations() {
                 return stations;
             }
 
-            public void setStations(List<StationsBean> stations) {
-                this.stations = stations;
-            }
-
             public List<LinesBean> getLines() {
                 return lines;
-            }
-
-            public void setLines(List<LinesBean> lines) {
-                this.lines = lines;
             }
 
             public static class LineBean {
@@ -81,65 +57,34 @@ public class LineInfo {
                     return lineId;
                 }
 
-                public void setLineId(String lineId) {
-                    this.lineId = lineId;
-                }
-
                 public String getName() {
                     return name;
-                }
-
-                public void setName(String name) {
-                    this.name = name;
                 }
 
                 public int getDirection() {
                     return direction;
                 }
 
-                public void setDirection(int direction) {
-                    this.direction = direction;
-                }
-
                 public String getPrice() {
                     return price;
-                }
-
-                public void setPrice(String price) {
-                    this.price = price;
                 }
 
                 public String getStartSn() {
                     return startSn;
                 }
 
-                public void setStartSn(String startSn) {
-                    this.startSn = startSn;
-                }
-
                 public String getEndSn() {
                     return endSn;
-                }
-
-                public void setEndSn(String endSn) {
-                    this.endSn = endSn;
                 }
 
                 public String getFirstTime() {
                     return firstTime;
                 }
 
-                public void setFirstTime(String firstTime) {
-                    this.firstTime = firstTime;
-                }
-
                 public String getLastTime() {
                     return lastTime;
                 }
 
-                public void setLastTime(String lastTime) {
-                    this.lastTime = lastTime;
-                }
             }
 
             public static class OtherlinesBean {
@@ -149,9 +94,6 @@ public class LineInfo {
                     return lineId;
                 }
 
-                public void setLineId(String lineId) {
-                    this.lineId = lineId;
-                }
             }
 
             /**
@@ -167,24 +109,12 @@ public class LineInfo {
                     return line;
                 }
 
-                public void setLine(LineBean line) {
-                    this.line = line;
-                }
-
                 public int getState() {
                     return state;
                 }
 
-                public void setState(int state) {
-                    this.state = state;
-                }
-
                 public StnStateBean getStnState() {
                     return stnState;
-                }
-
-                public void setStnState(StnStateBean stnState) {
-                    this.stnState = stnState;
                 }
 
                 public static class StnStateBean {
@@ -195,17 +125,10 @@ public class LineInfo {
                         return value;
                     }
 
-                    public void setValue(int value) {
-                        this.value = value;
-                    }
-
                     public int getTravelTime() {
                         return travelTime;
                     }
 
-                    public void setTravelTime(int travelTime) {
-                        this.travelTime = travelTime;
-                    }
                 }
             }
 
@@ -222,16 +145,8 @@ public class LineInfo {
                     return sId;
                 }
 
-                public void setsId(String sId) {
-                    this.sId = sId;
-                }
-
                 public String getSn() {
                     return sn;
-                }
-
-                public void setSn(String sn) {
-                    this.sn = sn;
                 }
 
                 public boolean isCurrentStation() {

@@ -16,31 +16,16 @@ public class LineList implements Serializable {
         return lineId;
     }
 
-    public void setLineId(String lineId) {
-        this.lineId = lineId;
-    }
-
     public String getLineNo() {
         return lineNo;
-    }
-
-    public void setLineNo(String lineNo) {
-        this.lineNo = lineNo;
     }
 
     public String getStartSn() {
         return startSn;
     }
 
-    public void setStartSn(String startSn) {
-        this.startSn = startSn;
-    }
-
     public String getEndSn() {
         return endSn;
     }
 
-    public void setEndSn(String endSn) {
-        this.endSn = endSn;
-    }
 }

@@ -12,7 +12,4 @@ public class LineStation {
         return lineList;
     }
 
-    public void setLineList(List<LineList> lineList) {
-        this.lineList = lineList;
-    }
 }

@@ -12,23 +12,12 @@ public class StopList {
         return stationId;
     }
 
-    public void setStationId(String stationId) {
-        this.stationId = stationId;
-    }
-
     public String getSlat() {
         return slat;
-    }
-
-    public void setSlat(String slat) {
-        this.slat = slat;
     }
 
     public String getSlng() {
         return slng;
     }
 
-    public void setSlng(String slng) {
-        this.slng = slng;
-    }
 }

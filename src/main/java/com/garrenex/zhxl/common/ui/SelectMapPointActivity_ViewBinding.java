@@ -24,11 +24,6 @@ public class SelectMapPointActivity_ViewBinding implements Unbinder {
   private View viewTvOk;
 
   @UiThread
-  public SelectMapPointActivity_ViewBinding(SelectMapPointActivity target) {
-    this(target, target.getWindow().getDecorView());
-  }
-
-  @UiThread
   public SelectMapPointActivity_ViewBinding(final SelectMapPointActivity target, View source) {
     this.target = target;
 

@@ -15,10 +15,6 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
  */
 public class AnchorBottomSheetBehavior<V extends View> extends BottomSheetBehavior<V> {
 
-    public AnchorBottomSheetBehavior() {
-        super();
-    }
-
     public AnchorBottomSheetBehavior(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -29,13 +29,6 @@ public class CallMoreActivity_ViewBinding implements Unbinder {
   private View view2131492898;
 
   @UiThread
-  public CallMoreActivity_ViewBinding(CallMoreActivity target) {
-    // Looks views up from the window's decor view, so every id below must be in the activity's
-    // content.
-    this(target, target.getWindow().getDecorView());
-  }
-
-  @UiThread
   public CallMoreActivity_ViewBinding(final CallMoreActivity target, View source) {
     this.target = target;
 

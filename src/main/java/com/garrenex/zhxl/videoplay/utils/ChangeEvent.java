@@ -34,16 +34,8 @@ public class ChangeEvent {
         return msg2;
     }
 
-    public void setMsg2(String msg2) {
-        this.msg2 = msg2;
-    }
-
     public String getMsg3() {
         return msg3;
-    }
-
-    public void setMsg3(String msg3) {
-        this.msg3 = msg3;
     }
 
     public DialogListItem.BodyBean.ChannelListBean getChannelListBean() {

@@ -23,40 +23,20 @@ public class DialogListItem implements BaseDialogList, Serializable {
         return status;
     }
 
-    public void setStatus(int status) {
-        this.status = status;
-    }
-
     public String getException() {
         return exception;
-    }
-
-    public void setException(String exception) {
-        this.exception = exception;
     }
 
     public String getMessage() {
         return message;
     }
 
-    public void setMessage(String message) {
-        this.message = message;
-    }
-
     public String getResult() {
         return result;
     }
 
-    public void setResult(String result) {
-        this.result = result;
-    }
-
     public BodyBean getBody() {
         return body;
-    }
-
-    public void setBody(BodyBean body) {
-        this.body = body;
     }
 
 
@@ -70,194 +50,81 @@ public class DialogListItem implements BaseDialogList, Serializable {
         private String message;
         private List<ChannelListBean> itemList;
         private List<ChannelListBean> jkinfocollectionList;
-        private List<ChannelListBean> jkinfocollectiontypeList;
-        private List<ChannelListBean> jkinfohistoryList;
         private List<ChannelListBean> jkinfopresetList;
-        private List<ChannelListBean> jkalarmmapingList;
-        private ChannelListBean jkaivideo;
         private String wgtcCount;
         private List<ChannelListBean> wgtcList;
         private List<ChannelListBean> wgtcCameraList;
         private String wgtcEventName;
         private String wgtcEventTotalCount;
         private List<ChannelListBean> eventIdList;
-        private String eventRemark;
         private String camera_name;
 
         public String getPREVIEW_URL() {
             return PREVIEW_URL;
         }
 
-        public void setPREVIEW_URL(String PREVIEW_URL) {
-            this.PREVIEW_URL = PREVIEW_URL;
-        }
-
         public String getPLAYBACK_URL() {
             return PLAYBACK_URL;
-        }
-
-        public void setPLAYBACK_URL(String PLAYBACK_URL) {
-            this.PLAYBACK_URL = PLAYBACK_URL;
         }
 
         public boolean isIS_CAN_CTRLJK() {
             return IS_CAN_CTRLJK;
         }
 
-        public void setIS_CAN_CTRLJK(boolean IS_CAN_CTRLJK) {
-            this.IS_CAN_CTRLJK = IS_CAN_CTRLJK;
-        }
-
         public boolean isIS_CAN_LOOKJK() {
             return IS_CAN_LOOKJK;
-        }
-
-        public void setIS_CAN_LOOKJK(boolean IS_CAN_LOOKJK) {
-            this.IS_CAN_LOOKJK = IS_CAN_LOOKJK;
         }
 
         public String getParentCode() {
             return parentCode;
         }
 
-        public void setParentCode(String parentCode) {
-            this.parentCode = parentCode;
-        }
-
         public String getSuccess() {
             return success;
-        }
-
-        public void setSuccess(String success) {
-            this.success = success;
         }
 
         public String getMessage() {
             return message;
         }
 
-        public void setMessage(String message) {
-            this.message = message;
-        }
-
         public List<ChannelListBean> getItemList() {
             return itemList;
-        }
-
-        public void setItemList(List<ChannelListBean> itemList) {
-            this.itemList = itemList;
         }
 
         public List<ChannelListBean> getJkinfocollectionList() {
             return jkinfocollectionList;
         }
 
-        public void setJkinfocollectionList(List<ChannelListBean> jkinfocollectionList) {
-            this.jkinfocollectionList = jkinfocollectionList;
-        }
-
-        public List<ChannelListBean> getJkinfocollectiontypeList() {
-            return jkinfocollectiontypeList;
-        }
-
-        public void setJkinfocollectiontypeList(List<ChannelListBean> jkinfocollectiontypeList) {
-            this.jkinfocollectiontypeList = jkinfocollectiontypeList;
-        }
-
-        public List<ChannelListBean> getJkinfohistoryList() {
-            return jkinfohistoryList;
-        }
-
-        public void setJkinfohistoryList(List<ChannelListBean> jkinfohistoryList) {
-            this.jkinfohistoryList = jkinfohistoryList;
-        }
-
         public List<ChannelListBean> getJkinfopresetList() {
             return jkinfopresetList;
-        }
-
-        public void setJkinfopresetList(List<ChannelListBean> jkinfopresetList) {
-            this.jkinfopresetList = jkinfopresetList;
-        }
-
-        public List<ChannelListBean> getJkalarmmapingList() {
-            return jkalarmmapingList;
-        }
-
-        public void setJkalarmmapingList(List<ChannelListBean> jkalarmmapingList) {
-            this.jkalarmmapingList = jkalarmmapingList;
-        }
-
-        public ChannelListBean getJkaivideo() {
-            return jkaivideo;
-        }
-
-        public void setJkaivideo(ChannelListBean jkaivideo) {
-            this.jkaivideo = jkaivideo;
         }
 
         public String getWgtcCount() {
             return wgtcCount;
         }
 
-        public void setWgtcCount(String wgtcCount) {
-            this.wgtcCount = wgtcCount;
-        }
-
         public List<ChannelListBean> getWgtcList() {
             return wgtcList;
-        }
-
-        public void setWgtcList(List<ChannelListBean> wgtcList) {
-            this.wgtcList = wgtcList;
         }
 
         public List<ChannelListBean> getWgtcCameraList() {
             return wgtcCameraList;
         }
 
-        public void setWgtcCameraList(List<ChannelListBean> wgtcCameraList) {
-            this.wgtcCameraList = wgtcCameraList;
-        }
-
         public String getWgtcEventName() {
             return wgtcEventName;
-        }
-
-        public void setWgtcEventName(String wgtcEventName) {
-            this.wgtcEventName = wgtcEventName;
         }
 
         public String getWgtcEventTotalCount() {
             return wgtcEventTotalCount;
         }
 
-        public void setWgtcEventTotalCount(String wgtcEventTotalCount) {
-            this.wgtcEventTotalCount = wgtcEventTotalCount;
-        }
-
         public List<ChannelListBean> getEventIdList() {
             return eventIdList;
         }
 
-        public void setEventIdList(List<ChannelListBean> eventIdList) {
-            this.eventIdList = eventIdList;
-        }
-
-        public String getEventRemark() {
-            return eventRemark;
-        }
-
-        public void setEventRemark(String eventRemark) {
-            this.eventRemark = eventRemark;
-        }
-
         public String getCamera_name() {
             return camera_name;
-        }
-
-        public void setCamera_name(String camera_name) {
-            this.camera_name = camera_name;
         }
 
 

@@ -11,8 +11,8 @@ import android.view.View;
 /**
  * Joystick of the pan/tilt panel. While the knob is dragged it reports the angle (degrees,
  * counter-clockwise from the right), the direction and the distance share (0..1); on release it
- * reports direction 0. In all-direction mode the eight directions are numbered 1 (right-up) to 8
- * (right) going round counter-clockwise; otherwise 1..4 are up, left, down, right.
+ * reports direction 0. It runs in all-direction mode: the eight directions are numbered 1 (right-up)
+ * to 8 (right) going round counter-clockwise.
  */
 public class RockerTouchView extends View {
     public interface RockerViewChangeListener {
@@ -21,14 +21,9 @@ public class RockerTouchView extends View {
 
     private final Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private RockerViewChangeListener mListener;
-    private boolean mAllDirectionMode = true;
     private float mKnobX = -1;
     private float mKnobY = -1;
     private int mLastDirection = -1;
-
-    public RockerTouchView(Context context) {
-        super(context);
-    }
 
     public RockerTouchView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -38,20 +33,10 @@ public class RockerTouchView extends View {
         mListener = listener;
     }
 
-    public void setAllDirectionMode(boolean allDirectionMode) {
-        mAllDirectionMode = allDirectionMode;
-    }
-
-    static int direction(boolean allDirectionMode, float angle) {
-        if (allDirectionMode) {
-            // sectors of 45 degrees centred on 45 (1), 90 (2), ... 360 (8)
-            int sector = (int) Math.floor(((angle + 22.5f) % 360) / 45f);
-            return sector == 0 ? 8 : sector;
-        }
-        if (angle >= 45 && angle < 135) return 1;
-        if (angle >= 135 && angle < 225) return 2;
-        if (angle >= 225 && angle < 315) return 3;
-        return 4;
+    static int direction(float angle) {
+        // sectors of 45 degrees centred on 45 (1), 90 (2), ... 360 (8)
+        int sector = (int) Math.floor(((angle + 22.5f) % 360) / 45f);
+        return sector == 0 ? 8 : sector;
     }
 
     @Override
@@ -69,10 +54,10 @@ public class RockerTouchView extends View {
                 float percentage = radius == 0 ? 0 : (float) Math.min(1, distance / radius);
                 mKnobX = event.getX();
                 mKnobY = event.getY();
-                int direction = direction(mAllDirectionMode, angle);
+                int direction = direction(angle);
                 if (direction != mLastDirection && mListener != null) {
                     mLastDirection = direction;
-                    mListener.onRockerViewChange(mAllDirectionMode, angle, direction, percentage);
+                    mListener.onRockerViewChange(true, angle, direction, percentage);
                 }
                 invalidate();
                 return true;
@@ -82,7 +67,7 @@ public class RockerTouchView extends View {
                 mKnobY = -1;
                 mLastDirection = -1;
                 if (mListener != null) {
-                    mListener.onRockerViewChange(mAllDirectionMode, 0, 0, 0);
+                    mListener.onRockerViewChange(true, 0, 0, 0);
                 }
                 invalidate();
                 return true;

@@ -10,9 +10,6 @@ import android.widget.FrameLayout;
  * gesture, so the map pans instead of the page scrolling.
  */
 public class MapContainer extends FrameLayout {
-    public MapContainer(Context context) {
-        super(context);
-    }
 
     public MapContainer(Context context, AttributeSet attrs) {
         super(context, attrs);

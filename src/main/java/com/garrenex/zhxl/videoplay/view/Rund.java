@@ -16,10 +16,6 @@ public class Rund extends View {
     private final RectF mRect = new RectF();
     private int mProgress;
 
-    public Rund(Context context) {
-        super(context);
-    }
-
     public Rund(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
@@ -27,10 +23,6 @@ public class Rund extends View {
     public void setProgress(int progress) {
         mProgress = Math.max(0, Math.min(100, progress));
         invalidate();
-    }
-
-    public int getProgress() {
-        return mProgress;
     }
 
     @Override

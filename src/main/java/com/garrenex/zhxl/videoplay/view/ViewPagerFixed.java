@@ -11,9 +11,6 @@ import androidx.viewpager.widget.ViewPager;
  * gestures can raise.
  */
 public class ViewPagerFixed extends ViewPager {
-    public ViewPagerFixed(Context context) {
-        super(context);
-    }
 
     public ViewPagerFixed(Context context, AttributeSet attrs) {
         super(context, attrs);
