@@ -136,14 +136,19 @@ public class VideoScreensTest {
         Await.until(() -> list.getAdapter().getItemCount() == 3);
     }
 
-    @Test
-    public void openingAnAlarmOfACamerasListShowsItAndMarksThatListChecked() {
+    /** Taps the given kind on today's alarm overview; the screen that opens lists that kind's alarms. */
+    private static Intent alarmsOfKind(int row) {
         BjCategoryActivity overview = open(BjCategoryActivity.class, new Intent().putExtra("phone", INSPECTOR));
         RecyclerView types = overview.findViewById(R.id.rv);
         Await.until(() -> types.getAdapter().getItemCount() == 3);
         layout(types);
-        types.findViewHolderForAdapterPosition(1).itemView.performClick();
-        CallMoreActivity alarms = open(CallMoreActivity.class, nextStarted(overview));
+        types.findViewHolderForAdapterPosition(row).itemView.performClick();
+        return nextStarted(overview);
+    }
+
+    @Test
+    public void openingAnAlarmOfACamerasListShowsItAndMarksThatListChecked() {
+        CallMoreActivity alarms = open(CallMoreActivity.class, alarmsOfKind(1));
         RecyclerView list = alarms.findViewById(R.id.rv);
         Await.until(() -> list.getAdapter().getItemCount() == 2);
         layout(list);
@@ -282,12 +287,7 @@ public class VideoScreensTest {
 
     @Test
     public void handlingAnAlarmRecordsTheChosenResultWhichItsListShows() {
-        BjCategoryActivity overview = open(BjCategoryActivity.class, new Intent().putExtra("phone", INSPECTOR));
-        RecyclerView types = overview.findViewById(R.id.rv);
-        Await.until(() -> types.getAdapter().getItemCount() == 3);
-        layout(types);
-        types.findViewHolderForAdapterPosition(0).itemView.performClick();
-        Intent more = nextStarted(overview);
+        Intent more = alarmsOfKind(0);
         CallMoreActivity alarms = open(CallMoreActivity.class, more);
         RecyclerView list = alarms.findViewById(R.id.rv);
         Await.until(() -> list.getAdapter().getItemCount() >= 3);
