@@ -26,6 +26,7 @@ import com.drabefen.fastmeetingcloud.activity.RegisterCompleteActivity;
 import com.drabefen.fastmeetingcloud.activity.RoomListActivity;
 import com.drabefen.fastmeetingcloud.activity.ServerSettingActivity;
 import com.drabefen.fastmeetingcloud.dialog.CallInDialog;
+import com.drabefen.fastmeetingcloud.dialog.DoubleButtonDialog;
 import com.drabefen.fastmeetingcloud.dialog.PublicUpdateDialog;
 import com.drabefen.manager.model.Instantmeeting.InstantMeetingModel;
 import com.drabefen.nativeapi.adaptor.InviteData;
@@ -77,10 +78,25 @@ public class MeetingClientJobsTest {
         mode.setInt(HstLoginManager.getInstance(), HstLoginManager.MODE_LOGIN);
     }
 
-    /** J1: onboarding, then the choice of how to sign in. */
+    /**
+     * J1: onboarding asks for the meeting's permissions (refused, it points to the settings; granted,
+     * the client starts up), then the choice of how to sign in.
+     */
     @Test
     public void guideThenChooseAccountLogin() {
         GuideActivity guide = open(GuideActivity.class, new Intent());
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(guide).getLastRequestedPermission();
+        int[] refused = new int[asked.requestedPermissions.length];
+        java.util.Arrays.fill(refused, android.content.pm.PackageManager.PERMISSION_DENIED);
+        guide.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, refused);
+        android.app.Dialog settings = ShadowDialog.getLatestDialog();
+        assertTrue(settings instanceof DoubleButtonDialog && settings.isShowing());
+        settings.dismiss();
+        assertTrue(!HstApplication.getInstance().isInitComplete);
+        shadowOf(guide.getApplication()).grantPermissions(asked.requestedPermissions);
+        guide.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
+        assertTrue(HstApplication.getInstance().isInitComplete);
+
         guide.enterOnClick(null);
         Intent issue = next(guide);
         assertTrue(startedScreen(issue, IssueActivity.class));
@@ -159,8 +175,9 @@ public class MeetingClientJobsTest {
     @Test
     public void sdkEnterRoomEntersMeeting() {
         Activity host = open(IssueActivity.class, new Intent());
-        shadowOf(host.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // the embedding app asks for what the SDK needs, and the user grants it
+        HstLoginManager.getInstance().hstRequestPermissions(host);
+        shadowOf(host.getApplication()).grantPermissions(shadowOf(host).getLastRequestedPermission().requestedPermissions);
         HstLoginManager.getInstance().initSdk(host);
         HstLoginManager.getInstance().enterRoom(host, "meeting.example", "1089", "demo", "demo123", "1001");
         Thread.setDefaultUncaughtExceptionHandler(testRunner);

@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat;
 public class PermissionUtils {
 
     public static final String[] ALL_PERMISSIONS = {Manifest.permission.WRITE_EXTERNAL_STORAGE,
-            Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_PHONE_STATE};
+            Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_PHONE_STATE};
 
     public static boolean checkPermissions(Context context, String permission) {
         return ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
@@ -30,7 +30,8 @@ public class PermissionUtils {
         return true;
     }
 
+    /** Asks with request code 1, the code the guide's and the SDK's result handlers take. */
     public static void requestAllPermissions(Activity activity) {
-        ActivityCompat.requestPermissions(activity, ALL_PERMISSIONS, 0);
+        ActivityCompat.requestPermissions(activity, ALL_PERMISSIONS, 1);
     }
 }
