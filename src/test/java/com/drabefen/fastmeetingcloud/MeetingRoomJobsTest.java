@@ -14,11 +14,13 @@ import com.drabefen.fastmeetingcloud.activity.MeetingActivity;
 import com.drabefen.fastmeetingcloud.dialog.ApplyMainDialog;
 import com.drabefen.fastmeetingcloud.dialog.DoubleButtonDialog;
 import com.drabefen.fastmeetingcloud.dialog.RollCallDialog;
+import com.drabefen.fastmeetingcloud.dialog.SelectChatUserDialog;
 import com.drabefen.fastmeetingcloud.fragment.PhoneMeetingFragment;
 import com.drabefen.fastmeetingcloud.fragment.WhiteBoardFragment;
 import com.drabefen.fastmeetingcloud.model.login.ServerManager;
 import com.drabefen.fastmeetingcloud.receiver.HstApplication;
 import com.drabefen.manager.model.UserModel;
+import com.drabefen.nativeapi.adaptor.RoomUserInfo;
 
 import org.junit.After;
 import org.junit.Before;
@@ -81,6 +83,29 @@ public class MeetingRoomJobsTest {
         click(room, R.id.send_msg_imagebutton);
         until(() -> messages.getAdapter().getCount() > before);
         assertTrue(texts(room).contains("hello everyone"));
+    }
+
+    /** J19: "@" picks the member a private message goes to; the message goes out without the "@name". */
+    @Test
+    public void privateMessageLeavesTheMentionOut() {
+        RoomUserInfo hu = new RoomUserInfo();
+        hu.userID = 10003;
+        hu.userRight = 2;
+        hu.strNickName = "Hu Min";
+        // as the meeting core reports a member entering
+        UserModel.getInstance().onUserEnter(hu);
+        click(room, R.id.meeting_chat_textview);
+        type(room, R.id.msg_edittext, "@");
+        assertTrue(ShadowDialog.getLatestDialog() instanceof SelectChatUserDialog);
+        ListView members = ShadowDialog.getLatestDialog().findViewById(R.id.select_chat_user_list);
+        assertTrue(members.getAdapter().getCount() == 1
+                && "Hu Min".equals(((com.drabefen.manager.model.BaseUser) members.getAdapter().getItem(0)).getNickName()));
+        members.performItemClick(null, 0, 0);
+        android.widget.EditText input = room.findViewById(R.id.msg_edittext);
+        input.append(" slides please");
+        click(room, R.id.send_msg_imagebutton);
+        assertTrue(input.getText().length() == 0 && texts(room).contains("\n slides please\n"));
+        UserModel.getInstance().onUserLeave(10003);
     }
 
     /** J23: a roll call started in the room is answered from its dialog. */

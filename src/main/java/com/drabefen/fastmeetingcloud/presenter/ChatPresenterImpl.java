@@ -210,7 +210,7 @@ public class ChatPresenterImpl implements IChatFragmentContract.IChatPresenter,
         // 私聊时，从消息中去掉接收者的@昵称
         if (dstId != ChatModel.USER_ID_SEND_MSG_TO_ALL) {
             // Assumes user is non-null whenever dstId is private, which saveUserId sets. The
-            // nickname length removed excludes the "@" itself.
+            // nickname's length is passed; removeString also takes the "@" before it.
             int nickIndex = message.indexOf("@" + user.getNickName());
             String realMsg = StringUtils.removeString(message, nickIndex, user.getNickName().length());
             message = realMsg;

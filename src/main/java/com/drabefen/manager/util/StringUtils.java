@@ -62,12 +62,12 @@ public class StringUtils {
         return text == null || text.replaceAll("[\\s\\u3000]", "").isEmpty();
     }
 
-    /** The text without the length characters from start. */
+    /** The text without the mention at start: the "@" there and the length characters of the name after it. */
     public static String removeString(String text, int start, int length) {
-        if (start < 0 || start + length > text.length()) {
+        if (start < 0 || start + 1 + length > text.length()) {
             return text;
         }
-        return text.substring(0, start) + text.substring(start + length);
+        return text.substring(0, start) + text.substring(start + 1 + length);
     }
 
     /** The number, or -1 when the text is not one. */
