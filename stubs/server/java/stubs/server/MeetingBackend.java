@@ -289,7 +289,7 @@ public final class MeetingBackend extends Backend {
         JsonObject room;
         if (roomId == null) {
             room = obj("roomId", nextRoomId(), "companyId", user.get("companyId").getAsInt(), "creator", str(user, "userName"),
-                    "curUserCount", 0, "userRight", 3);
+                    "curUserCount", 0, "userRight", 3, "verifyMode", 1, "ifChairPwd", "0", "ifRoomPwd", "0");
             table("rooms").insert(room);
         } else {
             room = table("rooms").find("roomId", roomId);
@@ -300,11 +300,11 @@ public final class MeetingBackend extends Backend {
         }
         room.addProperty("roomName", name);
         room.addProperty("maxUserCount", max);
-        room.addProperty("verifyMode", req.intParam("verifyMode", 1));
-        room.addProperty("ifChairPwd", req.param("ifChairPwd", "0"));
-        room.addProperty("chairPassword", req.param("chairPassword", ""));
-        room.addProperty("ifRoomPwd", req.param("ifRoomPwd", "0"));
-        room.addProperty("password", req.param("password", ""));
+        // an edit sends only what changed: a field it leaves out keeps its stored value
+        room.addProperty("verifyMode", req.intParam("verifyMode", room.get("verifyMode").getAsInt()));
+        for (String field : new String[]{"ifChairPwd", "chairPassword", "ifRoomPwd", "password"}) {
+            room.addProperty(field, req.param(field, str(room, field)));
+        }
         long id = room.get("roomId").getAsLong();
         room.addProperty("regUserAttendURL", BASE + "/join?rid=" + id);
         room.addProperty("nonRegUserAttendURL", BASE + "/join?rid=" + id + "&guest=1");

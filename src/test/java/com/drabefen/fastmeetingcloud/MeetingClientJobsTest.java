@@ -198,20 +198,31 @@ public class MeetingClientJobsTest {
         assertTrue(texts(ShadowDialog.getLatestDialog()).contains("expired"));
     }
 
-    /** J10 + J11: a created room is stored and shown on its info screen, and can be deleted again. */
+    /**
+     * J10 + J11: a created room is stored and shown on its info screen; edited from there, it keeps
+     * the password the edit leaves untouched; it can be deleted again.
+     */
     @Test
-    public void createThenDeleteRoom() {
+    public void createEditThenDeleteRoom() throws InterruptedException {
         Activity rooms = signIn("demo", "demo123");
         until(() -> rooms.findViewById(R.id.btn_create_room).getVisibility() == android.view.View.VISIBLE);
         click(rooms, R.id.btn_create_room);
         Activity create = follow(next(rooms));
         type(create, R.id.edtTxt_room_name, "Design review");
         type(create, R.id.edtTxt_max_user_count, "8");
+        ((android.widget.CheckBox) create.findViewById(R.id.cb_room_password)).setChecked(true);
+        type(create, R.id.edtTxt_meeting_password, "2468");
         click(create, R.id.tv_complete);
         Intent info = awaitNext(create);
         assertTrue(startedScreen(info, MeetingInfoActivity.class));
         Activity infoScreen = follow(info);
         until(() -> texts(infoScreen).contains("Design review"));
+        Activity edit = editRoom(infoScreen, "Design review");
+        type(edit, R.id.edtTxt_room_name, "Design review 2");
+        click(edit, R.id.tv_complete);
+        until(edit::isFinishing);
+        edit = editRoom(infoScreen, "Design review 2");
+        assertTrue(((android.widget.CheckBox) edit.findViewById(R.id.cb_room_password)).isChecked());
         click(infoScreen, R.id.btn_delete);
         ((android.app.Dialog) ShadowDialog.getLatestDialog()).findViewById(R.id.sure_dialog_ok).performClick();
         until(infoScreen::isFinishing);
@@ -302,6 +313,17 @@ public class MeetingClientJobsTest {
         Intent join = next(rooms);
         assertTrue(startedScreen(join, LoadingActivity.class));
         assertEquals(1001L, join.getLongExtra("roomId", 0));
+    }
+
+    /** The info screen's edit button (it drops taps within 1 s of the last, wall-clock): the form, once it shows the name. */
+    private static Activity editRoom(Activity infoScreen, String name) throws InterruptedException {
+        Thread.sleep(1100);
+        click(infoScreen, R.id.btn_edit);
+        Intent edit = next(infoScreen);
+        assertTrue(startedScreen(edit, com.drabefen.fastmeetingcloud.activity.CreateMeetingActivity.class));
+        Activity form = follow(edit);
+        until(() -> name.equals(((android.widget.EditText) form.findViewById(R.id.edtTxt_room_name)).getText().toString()));
+        return form;
     }
 
     private static String smsCode(String mobile) {

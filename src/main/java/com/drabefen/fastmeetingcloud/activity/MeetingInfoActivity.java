@@ -461,10 +461,10 @@ public class MeetingInfoActivity extends BaseActivity {
         }
 
         private void startEditRoomActivity() {
-            // The edit screen gets no room id, so it has to read the room from GlobalData, which
-            // the latest info response filled.
+            // The edit screen gets the room id and fetches the room's info itself.
             Intent intent = new Intent(context, CreateMeetingActivity.class);
             intent.setAction("INTENT_EDIT_ROOM");
+            intent.putExtra("roomId", roomId);
             startActivity(intent);
             overridePendingTransition(R.anim.activity_translate6, R.anim.activity_translate5);
         }
