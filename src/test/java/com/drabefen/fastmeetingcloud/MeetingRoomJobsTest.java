@@ -1,17 +1,21 @@
 package com.drabefen.fastmeetingcloud;
 
 import static com.drabefen.fastmeetingcloud.Screens.*;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 
 import com.drabefen.fastmeetingcloud.activity.LoadingActivity;
 import com.drabefen.fastmeetingcloud.activity.MeetingActivity;
 import com.drabefen.fastmeetingcloud.dialog.ApplyMainDialog;
+import com.drabefen.fastmeetingcloud.dialog.CallSettingDialog;
 import com.drabefen.fastmeetingcloud.dialog.DoubleButtonDialog;
 import com.drabefen.fastmeetingcloud.dialog.RollCallDialog;
 import com.drabefen.fastmeetingcloud.dialog.SelectChatUserDialog;
@@ -30,7 +34,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
 
 import stubs.server.StandIn;
 
@@ -140,6 +147,25 @@ public class MeetingRoomJobsTest {
         assertTrue(apply instanceof ApplyMainDialog && apply.isShowing());
         assertFalse(((MeetingActivity) room).getSupportFragmentManager().getFragments().stream()
                 .anyMatch(f -> f instanceof WhiteBoardFragment && f.isVisible()));
+    }
+
+    /** More → settings → call setting: the panel closes from its back button, and its slide ends. */
+    @Test
+    public void callSettingPanelCloses() {
+        click(room, R.id.meeting_more_textview);
+        click(room, R.id.layout_setting);
+        ShadowDialog.getLatestDialog().findViewById(R.id.rl_my_call).performClick();
+        android.app.Dialog panel = ShadowDialog.getLatestDialog();
+        assertTrue(panel instanceof CallSettingDialog && panel.isShowing());
+        View slide = panel.findViewById(R.id.ll_call_setting);
+        // frames run only as the clock moves, so a slide started again cannot keep the looper busy
+        ShadowChoreographer.setPaused(true);
+        panel.findViewById(R.id.back_imageview).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertFalse(panel.isShowing());
+        // the slide ends out of sight, 80% of the screen's width to the right
+        float out = (int) (room.getResources().getDisplayMetrics().widthPixels * 0.8);
+        assertEquals(out, slide.getTranslationX(), 0f);
     }
 
     /** J26: leaving the room from the exit button closes the meeting screen. */

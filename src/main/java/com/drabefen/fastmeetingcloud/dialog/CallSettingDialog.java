@@ -101,7 +101,8 @@ public class CallSettingDialog extends BaseDialog implements View.OnClickListene
 
             }
         });
-        // Reverse slide. Its end callback calls dismiss(), which starts this animation again.
+        // Reverse slide. Its end callback closes the window through the dialog's own dismiss, so
+        // the slide is not started again.
         hideAnim = ObjectAnimator.ofFloat(callSeetingRoot, "translationX", 0, (int) (metrics.widthPixels * 0.8));
         hideAnim.setDuration(animDuration);
         hideAnim.addListener(new Animator.AnimatorListener() {
@@ -112,7 +113,7 @@ public class CallSettingDialog extends BaseDialog implements View.OnClickListene
 
             @Override
             public void onAnimationEnd(Animator animator) {
-                dismiss();
+                CallSettingDialog.super.dismiss();
             }
 
             @Override
