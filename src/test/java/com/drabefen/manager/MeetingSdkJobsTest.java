@@ -10,6 +10,10 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Looper;
 
+import com.drabefen.fastmeetingcloud.domain.MeetingRoomInfo;
+import com.drabefen.fastmeetingcloud.model.login.AccountLoginManager;
+import com.drabefen.fastmeetingcloud.model.login.LoginConstant;
+import com.drabefen.fastmeetingcloud.model.roomlistload.PrivateRoomListLoad;
 import com.drabefen.manager.application.BaseApplication;
 import com.drabefen.manager.model.BaseUser;
 import com.drabefen.manager.model.ChatModel;
@@ -38,8 +42,6 @@ import com.drabefen.nativeapi.interfaces.EntranceConfigNotify;
 import com.drabefen.nativeapi.interfaces.LoginConfState;
 import com.drabefen.nativeapi.interfaces.LoginConfStateNotify;
 import com.drabefen.nativeapi.interfaces.MeetingCore;
-import com.drabefen.nativeapi.interfaces.SelectRoomConfState;
-import com.drabefen.nativeapi.interfaces.SelectRoomConfStateNotify;
 import com.drabefen.nativeapi.interfaces.StartupRoomConfState;
 import com.drabefen.nativeapi.interfaces.StartupRoomConfStateNotify;
 
@@ -189,46 +191,50 @@ public class MeetingSdkJobsTest {
         return notify;
     }
 
-    @Test
-    public void loginAcceptsTheAccountAndRefusesAWrongPassword() {
-        assertEquals(0, login("demo", "demo123"));
-        assertEquals(4101, login("demo", "wrong"));
+    /** The client's private login on its own server: what it tells its screen of each answer. */
+    private static String privateLogin(String user, String password) {
+        com.drabefen.fastmeetingcloud.model.login.ServerManager.getInstance().setCurServer("meeting.example", "1089");
+        List<String> told = new CopyOnWriteArrayList<>();
+        AccountLoginManager.getInstance().login(user, password, new AccountLoginManager.OnLoginCallback() {
+            @Override
+            public void onLoginSuccess() {
+                told.add("signed in");
+            }
+
+            @Override
+            public void onLoginFailed(int error) {
+                told.add("failed " + error);
+            }
+        });
+        Await.until(() -> !told.isEmpty());
+        com.drabefen.fastmeetingcloud.model.login.ServerManager.getInstance().setCurDefaultFmServer();
+        return told.get(0);
     }
 
     @Test
-    public void roomListShowsTheServersRooms() {
-        assertEquals(0, login("alice", "alice123"));
-        List<String> names = new CopyOnWriteArrayList<>();
-        List<Integer> results = new CopyOnWriteArrayList<>();
-        SelectRoomConfState state = new SelectRoomConfState();
-        state.initAction(new SelectRoomConfStateNotify() {
+    public void privateLoginSignsInAndTellsAWrongPasswordAsSuch() {
+        assertEquals("signed in", privateLogin("demo", "demo123"));
+        assertEquals("failed " + LoginConstant.USER_PASSWORD_ERROR, privateLogin("demo", "wrong"));
+    }
+
+    @Test
+    public void privateRoomListHandsTheRoomsToTheScreen() {
+        assertEquals("signed in", privateLogin("alice", "alice123"));
+        List<MeetingRoomInfo> rooms = new CopyOnWriteArrayList<>();
+        PrivateRoomListLoad load = new PrivateRoomListLoad();
+        load.requestRoomList(new PrivateRoomListLoad.OnRoomListCallback() {
             @Override
-            public void loadRoomList(RoomInfo[] rooms, boolean isDelete) {
-                for (RoomInfo room : rooms) {
-                    names.add(room.roomID + " " + room.roomName);
-                }
+            public void onRoomList(List<MeetingRoomInfo> roomInfos) {
+                rooms.addAll(roomInfos);
             }
 
             @Override
-            public void resetRoomList() {
-                names.clear();
-            }
-
-            @Override
-            public void onActionResult(int result) {
-                results.add(result);
-            }
-
-            @Override
-            public void onSessionClosed() {
+            public void onRoomListFail(int failReason) {
             }
         });
-        state.selectRoom();
-        Await.until(() -> !results.isEmpty());
-        state.release();
-        assertEquals(0, (int) results.get(0));
-        assertEquals(2, names.size());
-        assertTrue(names.contains("1001 Project weekly"));
+        Await.until(() -> !rooms.isEmpty());
+        load.release(null);
+        assertTrue(rooms.stream().anyMatch(r -> r.getRoomId() == 1001 && "Project weekly".equals(r.getRoomName())));
     }
 
     @Test
