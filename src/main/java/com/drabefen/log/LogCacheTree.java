@@ -32,7 +32,7 @@ public class LogCacheTree extends LogTree implements HandleLog {
     private final SimpleDateFormat format = new SimpleDateFormat("MM-dd HH:mm:ss.SSS", Locale.US);
 
     public LogCacheTree(int minPriority, LogCacheConfig config) {
-        super(minPriority, true);
+        super(minPriority);
         this.config = config;
     }
 

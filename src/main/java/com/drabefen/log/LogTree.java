@@ -7,20 +7,13 @@ package com.drabefen.log;
 public abstract class LogTree {
 
     private final int minPriority;
-    private final boolean cacheData;
 
-    public LogTree(int minPriority, boolean cacheData) {
+    public LogTree(int minPriority) {
         this.minPriority = minPriority;
-        this.cacheData = cacheData;
     }
 
     public boolean isLoggable(int priority) {
         return priority >= minPriority;
-    }
-
-    /** Trees that take LogData records (cacheData = true) get them here. */
-    public boolean isCacheData() {
-        return cacheData;
     }
 
     public abstract void handleMsg(String tag, LogData logData);

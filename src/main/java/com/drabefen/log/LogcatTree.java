@@ -7,7 +7,7 @@ import android.util.Log;
 public class LogcatTree extends LogTree implements HandleLog {
 
     public LogcatTree(int minPriority) {
-        super(minPriority, false);
+        super(minPriority);
     }
 
     @Override

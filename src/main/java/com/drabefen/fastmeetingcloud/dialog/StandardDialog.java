@@ -65,11 +65,6 @@ public class StandardDialog extends BaseDialog {
         return this;
     }
 
-    public StandardDialog setMsgText(String msg) {
-        msgTextView.setText(msg);
-        return this;
-    }
-
     public void setOkButtonText(int resId) {
         rightButton.setText(resId);
     }

@@ -25,10 +25,6 @@ public class BatteryView extends View {
         invalidate();
     }
 
-    public int getBattery() {
-        return battery;
-    }
-
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);

@@ -13,16 +13,8 @@ public class CompanyUserDto {
         return code;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
     public Result getResult() {
         return result;
-    }
-
-    public void setResult(Result result) {
-        this.result = result;
     }
 
     public static class Result {
@@ -34,24 +26,12 @@ public class CompanyUserDto {
             return currentPage;
         }
 
-        public void setCurrentPage(int currentPage) {
-            this.currentPage = currentPage;
-        }
-
         public int getTotalRowsAmount() {
             return totalRowsAmount;
         }
 
-        public void setTotalRowsAmount(int totalRowsAmount) {
-            this.totalRowsAmount = totalRowsAmount;
-        }
-
         public List<CompanyUserInfo> getItems() {
             return items;
-        }
-
-        public void setItems(List<CompanyUserInfo> items) {
-            this.items = items;
         }
     }
 }

@@ -5,11 +5,8 @@ package com.drabefen.manager.beans;
  */
 public class CompanyUserInfo {
     private long userId;
-    private String userName;
     private String displayName;
     private int depId;
-    private String mobile;
-    private String email;
     private int meetingState;
 
     public long getUserId() {
@@ -18,14 +15,6 @@ public class CompanyUserInfo {
 
     public void setUserId(long userId) {
         this.userId = userId;
-    }
-
-    public String getUserName() {
-        return userName;
-    }
-
-    public void setUserName(String userName) {
-        this.userName = userName;
     }
 
     public String getDisplayName() {
@@ -38,26 +27,6 @@ public class CompanyUserInfo {
 
     public int getDepId() {
         return depId;
-    }
-
-    public void setDepId(int depId) {
-        this.depId = depId;
-    }
-
-    public String getMobile() {
-        return mobile;
-    }
-
-    public void setMobile(String mobile) {
-        this.mobile = mobile;
-    }
-
-    public String getEmail() {
-        return email;
-    }
-
-    public void setEmail(String email) {
-        this.email = email;
     }
 
     public int isMeetingState() {

@@ -14,16 +14,8 @@ public class DepartmentResultDto {
         return code;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
     public SubDepartments getResult() {
         return result;
-    }
-
-    public void setResult(SubDepartments result) {
-        this.result = result;
     }
 
     public static class SubDepartments {
@@ -36,10 +28,6 @@ public class DepartmentResultDto {
             return depId;
         }
 
-        public void setDepId(int depId) {
-            this.depId = depId;
-        }
-
         public String getDepName() {
             return depName;
         }
@@ -50,10 +38,6 @@ public class DepartmentResultDto {
 
         public ArrayList<SubDepartments> getSubDepartments() {
             return subDepartments == null ? null : new ArrayList<>(subDepartments);
-        }
-
-        public void setSubDepartments(List<SubDepartments> subDepartments) {
-            this.subDepartments = subDepartments;
         }
 
         public int getCurrentDepartmentNumber() {

@@ -13,15 +13,7 @@ public class GroupMemberDto {
         return code;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
     public List<CompanyUserInfo> getResult() {
         return result;
-    }
-
-    public void setResult(List<CompanyUserInfo> result) {
-        this.result = result;
     }
 }

@@ -11,36 +11,15 @@ public class InstantMeetingDto {
         return code;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
     public Result getResult() {
         return result;
     }
 
-    public void setResult(Result result) {
-        this.result = result;
-    }
-
     public static class Result {
         private String inviteCode;
-        private long roomId;
 
         public String getInviteCode() {
             return inviteCode;
-        }
-
-        public void setInviteCode(String inviteCode) {
-            this.inviteCode = inviteCode;
-        }
-
-        public long getRoomId() {
-            return roomId;
-        }
-
-        public void setRoomId(long roomId) {
-            this.roomId = roomId;
         }
     }
 }

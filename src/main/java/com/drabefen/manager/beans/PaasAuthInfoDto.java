@@ -4,23 +4,10 @@ package com.drabefen.manager.beans;
  * Credentials of the presence (PaaS) service.
  */
 public class PaasAuthInfoDto {
-    private int code;
     private Result result;
-
-    public int getCode() {
-        return code;
-    }
-
-    public void setCode(int code) {
-        this.code = code;
-    }
 
     public Result getResult() {
         return result;
-    }
-
-    public void setResult(Result result) {
-        this.result = result;
     }
 
     public static class Result {
@@ -32,24 +19,12 @@ public class PaasAuthInfoDto {
             return appId;
         }
 
-        public void setAppId(String appId) {
-            this.appId = appId;
-        }
-
         public String getToken() {
             return token;
         }
 
-        public void setToken(String token) {
-            this.token = token;
-        }
-
         public ExclusionGroup getExclusionGroup() {
             return exclusionGroup;
-        }
-
-        public void setExclusionGroup(ExclusionGroup exclusionGroup) {
-            this.exclusionGroup = exclusionGroup;
         }
 
         public static class ExclusionGroup {
@@ -57,10 +32,6 @@ public class PaasAuthInfoDto {
 
             public String getTerminalAndroid() {
                 return terminalAndroid;
-            }
-
-            public void setTerminalAndroid(String terminalAndroid) {
-                this.terminalAndroid = terminalAndroid;
             }
         }
     }

@@ -38,10 +38,6 @@ public class MediaShareView extends SurfaceView implements SurfaceHolder.Callbac
         getHolder().addCallback(this);
     }
 
-    public VideoRenderNotify getVideoRenderNotify() {
-        return videoRenderNotify;
-    }
-
     public void setVideoRenderNotify(VideoRenderNotify videoRenderNotify) {
         this.videoRenderNotify = videoRenderNotify;
     }

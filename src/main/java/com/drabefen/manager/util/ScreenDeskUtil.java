@@ -66,12 +66,6 @@ public class ScreenDeskUtil {
         context.startActivity(intent);
     }
 
-    /** Brings the app back to the front with the activity, then runs the runnable. */
-    public static void returnApp(Activity activity, Runnable runnable) {
-        returnApp(activity, activity.getClass().getName());
-        runnable.run();
-    }
-
     /** Screen sharing needs MediaProjection (Android 5.0). */
     public static boolean checkDeviceSupportVncSend() {
         return Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP;

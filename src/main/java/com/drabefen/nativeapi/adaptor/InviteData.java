@@ -26,24 +26,12 @@ public class InviteData {
         this.inviteCode = inviteCode;
     }
 
-    public long getMeetingId() {
-        return meetingId;
-    }
-
     public void setMeetingId(long meetingId) {
         this.meetingId = meetingId;
     }
 
-    public int getRoomCompanyId() {
-        return roomCompanyId;
-    }
-
     public void setRoomCompanyId(int roomCompanyId) {
         this.roomCompanyId = roomCompanyId;
-    }
-
-    public boolean isForce() {
-        return force;
     }
 
     public void setForce(boolean force) {

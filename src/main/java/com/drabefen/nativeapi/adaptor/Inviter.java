@@ -24,10 +24,6 @@ public class Inviter {
         this.userName = userName;
     }
 
-    public String getTerminal() {
-        return terminal;
-    }
-
     public void setTerminal(String terminal) {
         this.terminal = terminal;
     }

@@ -28,16 +28,8 @@ public class LocalConfig {
         private String property;
         private String value;
 
-        public String getProperty() {
-            return property;
-        }
-
         public void setProperty(String property) {
             this.property = property;
-        }
-
-        public String getValue() {
-            return value;
         }
 
         public void setValue(String value) {

@@ -5,7 +5,4 @@ package com.drabefen.nativeapi.adaptor;
  */
 public class LogFont {
     public int height;
-    public int weight;
-    public byte italic;
-    public String faceName;
 }

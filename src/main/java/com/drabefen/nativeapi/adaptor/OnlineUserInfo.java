@@ -11,10 +11,6 @@ public class OnlineUserInfo {
         return userId;
     }
 
-    public void setUserId(long userId) {
-        this.userId = userId;
-    }
-
     public int getUserState() {
         return userState;
     }

@@ -10,16 +10,8 @@ public class UpdateRequestDto {
     private String lang;
     private String productid;
 
-    public int getBpartnerId() {
-        return bpartnerId;
-    }
-
     public void setBpartnerId(int bpartnerId) {
         this.bpartnerId = bpartnerId;
-    }
-
-    public String getAppkey() {
-        return appkey;
     }
 
     public void setAppkey(String appkey) {
@@ -34,16 +26,8 @@ public class UpdateRequestDto {
         this.curversion = curversion;
     }
 
-    public String getLang() {
-        return lang;
-    }
-
     public void setLang(String lang) {
         this.lang = lang;
-    }
-
-    public String getProductid() {
-        return productid;
     }
 
     public void setProductid(String productid) {
