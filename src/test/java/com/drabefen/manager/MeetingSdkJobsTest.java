@@ -309,6 +309,18 @@ public class MeetingSdkJobsTest {
         assertEquals(null, users.getUserById(10002));
     }
 
+    /** The room's users handed on by the engine's message thread after the room was left are not taken. */
+    @Test
+    public void usersOfARoomAlreadyLeftAreNotTaken() {
+        enterRoom(1001, null);
+        UserModel.getInstance().releaseMeetingRoom();
+        RoomUserInfo late = new RoomUserInfo();
+        late.userID = 10002;
+        late.strNickName = "Bob";
+        UserModel.getInstance().onUserEnter(new RoomUserInfo[]{late});
+        assertEquals(null, UserModel.getInstance().getUserById(10002));
+    }
+
     @Test
     public void chatMessagesAreSentAndReceived() {
         enterRoom(1001, null);

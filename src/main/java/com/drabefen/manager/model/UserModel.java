@@ -222,9 +222,15 @@ public class UserModel implements MeetingRoomConfStateNotify {
         MeetingModel.getInstance().updateLayoutType(wndState, isNewProtocol);
     }
 
-    /** The users already in the room when it is entered. */
+    /**
+     * The users already in the room when it is entered. The engine's message thread may hand them
+     * on after the room was left again (released): they are not taken then.
+     */
     @Override
     public void onUserEnter(RoomUserInfo[] userInfoList) {
+        if (meetingRoomConfState == null) {
+            return;
+        }
         BaseUser[] entered = new BaseUser[userInfoList.length];
         for (int i = 0; i < userInfoList.length; i++) {
             entered[i] = addUser(userInfoList[i]);
