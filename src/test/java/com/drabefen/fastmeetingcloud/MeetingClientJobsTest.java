@@ -26,6 +26,7 @@ import com.drabefen.fastmeetingcloud.activity.RegisterCompleteActivity;
 import com.drabefen.fastmeetingcloud.activity.RoomListActivity;
 import com.drabefen.fastmeetingcloud.activity.ServerSettingActivity;
 import com.drabefen.fastmeetingcloud.dialog.CallInDialog;
+import com.drabefen.fastmeetingcloud.dialog.DoubleButtonDialog;
 import com.drabefen.fastmeetingcloud.dialog.PublicUpdateDialog;
 import com.drabefen.manager.model.Instantmeeting.InstantMeetingModel;
 import com.drabefen.nativeapi.adaptor.InviteData;
@@ -77,10 +78,25 @@ public class MeetingClientJobsTest {
         mode.setInt(HstLoginManager.getInstance(), HstLoginManager.MODE_LOGIN);
     }
 
-    /** J1: onboarding, then the choice of how to sign in. */
+    /**
+     * J1: onboarding asks for the meeting's permissions (refused, it points to the settings; granted,
+     * the client starts up), then the choice of how to sign in.
+     */
     @Test
     public void guideThenChooseAccountLogin() {
         GuideActivity guide = open(GuideActivity.class, new Intent());
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(guide).getLastRequestedPermission();
+        int[] refused = new int[asked.requestedPermissions.length];
+        java.util.Arrays.fill(refused, android.content.pm.PackageManager.PERMISSION_DENIED);
+        guide.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, refused);
+        android.app.Dialog settings = ShadowDialog.getLatestDialog();
+        assertTrue(settings instanceof DoubleButtonDialog && settings.isShowing());
+        settings.dismiss();
+        assertTrue(!HstApplication.getInstance().isInitComplete);
+        shadowOf(guide.getApplication()).grantPermissions(asked.requestedPermissions);
+        guide.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
+        assertTrue(HstApplication.getInstance().isInitComplete);
+
         guide.enterOnClick(null);
         Intent issue = next(guide);
         assertTrue(startedScreen(issue, IssueActivity.class));
@@ -159,8 +175,9 @@ public class MeetingClientJobsTest {
     @Test
     public void sdkEnterRoomEntersMeeting() {
         Activity host = open(IssueActivity.class, new Intent());
-        shadowOf(host.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // the embedding app asks for what the SDK needs, and the user grants it
+        HstLoginManager.getInstance().hstRequestPermissions(host);
+        shadowOf(host.getApplication()).grantPermissions(shadowOf(host).getLastRequestedPermission().requestedPermissions);
         HstLoginManager.getInstance().initSdk(host);
         HstLoginManager.getInstance().enterRoom(host, "meeting.example", "1089", "demo", "demo123", "1001");
         Thread.setDefaultUncaughtExceptionHandler(testRunner);
@@ -188,20 +205,31 @@ public class MeetingClientJobsTest {
         assertTrue(dial.getData().toString().matches("tel:[0-9]+"));
     }
 
-    /** J10 + J11: a created room is stored and shown on its info screen, and can be deleted again. */
+    /**
+     * J10 + J11: a created room is stored and shown on its info screen; edited from there, it keeps
+     * the password the edit leaves untouched; it can be deleted again.
+     */
     @Test
-    public void createThenDeleteRoom() {
+    public void createEditThenDeleteRoom() throws InterruptedException {
         Activity rooms = signIn("demo", "demo123");
         until(() -> rooms.findViewById(R.id.btn_create_room).getVisibility() == android.view.View.VISIBLE);
         click(rooms, R.id.btn_create_room);
         Activity create = follow(next(rooms));
         type(create, R.id.edtTxt_room_name, "Design review");
         type(create, R.id.edtTxt_max_user_count, "8");
+        ((android.widget.CheckBox) create.findViewById(R.id.cb_room_password)).setChecked(true);
+        type(create, R.id.edtTxt_meeting_password, "2468");
         click(create, R.id.tv_complete);
         Intent info = awaitNext(create);
         assertTrue(startedScreen(info, MeetingInfoActivity.class));
         Activity infoScreen = follow(info);
         until(() -> texts(infoScreen).contains("Design review"));
+        Activity edit = editRoom(infoScreen, "Design review");
+        type(edit, R.id.edtTxt_room_name, "Design review 2");
+        click(edit, R.id.tv_complete);
+        until(edit::isFinishing);
+        edit = editRoom(infoScreen, "Design review 2");
+        assertTrue(((android.widget.CheckBox) edit.findViewById(R.id.cb_room_password)).isChecked());
         click(infoScreen, R.id.btn_delete);
         ((android.app.Dialog) ShadowDialog.getLatestDialog()).findViewById(R.id.sure_dialog_ok).performClick();
         until(infoScreen::isFinishing);
@@ -292,6 +320,17 @@ public class MeetingClientJobsTest {
         Intent join = next(rooms);
         assertTrue(startedScreen(join, LoadingActivity.class));
         assertEquals(1001L, join.getLongExtra("roomId", 0));
+    }
+
+    /** The info screen's edit button (it drops taps within 1 s of the last, wall-clock): the form, once it shows the name. */
+    private static Activity editRoom(Activity infoScreen, String name) throws InterruptedException {
+        Thread.sleep(1100);
+        click(infoScreen, R.id.btn_edit);
+        Intent edit = next(infoScreen);
+        assertTrue(startedScreen(edit, com.drabefen.fastmeetingcloud.activity.CreateMeetingActivity.class));
+        Activity form = follow(edit);
+        until(() -> name.equals(((android.widget.EditText) form.findViewById(R.id.edtTxt_room_name)).getText().toString()));
+        return form;
     }
 
     private static String smsCode(String mobile) {

@@ -1,24 +1,30 @@
 package com.drabefen.fastmeetingcloud;
 
 import static com.drabefen.fastmeetingcloud.Screens.*;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 
 import com.drabefen.fastmeetingcloud.activity.LoadingActivity;
 import com.drabefen.fastmeetingcloud.activity.MeetingActivity;
 import com.drabefen.fastmeetingcloud.dialog.ApplyMainDialog;
+import com.drabefen.fastmeetingcloud.dialog.CallSettingDialog;
 import com.drabefen.fastmeetingcloud.dialog.DoubleButtonDialog;
 import com.drabefen.fastmeetingcloud.dialog.RollCallDialog;
+import com.drabefen.fastmeetingcloud.dialog.SelectChatUserDialog;
 import com.drabefen.fastmeetingcloud.fragment.PhoneMeetingFragment;
 import com.drabefen.fastmeetingcloud.fragment.WhiteBoardFragment;
 import com.drabefen.fastmeetingcloud.model.login.ServerManager;
 import com.drabefen.fastmeetingcloud.receiver.HstApplication;
 import com.drabefen.manager.model.UserModel;
+import com.drabefen.nativeapi.adaptor.RoomUserInfo;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,7 +34,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
 
 import stubs.server.StandIn;
 
@@ -83,6 +92,29 @@ public class MeetingRoomJobsTest {
         assertTrue(texts(room).contains("hello everyone"));
     }
 
+    /** J19: "@" picks the member a private message goes to; the message goes out without the "@name". */
+    @Test
+    public void privateMessageLeavesTheMentionOut() {
+        RoomUserInfo hu = new RoomUserInfo();
+        hu.userID = 10003;
+        hu.userRight = 2;
+        hu.strNickName = "Hu Min";
+        // as the meeting core reports a member entering
+        UserModel.getInstance().onUserEnter(hu);
+        click(room, R.id.meeting_chat_textview);
+        type(room, R.id.msg_edittext, "@");
+        assertTrue(ShadowDialog.getLatestDialog() instanceof SelectChatUserDialog);
+        ListView members = ShadowDialog.getLatestDialog().findViewById(R.id.select_chat_user_list);
+        assertTrue(members.getAdapter().getCount() == 1
+                && "Hu Min".equals(((com.drabefen.manager.model.BaseUser) members.getAdapter().getItem(0)).getNickName()));
+        members.performItemClick(null, 0, 0);
+        android.widget.EditText input = room.findViewById(R.id.msg_edittext);
+        input.append(" slides please");
+        click(room, R.id.send_msg_imagebutton);
+        assertTrue(input.getText().length() == 0 && texts(room).contains("\n slides please\n"));
+        UserModel.getInstance().onUserLeave(10003);
+    }
+
     /** J23: a roll call started in the room is answered from its dialog. */
     @Test
     public void rollCallIsAnswered() {
@@ -115,6 +147,25 @@ public class MeetingRoomJobsTest {
         assertTrue(apply instanceof ApplyMainDialog && apply.isShowing());
         assertFalse(((MeetingActivity) room).getSupportFragmentManager().getFragments().stream()
                 .anyMatch(f -> f instanceof WhiteBoardFragment && f.isVisible()));
+    }
+
+    /** More → settings → call setting: the panel closes from its back button, and its slide ends. */
+    @Test
+    public void callSettingPanelCloses() {
+        click(room, R.id.meeting_more_textview);
+        click(room, R.id.layout_setting);
+        ShadowDialog.getLatestDialog().findViewById(R.id.rl_my_call).performClick();
+        android.app.Dialog panel = ShadowDialog.getLatestDialog();
+        assertTrue(panel instanceof CallSettingDialog && panel.isShowing());
+        View slide = panel.findViewById(R.id.ll_call_setting);
+        // frames run only as the clock moves, so a slide started again cannot keep the looper busy
+        ShadowChoreographer.setPaused(true);
+        panel.findViewById(R.id.back_imageview).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertFalse(panel.isShowing());
+        // the slide ends out of sight, 80% of the screen's width to the right
+        float out = (int) (room.getResources().getDisplayMetrics().widthPixels * 0.8);
+        assertEquals(out, slide.getTranslationX(), 0f);
     }
 
     /** J26: leaving the room from the exit button closes the meeting screen. */
