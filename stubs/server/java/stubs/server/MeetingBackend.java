@@ -93,7 +93,7 @@ public final class MeetingBackend extends Backend {
             if (company != null) {
                 long days = ChronoUnit.DAYS.between(LocalDate.now(), LocalDate.parse(str(company, "expireDate")));
                 if (days < 0) {
-                    remind = str(company, "productName") + " expired on " + str(company, "expireDate");
+                    remind = str(company, "productName") + "已于" + str(company, "expireDate") + "到期";
                 } else if (days <= 7) {
                     remind = str(company, "productName") + " expires in " + days + " days";
                 }
