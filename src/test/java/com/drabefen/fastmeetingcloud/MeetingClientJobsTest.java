@@ -195,7 +195,7 @@ public class MeetingClientJobsTest {
         until(() -> roomNames(list).contains("Project weekly"));
         assertTrue(roomNames(list).contains("Board room"));
         until(() -> ShadowDialog.getLatestDialog() instanceof ProductExpireDialog);
-        assertTrue(texts(ShadowDialog.getLatestDialog()).contains("expired"));
+        assertTrue(texts(ShadowDialog.getLatestDialog()).contains("到期"));
         // "call to buy" dials the purchase number
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_call).performClick();
         Intent dial;
