@@ -28,14 +28,10 @@ public class HouseholdBackend extends Backend {
         if (data == null) {
             data = this;
         }
-        for (String p : new String[]{"/csHouseholdController.do", "//csHouseholdController.do"}) {
-            on(p, this::household);
-        }
-        for (String p : new String[]{"/generalInf.do", "//generalInf.do"}) {
-            on(p, req -> req.params().containsKey("getDyList")
-                    ? flag(rows("rooms", r -> text(r, "buildingId").equals(req.param("floorNo"))))
-                    : flag(rows("rooms", r -> text(r, "unitNo").equals(req.param("unitNo")))));
-        }
+        on("/csHouseholdController.do", this::household);
+        on("/generalInf.do", req -> req.params().containsKey("getDyList")
+                ? flag(rows("rooms", r -> text(r, "buildingId").equals(req.param("floorNo"))))
+                : flag(rows("rooms", r -> text(r, "unitNo").equals(req.param("unitNo")))));
         on("/xly/app/dysj/getXlyWgid.html", req -> {
             JsonObject g = data.table("xlyGrids").find("wg_id", req.param("wg_id"));
             return xly(obj("success", g != null, "message", g == null ? "网格未对应" : "", "wg_id_xly", text(g, "wg_id_xly")));
@@ -60,21 +56,19 @@ public class HouseholdBackend extends Backend {
             JsonObject v = data.table("venues").find("ID", req.param("ID"));
             return v == null ? obj("status", 404, "exception", "场所不存在") : xly(obj("dysj", named(v)));
         });
-        for (String p : new String[]{"/dztzSmallPlaceController.do", "//dztzSmallPlaceController.do"}) {
-            on(p, req -> {
-                JsonObject v = data.table("venues").find("ID", req.param("id"));
-                if (v == null || !req.params().containsKey("getSmallPlaceInfo")) {
-                    return obj("flag", false, "msg", "场所不存在");
-                }
-                v = named(v);
-                JsonObject worker = DaliandongBackend.current.table("users").find("id", text(v, "WGY_ID"));
-                JsonObject grid = DaliandongBackend.current.table("grids").find("ID", text(v, "WG_ID"));
-                return flag(obj("comId", text(v, "COMMUNITY_ID"), "comName", text(v, "COMMUNITY"), "gridId", text(v, "WG_ID"),
-                        "gridName", text(grid, "DESCRIPTION"), "name", text(v, "NAME"), "address", text(v, "ADDRESS"),
-                        "type", text(v, "JYXZ_NAME"), "chargeman", text(v, "FZR"), "lxdh", text(v, "TEL"),
-                        "wname", text(worker, "realName"), "wphone", text(v, "WGY_TEL"), "remark", text(v, "REMARK")));
-            });
-        }
+        on("/dztzSmallPlaceController.do", req -> {
+            JsonObject v = data.table("venues").find("ID", req.param("id"));
+            if (v == null || !req.params().containsKey("getSmallPlaceInfo")) {
+                return obj("flag", false, "msg", "场所不存在");
+            }
+            v = named(v);
+            JsonObject worker = DaliandongBackend.current.table("users").find("id", text(v, "WGY_ID"));
+            JsonObject grid = DaliandongBackend.current.table("grids").find("ID", text(v, "WG_ID"));
+            return flag(obj("comId", text(v, "COMMUNITY_ID"), "comName", text(v, "COMMUNITY"), "gridId", text(v, "WG_ID"),
+                    "gridName", text(grid, "DESCRIPTION"), "name", text(v, "NAME"), "address", text(v, "ADDRESS"),
+                    "type", text(v, "JYXZ_NAME"), "chargeman", text(v, "FZR"), "lxdh", text(v, "TEL"),
+                    "wname", text(worker, "realName"), "wphone", text(v, "WGY_TEL"), "remark", text(v, "REMARK")));
+        });
         on("/xly/app/sysparam/getItemList.html", req -> xly(obj("itemList", rows("items",
                 r -> text(r, "P_BM").equals(req.param("pcode"))))));
         on("/xly/app/dysj/save.html", this::saveVenue);

@@ -95,7 +95,7 @@ public final class MeetingBackend extends Backend {
                 if (days < 0) {
                     remind = str(company, "productName") + "已于" + str(company, "expireDate") + "到期";
                 } else if (days <= 7) {
-                    remind = str(company, "productName") + " expires in " + days + " days";
+                    remind = str(company, "productName") + "将于" + days + "天后到期";
                 }
             }
             return obj("remindInfo", remind);
