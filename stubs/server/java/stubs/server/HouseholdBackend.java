@@ -140,6 +140,9 @@ public class HouseholdBackend extends Backend {
         if (p.containsKey("savePersonDetail")) {
             JsonObject person = JsonParser.parseString(p.get("jsonData")).getAsJsonObject();
             String idNo = text(person, "idNo");
+            if (text(person, "id").isEmpty()) {
+                person.remove("id"); // a new person: the table gives it its own id
+            }
             JsonObject old = person.has("id") ? data.table("persons").find("id", text(person, "id")) : null;
             if (old != null) {
                 person.entrySet().forEach(e -> old.add(e.getKey(), e.getValue()));

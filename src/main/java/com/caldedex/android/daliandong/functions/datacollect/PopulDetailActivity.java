@@ -13,6 +13,7 @@ import butterknife.OnClick;
 
 import com.caldedex.android.daliandong.R;
 import com.caldedex.android.daliandong.R2;
+import com.caldedex.android.daliandong.common.FormListAdapter;
 import com.caldedex.android.daliandong.network.vo.DetailListResponse;
 import com.caldedex.android.daliandong.utils.HttpUtils;
 import com.caldedex.android.daliandong.utils.ResultCallback;
@@ -23,6 +24,8 @@ public class PopulDetailActivity extends TileBaseActivity {
     TextView titleTv;
     @BindView(R2.id.populRcv)
     RecyclerView populRcv;
+
+    private FormListAdapter adapter;
 
     @Override
     protected int getLayoutResId() {
@@ -40,8 +43,10 @@ public class PopulDetailActivity extends TileBaseActivity {
     }
 
     private void initView() {
-        populRcv.setLayoutManager(new LinearLayoutManager(this));
-
+        LinearLayoutManager manager = new LinearLayoutManager(this);
+        adapter = new FormListAdapter(this, manager, "04");
+        populRcv.setLayoutManager(manager);
+        populRcv.setAdapter(adapter);
     }
 
     private void loadData() {
@@ -52,7 +57,10 @@ public class PopulDetailActivity extends TileBaseActivity {
             @Override
             public void onDataReceived(DetailListResponse listResponse) {
                 hideDialog();
-
+                if (listResponse.isFlag()) {
+                    adapter.setHasMore(false);
+                    adapter.setData(listResponse.getData());
+                }
             }
         });
 

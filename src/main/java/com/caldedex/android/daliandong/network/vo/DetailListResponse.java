@@ -1,7 +1,15 @@
 package com.caldedex.android.daliandong.network.vo;
 
+import java.util.List;
+
+import lombok.Data;
+import lombok.Getter;
+
 /**
- * Empty type with no fields, so mapping a response onto it keeps no data.
+ * The persons of one count of the population statistics; data stays null when it is never set.
  */
-public class DetailListResponse {
+@Data
+public class DetailListResponse extends BaseResponse {
+    @Getter
+    private List<CommunityForm> data;
 }

@@ -21,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import stubs.server.HouseholdBackend;
 import testsupport.Await;
@@ -103,6 +102,23 @@ public class DataCollectTest {
         assertEquals(before, HouseholdBackend.persons().size());
     }
 
+    /** J35: each new person saved through the form is a new row of the household. */
+    @Test
+    public void personFormAddsNewPersons() {
+        int before = HouseholdBackend.persons().size();
+        for (String[] p : new String[][]{{"赵小梅", "210211199005061225"}, {"赵小兰", "21021119920506122X"}}) {
+            FormOfPersonEditActivity form = start(FormOfPersonEditActivity.class, new Intent().putExtra("roleId", "other")
+                    .putExtra("neiId", "N1").putExtra("buildingId", "B1").putExtra("unitId", "U1").putExtra("roomNo", "R102"));
+            ((EditText) form.findViewById(R.id.et_xm)).setText(p[0]);
+            ((TextView) form.findViewById(R.id.tv_xb)).setText("女");
+            ((TextView) form.findViewById(R.id.tv_birthday)).setText("1990-05-06");
+            ((EditText) form.findViewById(R.id.et_sfzh)).setText(p[1]);
+            Grid2Session.click(form, R.id.iv_save);
+            Await.until(() -> "保存成功".equals(snackbar(form)));
+        }
+        assertEquals(before + 2, HouseholdBackend.persons().size());
+    }
+
     /** J36: the population statistics of the grid count its people by kind. */
     @Test
     public void populationStatistics() {
@@ -116,7 +132,9 @@ public class DataCollectTest {
         Grid2Session.click(stats, R.id.totlaCjLl);
         PopulDetailActivity disabled = Grid2Session.open(stats, PopulDetailActivity.class);
         assertEquals("残疾人数", ((TextView) disabled.findViewById(R.id.tv_title)).getText().toString());
-        Await.until(() -> !ShadowDialog.getLatestDialog().isShowing()); // the list's call is answered
+        RecyclerView people = disabled.findViewById(R.id.populRcv);
+        Await.until(() -> people.getAdapter().getItemCount() == 2); // the one disabled person and the footer
+        assertEquals("王秀兰", ((TextView) Grid2Session.row(people, 0).findViewById(R.id.tv_name)).getText().toString());
     }
 
     /** J37: a venue opens its detail, and a long press opens it in the form to edit; the detail shows the change. */
