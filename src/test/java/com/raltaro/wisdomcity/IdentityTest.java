@@ -99,6 +99,9 @@ public class IdentityTest {
         Host.awaitToast("保存成功！");
         assertEquals("zs@mail.example", PublicVariable.USER_INFO.getEmail());
         assertEquals("210000199001011237", PublicVariable.USER_INFO.getCardId());
+        // the street picker was not opened: the stored street and community stay
+        assertEquals("兴隆街道", PublicVariable.USER_INFO.getStreet());
+        assertEquals("幸福社区", PublicVariable.USER_INFO.getCommunity());
     }
 
     /** Nothing in the program starts this screen: tested from itself. */

@@ -22,5 +22,7 @@ public class LawyerEntryTest {
         Host.tap(a, R.id.btnClick);
         Intent next = Host.awaitNext(a);
         assertEquals(LawMainActivity.class.getName(), next.getComponent().getClassName());
+        // the lawyer favourites are kept under the signed-in user's phone
+        assertEquals("13800138000", next.getStringExtra("mPhoneNumber"));
     }
 }

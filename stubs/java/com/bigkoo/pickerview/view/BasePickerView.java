@@ -14,8 +14,6 @@ import android.widget.LinearLayout;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
-import java.lang.reflect.Method;
-
 public abstract class BasePickerView {
     protected final Context context;
     protected final LinearLayout wheels;
@@ -95,17 +93,9 @@ public abstract class BasePickerView {
         wheel.setValue(Math.max(0, Math.min(selected, texts.length - 1)));
     }
 
-    /** The text a picker shows for an item: its getPickerViewText() when it has one, else toString(). */
+    /** The text a picker shows for an item: its toString() (the items here implement none of the library's interfaces). */
     protected static String textOf(Object item) {
-        if (item == null) {
-            return "";
-        }
-        try {
-            Method m = item.getClass().getMethod("getPickerViewText");
-            return String.valueOf(m.invoke(item));
-        } catch (Exception e) {
-            return item.toString();
-        }
+        return item == null ? "" : item.toString();
     }
 
     public void show() {

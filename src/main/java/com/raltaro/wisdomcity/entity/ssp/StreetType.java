@@ -34,7 +34,8 @@ public class StreetType {
     }
 
     /** The text the street and community pickers show for this row. */
-    public String getPickerViewText() {
+    @Override
+    public String toString() {
         return orgName;
     }
 }

@@ -17,6 +17,7 @@ import com.garrenex.law.ContextLawHelper;
 import com.garrenex.law.ui.LawMainActivity;
 import com.raltaro.wisdomcity.R;
 import com.raltaro.wisdomcity.base.BaseActivity;
+import com.raltaro.wisdomcity.utils.PublicVariable;
 
 /**
  * 律师服务入口页面
@@ -24,10 +25,6 @@ import com.raltaro.wisdomcity.base.BaseActivity;
 public class LawyerMainActivity extends BaseActivity{
     @BindView(R.id.btnClick)
     Button btnClick;
-    /**
-     * Fixed number passed to the lawyer service screen; it is not taken from the signed-in user.
-     */
-    private String phone="13000000000";
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -77,7 +74,8 @@ public class LawyerMainActivity extends BaseActivity{
     @OnClick(R.id.btnClick)
     public void onViewClicked() {
         Intent intent=new Intent(LawyerMainActivity.this, LawMainActivity.class);
-        intent.putExtra("mPhoneNumber",phone);
+        // the signed-in user's phone: the lawyer favourites are kept under it
+        intent.putExtra("mPhoneNumber", PublicVariable.USER_INFO.getPhone());
         startActivity(intent);
     }
 }

@@ -504,11 +504,12 @@ public class MyInfoActivity extends BaseActivity {
                     etIdcard.setText(PublicVariable.USER_INFO.getCardId() == null ? "" : PublicVariable.USER_INFO.getCardId());
                     etAddress.setText(PublicVariable.USER_INFO.getAddress() == null ? "" : PublicVariable.USER_INFO.getAddress());
                     etEmail.setText(PublicVariable.USER_INFO.getEmail() == null ? "" : PublicVariable.USER_INFO.getEmail());
-                    // Only the street and community names are shown. orgName and orgNameCommunity
-                    // stay empty until the picker is used, so submitting without picking sends
-                    // empty street and community.
-                    tvStreetType.setText(PublicVariable.USER_INFO.getStreet() == null ? "" : PublicVariable.USER_INFO.getStreet());
-                    tvCommunityType.setText(PublicVariable.USER_INFO.getCommunity() == null ? "" : PublicVariable.USER_INFO.getCommunity());
+                    // The stored street and community are kept, so submitting without picking
+                    // sends them again.
+                    orgName = PublicVariable.USER_INFO.getStreet() == null ? "" : PublicVariable.USER_INFO.getStreet();
+                    orgNameCommunity = PublicVariable.USER_INFO.getCommunity() == null ? "" : PublicVariable.USER_INFO.getCommunity();
+                    tvStreetType.setText(orgName);
+                    tvCommunityType.setText(orgNameCommunity);
 
                 }
 
