@@ -165,6 +165,7 @@ public class ReportJobsTest {
         GridSession.click(reopened, R.id.goPrevTv);
         ModificationDisposeActivity view = GridSession.open(reopened, ModificationDisposeActivity.class);
         Await.until(() -> "兴隆大街20号".equals(((EditText) view.findViewById(R.id.addressEt)).getText().toString()));
+        assertEquals("确定", ((TextView) view.findViewById(R.id.cancelTv)).getText().toString());
 
         GridSession.row(list, 0).findViewById(R.id.caseDelTv).performClick();
         GridSession.idle();

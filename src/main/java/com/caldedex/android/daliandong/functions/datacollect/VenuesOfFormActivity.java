@@ -440,9 +440,7 @@ public class VenuesOfFormActivity extends TileBaseActivity {
 
                 if (200 == saveResultResponse.getStatus()) {
                     SnackBarUtils.showSnackBar(ivBack, "保存成功");
-                    if (TextUtils.isEmpty(id_2)) {
-                        EventBus.getDefault().post("add", "data");
-                    }
+                    EventBus.getDefault().post(TextUtils.isEmpty(id_2) ? "add" : "edit", "data");
                     mHandler.postDelayed(() -> finish(), 2000);
                 } else {
                     SnackBarUtils.showSnackBar(ivBack, saveResultResponse.getException());

@@ -183,9 +183,9 @@ public class VenuesOfGridActivity extends TileBaseActivity {
                 });
     }
 
-    /** A venue was added (VenuesOfFormActivity posts "add" under the tag "data"). */
+    /** A venue was added or edited (VenuesOfFormActivity posts "add" or "edit" under the tag "data"). */
     @Subscriber(tag = "data")
-    private void onVenueAdded(String event) {
+    private void onVenueSaved(String event) {
         loadData(1);
     }
 

@@ -119,7 +119,7 @@ public class DataCollectTest {
         Await.until(() -> !ShadowDialog.getLatestDialog().isShowing()); // the list's call is answered
     }
 
-    /** J37: a venue opens its detail, and a long press opens it in the form to edit; the detail shows the change. */
+    /** J37: a venue opens its detail, and a long press opens it in the form to edit; the list and the detail show the change. */
     @Test
     public void venueDetailAndEdit() {
         VenuesOfGridActivity venues = start(VenuesOfGridActivity.class, new Intent().putExtra("roleId", "3"));
@@ -139,6 +139,7 @@ public class DataCollectTest {
         Grid2Session.click(form, R.id.tv_save);
         Await.until(() -> HouseholdBackend.venues().stream().anyMatch(v -> v.get("NAME").getAsString().equals("兴隆小吃店")));
         assertEquals("02", HouseholdBackend.venues().get(1).get("PTYPE").getAsString());
+        Await.until(() -> "兴隆小吃店".equals(((TextView) Grid2Session.row(list, 1).findViewById(R.id.tv_name)).getText().toString()));
 
         Grid2Session.row(list, 1).performClick();
         VenuesOfDetailActivity again = Grid2Session.open(venues, VenuesOfDetailActivity.class);

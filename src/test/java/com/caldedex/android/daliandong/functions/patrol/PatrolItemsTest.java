@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
@@ -99,19 +101,28 @@ public class PatrolItemsTest {
         assertEquals("兴隆广场", shadowOf(manager).peekNextStartedActivityForResult().intent.getStringExtra("title"));
     }
 
-    /** J29: the patrols of a day show their times, distance and number of items; a day without any shows the blank page. */
+    /** Taps the date and sets it in the picker that opens. */
+    private static void pickDate(PatrolSearchTileActivity search, int year, int month, int day) {
+        Grid2Session.click(search, R.id.dateEt);
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(year, month, day);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Grid2Session.idle();
+    }
+
+    /** J29: the patrols of a day picked in the date picker show their times, distance and number of items; a day without any shows the blank page. */
     @Test
     public void patrolHistoryOfADay() {
         MainTileActivity main = Grid2Session.signIn();
         PatrolSearchTileActivity search = Grid2Session.tile(main, "巡查情况查询", PatrolSearchTileActivity.class);
-        ((TextView) search.findViewById(R.id.dateEt)).setText("2026-01-05");
+        pickDate(search, 2026, 0, 5);
         Grid2Session.click(search, R.id.searchTv);
         RecyclerView list = search.findViewById(R.id.recyclerView);
         Await.until(() -> list.getAdapter().getItemCount() == 1
                 && ((TextView) Grid2Session.row(list, 0).findViewById(R.id.tv_dintance)).getText().toString().contains("1200"));
         assertTrue(((TextView) Grid2Session.row(list, 0).findViewById(R.id.tv_frequency)).getText().toString().contains("2"));
 
-        ((TextView) search.findViewById(R.id.dateEt)).setText("2026-01-06");
+        pickDate(search, 2026, 0, 6);
         Grid2Session.click(search, R.id.searchTv);
         Grid2Session.idle();
         assertEquals(0, list.getAdapter().getItemCount());

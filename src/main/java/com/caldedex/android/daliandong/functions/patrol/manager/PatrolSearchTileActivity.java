@@ -1,5 +1,6 @@
 package com.caldedex.android.daliandong.functions.patrol.manager;
 
+import android.app.DatePickerDialog;
 import android.os.Bundle;
 
 import androidx.lifecycle.ViewModel;
@@ -20,11 +21,12 @@ import com.caldedex.android.daliandong.utils.UserCenter;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
+import java.util.Calendar;
 import java.util.Locale;
 
 /**
- * 巡查情况查询: the user's patrols of a day (today at first) with their times, distance and count.
+ * 巡查情况查询: the user's patrols of a day (today at first, another picked by tapping the date) with their
+ * times, distance and count.
  */
 public class PatrolSearchTileActivity extends BaseTileActivity<ViewModel> {
 
@@ -45,7 +47,13 @@ public class PatrolSearchTileActivity extends BaseTileActivity<ViewModel> {
         ((TextView) findViewById(R.id.title_tv)).setText(getIntent().getStringExtra("title"));
         findViewById(R.id.backImg).setOnClickListener(v -> finish());
         TextView dateEt = findViewById(R.id.dateEt);
-        dateEt.setText(new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date()));
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
+        Calendar calendar = Calendar.getInstance();
+        dateEt.setText(format.format(calendar.getTime()));
+        dateEt.setOnClickListener(v -> new DatePickerDialog(this, (picker, year, month, day) -> {
+            calendar.set(year, month, day);
+            dateEt.setText(format.format(calendar.getTime()));
+        }, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH)).show());
         View blank = findViewById(R.id.blankLayout);
         RecyclerView recyclerView = findViewById(R.id.recyclerView);
         CommAdapter<PatrolBean.PatrolResultBean> adapter = new CommAdapter<PatrolBean.PatrolResultBean>(null) {
