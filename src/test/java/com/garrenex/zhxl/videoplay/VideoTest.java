@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garrenex.zhxl.videoplay.ui.BjCategoryActivity;
 import com.garrenex.zhxl.videoplay.ui.CallFlashActivity;
+import com.garrenex.zhxl.videoplay.ui.CallMainActivity;
 import com.garrenex.zhxl.videoplay.ui.MainActivity;
 import com.garrenex.zhxl.videoplay.ui.VideoMainActivity;
 
@@ -85,14 +86,34 @@ public class VideoTest {
         assertEquals(BjCategoryActivity.class.getName(), fromHost("13900000002").getComponent().getClassName());
     }
 
-    /** The camera wall of a user without roles, as the host tile opens it. */
-    static MainActivity wall(String phone) {
+    /** Makes the wall the intent opens the top task, which the wall's fragment reads at start. */
+    static Intent onTop(Intent toWall) {
         android.app.ActivityManager.RunningTaskInfo top = new android.app.ActivityManager.RunningTaskInfo();
-        top.topActivity = new android.content.ComponentName("com.raltaro.zhps", MainActivity.class.getName());
+        top.topActivity = toWall.getComponent();
         shadowOf(org.robolectric.RuntimeEnvironment.getApplication().getSystemService(android.app.ActivityManager.class))
                 .setTasks(java.util.Collections.singletonList(top));
-        Intent toWall = fromHost("13900000000").putExtra("phone", phone);
-        return open(MainActivity.class, toWall);
+        return toWall;
+    }
+
+    /** The camera wall of a user without roles, as the host tile opens it. */
+    static MainActivity wall(String phone) {
+        return open(MainActivity.class, onTop(fromHost("13900000000").putExtra("phone", phone)));
+    }
+
+    @Test
+    public void leadersWallTitleBarIsNotCoveredSoATapOnItsAlarmIconOpensTheAlarmDashboard() {
+        VideoMainActivity wall = open(VideoMainActivity.class, onTop(fromHost("13700137000")));
+        idle();
+        View alarm = wall.findViewById(R.id.iv_list1);
+        int[] at = new int[2];
+        alarm.getLocationInWindow(at);
+        float x = at[0] + alarm.getWidth() / 2f, y = at[1] + alarm.getHeight() / 2f;
+        long t = android.os.SystemClock.uptimeMillis();
+        wall.getWindow().getDecorView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        wall.getWindow().getDecorView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        idle();
+        Intent started = shadowOf(wall).getNextStartedActivity();
+        assertEquals(CallMainActivity.class.getName(), started == null ? null : started.getComponent().getClassName());
     }
 
     static RecyclerView historyOf(MainActivity main) {
