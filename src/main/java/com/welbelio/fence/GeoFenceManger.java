@@ -353,6 +353,7 @@ public class GeoFenceManger implements GeoFenceManagerBase, CmccLocationListener
         if (this.radius >= 50000.0f) {
             this.radius = 50000.0f;
         }
+        this.mCustomId = customId;
         this.requestGeoAroundFence(keyword, point.getLatitude() + "", point.getLongitude() + "", size + "");
     }
 
@@ -375,6 +376,7 @@ public class GeoFenceManger implements GeoFenceManagerBase, CmccLocationListener
 
     @Override
     public void addDistrictGeoFence(String keyword, String customId) {
+        this.mCustomId = customId;
         this.requestGeoDistrictFence(keyword);
     }
 

@@ -11,6 +11,7 @@ import com.obnofen.api.fence.GeoFence;
 import com.obnofen.api.location.CmccLocation;
 
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,13 +21,24 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Geofences: creating round and polygon fences, their error codes, and enter/leave broadcasts. */
+import stubs.server.StandIn;
+import testsupport.Await;
+
+/**
+ * Geofences: creating round and polygon fences, keyword, nearby and district fences from the location
+ * server (its stand-in), their error codes, and enter/leave broadcasts.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class GeoFenceMangerTest {
     private Application app;
     private GeoFenceManger manager;
     private final List<Integer> codes = new ArrayList<>();
     private final List<String> customIds = new ArrayList<>();
+
+    @BeforeClass
+    public static void server() {
+        StandIn.start();
+    }
 
     @Before
     public void setUp() {
@@ -116,5 +128,42 @@ public class GeoFenceMangerTest {
         assertEquals(Integer.valueOf(16), codes.get(customIds.indexOf("nan")));
         assertEquals(Integer.valueOf(16), codes.get(customIds.indexOf("empty")));
         assertEquals(0, manager.getAllGeoFence().size());
+    }
+
+    @Test
+    public void keywordThenNearbyFencesEachReportUnderTheirOwnId() {
+        manager.addKeywordGeoFence("医院", "090000", "盘锦市", 2, "hospitals");
+        Await.until(() -> codes.size() == 1);
+        assertEquals("hospitals", customIds.get(0));
+        assertEquals(2, manager.getAllGeoFence().size()); // three in the city, a page of two
+
+        manager.addNearbyGeoFence("医院", "090000", new DPoint(41.124, 122.07), 1000f, 10, "near");
+        Await.until(() -> codes.size() == 2);
+        assertEquals(Arrays.asList(0, 0), codes);
+        assertEquals("near", customIds.get(1));
+        List<GeoFence> near = manager.getAllGeoFence();
+        assertEquals(2, near.size()); // the city's third hospital is 7 km away
+        assertEquals("盘锦市中心医院", near.get(0).getPoiItem().getPoiName());
+        assertEquals("near", near.get(0).getCustomId());
+        manager.onLocationChanged(fix(41.1245, 122.0705, 1000)); // 70 m from it, inside its 1000 m
+        assertEquals(GeoFence.STATUS_IN, near.get(0).getStatus());
+    }
+
+    @Test
+    public void districtFenceFollowsTheDistrictBoundary() {
+        manager.addDistrictGeoFence("兴隆台区", "district");
+        Await.until(() -> codes.size() == 1);
+        assertEquals(Arrays.asList(0), codes);
+        assertEquals("district", customIds.get(0));
+        GeoFence boundary = manager.getAllGeoFence().get(1); // after the round fence at its centre
+        assertEquals(1, boundary.getType());
+        assertEquals("district", boundary.getCustomId());
+        manager.onLocationChanged(fix(41.15, 122.11, 1000)); // inside the boundary, 5 km from the centre
+        assertEquals(GeoFence.STATUS_IN, boundary.getStatus());
+
+        manager.addDistrictGeoFence("无此区", "none"); // no such district: code 1
+        Await.until(() -> codes.size() == 2);
+        assertEquals(Integer.valueOf(1), codes.get(1));
+        assertEquals("none", customIds.get(1));
     }
 }
