@@ -106,6 +106,7 @@ public class DataCollectTest {
     @Test
     public void personFormAddsNewPersons() {
         int before = HouseholdBackend.persons().size();
+        int saved = before;
         for (String[] p : new String[][]{{"赵小梅", "210211199005061225"}, {"赵小兰", "21021119920506122X"}}) {
             FormOfPersonEditActivity form = start(FormOfPersonEditActivity.class, new Intent().putExtra("roleId", "other")
                     .putExtra("neiId", "N1").putExtra("buildingId", "B1").putExtra("unitId", "U1").putExtra("roomNo", "R102"));
@@ -114,7 +115,8 @@ public class DataCollectTest {
             ((TextView) form.findViewById(R.id.tv_birthday)).setText("1990-05-06");
             ((EditText) form.findViewById(R.id.et_sfzh)).setText(p[1]);
             Grid2Session.click(form, R.id.iv_save);
-            Await.until(() -> "保存成功".equals(snackbar(form)));
+            int expected = ++saved; // a later snackbar of the form's own loads may replace 保存成功: wait for the row
+            Await.until(() -> HouseholdBackend.persons().size() == expected);
         }
         assertEquals(before + 2, HouseholdBackend.persons().size());
     }

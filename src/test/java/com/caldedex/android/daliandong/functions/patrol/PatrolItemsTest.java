@@ -22,6 +22,7 @@ import com.caldedex.android.daliandong.functions.patrol.location.MapTileActivity
 import com.caldedex.android.daliandong.functions.patrol.manager.PatrolManagerTileActivity;
 import com.caldedex.android.daliandong.functions.patrol.manager.PatrolSearchTileActivity;
 import com.caldedex.android.daliandong.functions.patrol.record.PatrolRecordTileActivity;
+import com.caldedex.android.daliandong.widget.SelectableListDialog;
 import com.google.gson.JsonObject;
 import com.obnofen.api.maps.Map;
 import com.obnofen.api.maps.MapView;
@@ -95,7 +96,7 @@ public class PatrolItemsTest {
         MainTileActivity main = Grid2Session.signIn();
         PatrolManagerTileActivity manager = Grid2Session.tile(main, "巡查项管理", PatrolManagerTileActivity.class);
         Grid2Session.click(manager, R.id.addPatrolTv);
-        Await.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Await.until(() -> ShadowDialog.getLatestDialog() instanceof SelectableListDialog && ShadowDialog.getLatestDialog().isShowing());
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
         Grid2Session.idle();
         assertEquals("兴隆广场", shadowOf(manager).peekNextStartedActivityForResult().intent.getStringExtra("title"));
