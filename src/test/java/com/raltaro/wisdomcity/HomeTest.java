@@ -206,7 +206,9 @@ public class HomeTest {
         assertEquals("u1008", SPUtil.getString(app, "userId"));
         MainActivity a = tabs();
         Host.tap(a, R.id.tabMine);
-        Await.until(() -> "13800138008".equals(((TextView) a.findViewById(R.id.tvPhone)).getText().toString()));
+        // the user-info answer (its auth label) is in before signing out: a later one would set the user again
+        Await.until(() -> "13800138008".equals(((TextView) a.findViewById(R.id.tvPhone)).getText().toString())
+                && ((TextView) a.findViewById(R.id.tvAuthInfo)).length() > 0);
         Host.tap(a, R.id.llLogout);
         Dialog confirm = ShadowDialog.getLatestDialog();
         Host.tap(confirm.findViewById(R.id.tvSure));
