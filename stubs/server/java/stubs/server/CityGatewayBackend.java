@@ -1,7 +1,8 @@
 package stubs.server;
 
+import static stubs.server.Table.text;
+
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.security.SecureRandom;
@@ -510,11 +511,6 @@ public final class CityGatewayBackend extends Backend {
         List<JsonObject> l = new ArrayList<>();
         l.add(o);
         return l;
-    }
-
-    private static String text(JsonObject r, String k) {
-        JsonElement e = r.get(k);
-        return e == null || e.isJsonNull() ? "" : Table.text(e);
     }
 
     private static int toInt(String s, int orElse) {

@@ -1,5 +1,7 @@
 package stubs.server;
 
+import static stubs.server.Table.text;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -494,14 +496,6 @@ public final class DaliandongBackend extends Backend {
 
     private static JsonObject ok(Object data) {
         return obj("status", "success", "data", data);
-    }
-
-    static String text(JsonObject o, String key) {
-        if (o == null || !o.has(key) || o.get(key).isJsonNull()) {
-            return "";
-        }
-        JsonElement e = o.get(key);
-        return e.isJsonPrimitive() ? e.getAsString() : e.toString();
     }
 
     private static String now() {

@@ -18,21 +18,21 @@ public final class DaliandongCisBackend extends Backend {
             if (user == null) {
                 return Reply.status(401, obj("status", "error", "message", "未登录"));
             }
-            JsonObject street = main().table("streets").find("code", DaliandongBackend.text(user, "streetId"));
-            JsonObject community = main().table("communities").find("ID", DaliandongBackend.text(user, "communityId"));
-            return obj("item", obj("pname", DaliandongBackend.text(street, "text"),
-                    "dname", DaliandongBackend.text(community, "DESCRIPTION"), "name", DaliandongBackend.text(user, "realName"),
-                    "department", obj("id", DaliandongBackend.text(user, "department")), "duty", DaliandongBackend.text(user, "duty"),
-                    "telephone", DaliandongBackend.text(user, "telephone"), "mobile", DaliandongBackend.text(user, "mobilephone"),
-                    "address", DaliandongBackend.text(user, "address"), "idcard", DaliandongBackend.text(user, "idcard")));
+            JsonObject street = main().table("streets").find("code", Table.text(user, "streetId"));
+            JsonObject community = main().table("communities").find("ID", Table.text(user, "communityId"));
+            return obj("item", obj("pname", Table.text(street, "text"),
+                    "dname", Table.text(community, "DESCRIPTION"), "name", Table.text(user, "realName"),
+                    "department", obj("id", Table.text(user, "department")), "duty", Table.text(user, "duty"),
+                    "telephone", Table.text(user, "telephone"), "mobile", Table.text(user, "mobilephone"),
+                    "address", Table.text(user, "address"), "idcard", Table.text(user, "idcard")));
         });
         on("/cis-app/sys/user/saveSimple.do", req -> {
             JsonObject user = user(req);
-            if (user == null || !DaliandongBackend.text(user, "id").equals(req.param("id"))) {
+            if (user == null || !Table.text(user, "id").equals(req.param("id"))) {
                 return obj("status", "error", "message", "未登录");
             }
             if (req.param("newPd") != null) {
-                if (!DaliandongBackend.text(user, "password").equals(req.param("oldPd"))) {
+                if (!Table.text(user, "password").equals(req.param("oldPd"))) {
                     return obj("status", "error", "message", "原密码不正确");
                 }
                 user.addProperty("password", req.param("newPd"));
@@ -63,7 +63,7 @@ public final class DaliandongCisBackend extends Backend {
             if (user == null || !user.has("avatar")) {
                 return Reply.status(404, "no avatar");
             }
-            return Reply.file(Base64.getDecoder().decode(DaliandongBackend.text(user, "avatar")), "image/jpeg");
+            return Reply.file(Base64.getDecoder().decode(Table.text(user, "avatar")), "image/jpeg");
         });
     }
 

@@ -49,7 +49,7 @@ public final class DaliandongPatrol {
             JsonObject row = new JsonObject();
             row.addProperty("userId", userId(b, req));
             row.addProperty("inspectorItemID", req.param("inspectorItemID"));
-            row.addProperty("inspectoritemname", DaliandongBackend.text(item, "name"));
+            row.addProperty("inspectoritemname", Table.text(item, "name"));
             row.addProperty("itemLat", req.param("itemLat"));
             row.addProperty("itemLng", req.param("itemLng"));
             row.addProperty("searchCycle", req.param("searchCycle", ""));
@@ -57,8 +57,8 @@ public final class DaliandongPatrol {
             b.table("patrolItems").insert(row);
             return status("success", "添加成功");
         });
-        b.on("/nmp/client/tdxcx/del.do", req -> b.table("patrolItems").delete(r -> DaliandongBackend.text(r, "id")
-                .equals(req.param("id")) && DaliandongBackend.text(r, "userId").equals(userId(b, req))) > 0
+        b.on("/nmp/client/tdxcx/del.do", req -> b.table("patrolItems").delete(r -> Table.text(r, "id")
+                .equals(req.param("id")) && Table.text(r, "userId").equals(userId(b, req))) > 0
                 ? status("success", "删除成功") : status("error", "巡查项不存在"));
         b.on("/nmp/inspector_item/update/task_type.do", req -> {
             JsonObject row = b.table("patrolItems").find("id", req.param("id"));
@@ -82,14 +82,14 @@ public final class DaliandongPatrol {
         b.on("/nmp/work/inspetor/patrol/queryInspectorByUser.do", req -> {
             SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd");
             SimpleDateFormat time = new SimpleDateFormat("HH:mm:ss");
-            List<JsonObject> rows = b.table("patrols").where(r -> DaliandongBackend.text(r, "userId").equals(req.param("userId"))
+            List<JsonObject> rows = b.table("patrols").where(r -> Table.text(r, "userId").equals(req.param("userId"))
                     && day.format(new Date(r.get("startTime").getAsLong())).equals(req.param("date")));
             JsonArray lists = new JsonArray();
             for (JsonObject r : rows) {
                 JsonObject o = new JsonObject();
                 o.addProperty("STARTTIME", time.format(new Date(r.get("startTime").getAsLong())));
                 o.addProperty("ENDTIME", time.format(new Date(r.get("endTime").getAsLong())));
-                o.addProperty("DISTANCE", DaliandongBackend.text(r, "distance"));
+                o.addProperty("DISTANCE", Table.text(r, "distance"));
                 o.addProperty("FREQUENCY", String.valueOf(r.getAsJsonArray("items").size()));
                 lists.add(o);
             }
@@ -108,8 +108,8 @@ public final class DaliandongPatrol {
     /** The signed-in user's id, from the session cookie. */
     private static String userId(DaliandongBackend b, Req req) {
         JsonObject s = b.session(req.header("cookie"));
-        JsonObject user = s == null ? null : b.table("users").find("username", DaliandongBackend.text(s, "username"));
-        return user == null ? "" : DaliandongBackend.text(user, "id");
+        JsonObject user = s == null ? null : b.table("users").find("username", Table.text(s, "username"));
+        return user == null ? "" : Table.text(user, "id");
     }
 
     private static JsonObject status(String status, String message) {

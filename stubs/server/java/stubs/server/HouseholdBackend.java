@@ -1,7 +1,8 @@
 package stubs.server;
 
+import static stubs.server.Table.text;
+
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -219,14 +220,6 @@ public class HouseholdBackend extends Backend {
 
     private static JsonObject xly(JsonObject body) {
         return obj("status", 200, "body", body);
-    }
-
-    static String text(JsonObject o, String key) {
-        if (o == null || !o.has(key) || o.get(key).isJsonNull()) {
-            return "";
-        }
-        JsonElement e = o.get(key);
-        return e.isJsonPrimitive() ? e.getAsString() : e.toString();
     }
 
     @Override

@@ -1,5 +1,7 @@
 package stubs.server;
 
+import static stubs.server.Table.text;
+
 import com.google.gson.JsonObject;
 
 import java.util.Arrays;
@@ -39,10 +41,6 @@ public final class LocationBackend extends Backend {
             answer.add("poi", Reply.GSON.toJsonTree(Table.page(rows, 1, req.intParam("page_num", 10))));
             return answer;
         });
-    }
-
-    private static String text(JsonObject row, String key) {
-        return row.has(key) ? Table.text(row.get(key)) : "";
     }
 
     /** Great-circle distance in metres from the row's X/Y to lon/lat. */

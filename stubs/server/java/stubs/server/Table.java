@@ -58,6 +58,14 @@ public final class Table {
         return from >= all.size() ? new ArrayList<>() : new ArrayList<>(all.subList(from, Math.min(all.size(), from + size)));
     }
 
+    /** The row's value of {@code key} as text; "" when the row or the value is missing or null. */
+    static String text(JsonObject o, String key) {
+        if (o == null || !o.has(key) || o.get(key).isJsonNull()) {
+            return "";
+        }
+        return text(o.get(key));
+    }
+
     static String text(JsonElement e) {
         return e.isJsonPrimitive() ? e.getAsString() : e.toString();
     }
