@@ -24,7 +24,6 @@ import com.drabefen.fastmeetingcloud.fragment.WhiteBoardFragment;
 import com.drabefen.fastmeetingcloud.model.login.ServerManager;
 import com.drabefen.fastmeetingcloud.receiver.HstApplication;
 import com.drabefen.manager.model.UserModel;
-import com.drabefen.nativeapi.adaptor.RoomUserInfo;
 
 import org.junit.After;
 import org.junit.Before;
@@ -95,12 +94,8 @@ public class MeetingRoomJobsTest {
     /** J19: "@" picks the member a private message goes to; the message goes out without the "@name". */
     @Test
     public void privateMessageLeavesTheMentionOut() {
-        RoomUserInfo hu = new RoomUserInfo();
-        hu.userID = 10003;
-        hu.userRight = 2;
-        hu.strNickName = "Hu Min";
         // as the meeting core reports a member entering
-        UserModel.getInstance().onUserEnter(hu);
+        UserModel.getInstance().onUserEnter(member(10003, "Hu Min"));
         click(room, R.id.meeting_chat_textview);
         type(room, R.id.msg_edittext, "@");
         assertTrue(ShadowDialog.getLatestDialog() instanceof SelectChatUserDialog);

@@ -140,10 +140,7 @@ public class RoomVideoTest {
         click(r, R.id.meeting_share_textview);
         ShadowDialog.getLatestDialog().findViewById(R.id.standard_dialog_right).performClick();
         until(UserModel.getInstance().getLocalUser()::isMainSpeakerDone);
-        RoomUserInfo alice = new RoomUserInfo();
-        alice.userID = ALICE;
-        alice.userRight = 2;
-        alice.strNickName = "Alice";
+        RoomUserInfo alice = member(ALICE, "Alice");
         for (byte id = 0; id < 2; id++) {
             VideoChannel camera = new VideoChannel();
             camera.id = id;

@@ -47,7 +47,6 @@ import com.drabefen.manager.share.WhiteBoardModel;
 import com.drabefen.manager.util.SDUtils;
 import com.drabefen.nativeapi.adaptor.FileListItem;
 import com.drabefen.nativeapi.adaptor.RoomWndState;
-import com.drabefen.nativeapi.adaptor.RoomUserInfo;
 
 import org.junit.After;
 import org.junit.Before;
@@ -197,12 +196,8 @@ public class RoomWhiteboardTest {
      */
     @Test
     public void otherMembersSharesAreShown() {
-        RoomUserInfo bob = new RoomUserInfo();
-        bob.userID = 10002;
-        bob.userRight = 2;
-        bob.strNickName = "Bob";
         // as the meeting core reports a member entering, sharing the screen, then a video (stream 1)
-        UserModel.getInstance().onUserEnter(bob);
+        UserModel.getInstance().onUserEnter(member(10002, "Bob"));
         UserModel.getInstance().onUserVncState(10002, (byte) 2);
         UserModel.getInstance().onUserMediaShare(10002, (byte) 2, (byte) 1, (byte) 2);
 

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.drabefen.fastmeetingcloud.activity.LoadingActivity;
 import com.drabefen.fastmeetingcloud.activity.MeetingActivity;
 import com.drabefen.fastmeetingcloud.model.login.ServerManager;
+import com.drabefen.nativeapi.adaptor.RoomUserInfo;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -156,6 +157,15 @@ final class Screens {
     }
 
     /** All texts the activity shows. */
+    /** A room member (an attendee, right 2) as the meeting core reports one. */
+    static RoomUserInfo member(long id, String nickName) {
+        RoomUserInfo user = new RoomUserInfo();
+        user.userID = id;
+        user.userRight = 2;
+        user.strNickName = nickName;
+        return user;
+    }
+
     static String texts(Activity activity) {
         StringBuilder out = new StringBuilder();
         texts(activity.getWindow().getDecorView(), out);
