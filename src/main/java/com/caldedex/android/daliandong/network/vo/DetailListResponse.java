@@ -1,15 +1,7 @@
 package com.caldedex.android.daliandong.network.vo;
 
-import java.util.List;
-
-import lombok.Data;
-import lombok.Getter;
-
 /**
- * The persons of one count of the population statistics; data stays null when it is never set.
+ * The persons of one count of the population statistics: the same answer as a form list.
  */
-@Data
-public class DetailListResponse extends BaseResponse {
-    @Getter
-    private List<CommunityForm> data;
+public class DetailListResponse extends FormListResponse {
 }
