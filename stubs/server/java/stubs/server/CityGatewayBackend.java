@@ -191,6 +191,9 @@ public final class CityGatewayBackend extends Backend {
                 if (k.equals("startPage") || k.equals("endPage")) continue;
                 if (k.equals("keyWord")) {
                     if (!r.toString().contains(e.getValue())) return false;
+                } else if (sortCode.equals("miniSSP") && k.equals("userId")) {
+                    // "my reports": a report keeps its creator under creUserId
+                    if (!text(r, "creUserId").equals(e.getValue())) return false;
                 } else if (r.has(k) && !text(r, k).equals(e.getValue())) {
                     return false;
                 }

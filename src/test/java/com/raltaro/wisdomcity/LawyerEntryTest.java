@@ -24,5 +24,11 @@ public class LawyerEntryTest {
         assertEquals(LawMainActivity.class.getName(), next.getComponent().getClassName());
         // the lawyer favourites are kept under the signed-in user's phone
         assertEquals("13800138000", next.getStringExtra("mPhoneNumber"));
+
+        // signed out, the entry still opens the lawyers, with no phone
+        Host.reset();
+        LawyerMainActivity out = Citizen.open(LawyerMainActivity.class);
+        Host.tap(out, R.id.btnClick);
+        assertEquals("", Host.awaitNext(out).getStringExtra("mPhoneNumber"));
     }
 }

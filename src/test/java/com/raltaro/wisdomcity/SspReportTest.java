@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.luck.picture.lib.entity.LocalMedia;
 import com.raltaro.wisdomcity.adapter.image.GridImageAdapter;
@@ -99,6 +100,15 @@ public class SspReportTest {
         SSPListActivity again = Citizen.open(SSPListActivity.class);
         Citizen.awaitShown(again, "幸福路口路灯不亮");
         assertFalse(Citizen.shows(again.getWindow().getDecorView(), "和平路井盖缺失"));
+    }
+
+    @Test
+    public void myReportsHoldNoOtherUsersReports() {
+        Citizen.signIn("13700137000", "gov12345");
+        SSPListActivity list = Citizen.open(SSPListActivity.class);
+        // the list shows its refresh until the answer is in
+        Await.until(() -> !((SwipeRefreshLayout) list.findViewById(R.id.swipeLayout)).isRefreshing());
+        assertFalse(Citizen.shows(list.getWindow().getDecorView(), "幸福路口路灯不亮"));
     }
 
     @Test

@@ -74,8 +74,8 @@ public class LawyerMainActivity extends BaseActivity{
     @OnClick(R.id.btnClick)
     public void onViewClicked() {
         Intent intent=new Intent(LawyerMainActivity.this, LawMainActivity.class);
-        // the signed-in user's phone: the lawyer favourites are kept under it
-        intent.putExtra("mPhoneNumber", PublicVariable.USER_INFO.getPhone());
+        // the signed-in user's phone: the lawyer favourites are kept under it ("" when nobody is signed in)
+        intent.putExtra("mPhoneNumber", PublicVariable.USER_INFO == null ? "" : PublicVariable.USER_INFO.getPhone());
         startActivity(intent);
     }
 }
