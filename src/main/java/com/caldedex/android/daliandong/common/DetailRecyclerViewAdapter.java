@@ -65,7 +65,7 @@ public class DetailRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView
         final RoomList roomList = detailInfoList.get(position);
         FirstHolder firstHolder = (FirstHolder) holder;
         firstHolder.mTvFloorName.setText(roomList.getRoomNoName());
-        // An empty person list leaves mTvTime as the recycled holder last set it.
+        // An empty person list clears and hides mTvTime.
         if (roomList.getPersonList().size() > 0) {
             // 判断 是否有采集时间 有采集时间显示
             if (roomList.getPersonList().get(0).getJcTime() != null && !roomList.getPersonList().get(0).getJcTime().equals("")) {
@@ -83,6 +83,9 @@ public class DetailRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView
                 firstHolder.mTvTime.setText("");
                 firstHolder.mTvTime.setVisibility(View.GONE);
             }
+        } else {
+            firstHolder.mTvTime.setText("");
+            firstHolder.mTvTime.setVisibility(View.GONE);
         }
         // One slot per category; zero means not present, and each slot is set at most once no
         // matter how many people match.
@@ -180,9 +183,13 @@ public class DetailRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView
             }
         }
 
-        // Only the first l image views are set; the rest keep the images of the previous bind.
-        for (int i = 0; i < imgIdResult.length; i++) {
-            firstHolder.mIvImgs[i].setImageResource(imgIdResult[i]);
+        // The first l image views are set; the rest are cleared.
+        for (int i = 0; i < firstHolder.mIvImgs.length; i++) {
+            if (i < imgIdResult.length) {
+                firstHolder.mIvImgs[i].setImageResource(imgIdResult[i]);
+            } else {
+                firstHolder.mIvImgs[i].setImageDrawable(null);
+            }
         }
 //点击事件
         firstHolder.mLLView.setOnClickListener(new View.OnClickListener() {
