@@ -174,11 +174,16 @@ public class FormListAdapter extends LoadMoreRecyclerViewAdapter {
                 if (!TextUtils.isEmpty(communityForm.getXcjs_time()) && !TextUtils.isEmpty(communityForm.getXcks_time())
                         && !communityForm.getXcjs_time().equals("null") && !communityForm.getXcks_time().equals("null")) {
                     // Keeps the date part of create_time, e.g. "2020-01-02 10:00" gives
-                    // "2020-01-02"; without a space, indexOf returns -1 and substring throws.
-                    myHolder.tvTitle.setText(communityForm.getCreate_time().substring(0, communityForm.getCreate_time().indexOf(" ")));
-                    // When either time is missing, title and time are not set, so a recycled row
-                    // keeps its earlier text here.
+                    // "2020-01-02"; without a space the whole value is shown.
+                    String createTime = communityForm.getCreate_time();
+                    myHolder.tvTitle.setText(createTime == null ? "" : createTime.indexOf(" ") < 0 ? createTime
+                            : createTime.substring(0, createTime.indexOf(" ")));
                     myHolder.tvPhone.setText(communityForm.getXcks_time() + "~" + communityForm.getXcjs_time());
+                } else {
+                    // When either time is missing, title and time are cleared so a recycled row
+                    // does not keep its earlier text.
+                    myHolder.tvTitle.setText("");
+                    myHolder.tvPhone.setText("");
                 }
                 if (!TextUtils.isEmpty(communityForm.getSqmc())) {
                     myHolder.mTvCommunity.setText(communityForm.getSqmc());
