@@ -95,8 +95,14 @@ public abstract class BaseTileActivity<T extends ViewModel> extends AppCompatAct
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        onPageSaveInstanceState(outState, null);
+    }
+
+    @Override
     public final void onSaveInstanceState(Bundle outState, PersistableBundle outPersistentState) {
-        super.onSaveInstanceState(outState, outPersistentState);
+        super.onSaveInstanceState(outState);
         onPageSaveInstanceState(outState, outPersistentState);
     }
 
