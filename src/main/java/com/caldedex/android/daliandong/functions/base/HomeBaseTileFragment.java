@@ -87,10 +87,12 @@ public abstract class HomeBaseTileFragment<T extends ViewModel> extends BaseTile
 
     /**
      * This is static, so one dialog is shared by every instance and keeps the context it was built
-     * with. It is built once on first tap with the grid list and selection of that moment, and it
-     * is only cleared in onPageDestroy.
+     * with. It is built on first tap, and again on a tap from another context, with the grid list
+     * and selection of that moment, and it is only cleared in onPageDestroy.
      */
     protected static SelectableListDialog mSwitchGridDialog;
+
+    private static Context sSwitchGridContext;
 
     @Override
     protected View onPageViewCreate(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -196,7 +198,7 @@ public abstract class HomeBaseTileFragment<T extends ViewModel> extends BaseTile
                 @Override
                 public void onClick(View v) {
 
-                    if (mSwitchGridDialog == null) {
+                    if (mSwitchGridDialog == null || sSwitchGridContext != curContext) {
                         List<UserInfo.GirdBean> gridList = UserCenter.get().getGridList();
                         // The value stays -1 when the list or the current grid is null, or when no
                         // id matches; the dialog then opens with no row preselected.
@@ -216,6 +218,7 @@ public abstract class HomeBaseTileFragment<T extends ViewModel> extends BaseTile
                         // getGirdLiveData to the label.
                         mSwitchGridDialog = new SelectableListDialog(curContext, null, gridList, selectedPos,
                                 position -> UserCenter.get().setGrid(gridList.get(mSwitchGridDialog.getSelectedPosition())));
+                        sSwitchGridContext = curContext;
                     }
                     mSwitchGridDialog.show();
 
@@ -420,6 +423,7 @@ public abstract class HomeBaseTileFragment<T extends ViewModel> extends BaseTile
         if (mSwitchGridDialog != null) {
             mSwitchGridDialog.dismiss();
             mSwitchGridDialog = null;
+            sSwitchGridContext = null;
         }
 
         super.onPageDestroy();
