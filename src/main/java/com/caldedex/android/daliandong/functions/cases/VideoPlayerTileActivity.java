@@ -49,7 +49,7 @@ public class VideoPlayerTileActivity extends BaseTileActivity {
                 mVideoView.pause();
                 mPlayView.setVisibility(View.VISIBLE);
             } else {
-                mVideoView.resume();
+                mVideoView.start();
                 mPlayView.setVisibility(View.GONE);
             }
         }
