@@ -355,8 +355,16 @@ public class CaseListTileActivity extends CasesBaseTileActivity<CaseListViewMode
         nestedScrollView.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) (view, scrollX, scrollY, oldScrollX, oldScrollY) -> {
             // Fires when the scroll offset equals content height minus viewport height, that is,
             // exactly at the bottom. With 1000px content in a 600px viewport, that is scrollY 400.
-            // Reaching the bottom repeatedly can request the next page more than once.
+            // Reaching the bottom again before that page arrives does not request it twice.
             if (scrollY == (view.getChildAt(0).getMeasuredHeight() - view.getMeasuredHeight())) {
+                loadMore();
+            }
+        });
+
+        // A full page too short to fill the viewport cannot be scrolled, so the next page is
+        // fetched here.
+        nestedScrollView.getViewTreeObserver().addOnGlobalLayoutListener(() -> {
+            if (!nestedScrollView.canScrollVertically(1) && loadedCount() >= (start + 1) * count) {
                 loadMore();
             }
         });
@@ -367,7 +375,7 @@ public class CaseListTileActivity extends CasesBaseTileActivity<CaseListViewMode
 
     /**
      * Advances the page index before fetching, so buildParams sends the next offset. checkParams
-     * currently always allows it.
+     * allows it only once the current page has arrived with rows, so an empty page ends paging.
      */
     private void loadMore() {
         if (checkParams()) {
@@ -434,6 +442,10 @@ public class CaseListTileActivity extends CasesBaseTileActivity<CaseListViewMode
     }
 
     private boolean checkParams() {
-        return true;
+        return loadedCount() > start * count;
+    }
+
+    private int loadedCount() {
+        return caseList.size() + verifyList.size() + handleList.size();
     }
 }
