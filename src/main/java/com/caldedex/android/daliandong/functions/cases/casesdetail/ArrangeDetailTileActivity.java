@@ -114,12 +114,11 @@ public class ArrangeDetailTileActivity extends CaseDetailBaseTileActivity<Handle
             childTv.setText(handleBean.getCaseInfo().getCaseChildCategoryName());
             addressTv.setText(handleBean.getCaseInfo().getAddress());
             describeTv.setText(handleBean.getCaseInfo().getDescription());
-            // These size checks call getWorkflowLink() with no null check, so they assume a
-            // non-null list even though the check below allows null.
-            if (handleBean.getWorkflowLink().size() > 0) {
+            // These size checks skip a null link list, as the check below does.
+            if (handleBean.getWorkflowLink() != null && handleBean.getWorkflowLink().size() > 0) {
                 checkFirstTv.setText(handleBean.getWorkflowLink().get(0).getName());
             }
-            if (handleBean.getWorkflowLink().size() > 1) {
+            if (handleBean.getWorkflowLink() != null && handleBean.getWorkflowLink().size() > 1) {
                 checkSecondTv.setText(handleBean.getWorkflowLink().get(1).getName());
             }
             if (detailInfoBean.getWorkflowLink() != null && detailInfoBean.getWorkflowLink().size() > 0) {
