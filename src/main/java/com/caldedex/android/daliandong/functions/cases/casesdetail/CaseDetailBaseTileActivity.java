@@ -382,6 +382,7 @@ public abstract class CaseDetailBaseTileActivity<T extends ViewModel> extends Ba
         @Override
         public void onFail() {
             Log.e(TAG, "压缩失败");
+            ProgressDialogUtil.hideProgress();
             ToastUtils.showLong("视频处理出错");
         }
 
