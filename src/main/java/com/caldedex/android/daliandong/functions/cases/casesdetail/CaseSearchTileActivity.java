@@ -281,8 +281,8 @@ public class CaseSearchTileActivity extends CasesBaseTileActivity<CaseSearchView
         mViewModel.getCaseListLiveData().observe(this, new Observer<CaseListBean>() {
             @Override
             public void onChanged(@Nullable CaseListBean caseListBean) {
-                // An empty page only shows a toast and leaves the list as it was, so scrolling
-                // past the last page shows "no results" again.
+                // An empty page shows a toast and hands the adapter the current mode's list again,
+                // so scrolling past the last page shows "no results" again.
                 if (caseListBean.getPager().getResult().size() != 0) {
                     if (isSelfHandle) {
                         // Appending and then calling setData with the whole list hands the adapter
@@ -296,6 +296,7 @@ public class CaseSearchTileActivity extends CasesBaseTileActivity<CaseSearchView
                         commAdapter.setData(unSelfCaseLits);
                     }
                 } else {
+                    commAdapter.setData(isSelfHandle ? selfCaseList : unSelfCaseLits);
                     ToastUtils.showLong("没有查询到结果！");
                 }
 
