@@ -29,7 +29,7 @@ public class CheckDetailTileActivity extends CaseDetailBaseTileActivity<CheckDet
 
     /**
      * Set by the detail observer and read by buildParams; it stays null until the detail arrives,
-     * so a submit before then fails on it.
+     * so a submit before then is rejected with a message.
      */
     private CheckDetialBean detailInfoBean;//案件信息详情
 
@@ -76,6 +76,8 @@ public class CheckDetailTileActivity extends CaseDetailBaseTileActivity<CheckDet
             ToastUtils.showLong("请填写情况描述");
         } else if ((int) rating_bar.getRating() == 0) {
             ToastUtils.showLong("请给处理人员评分");
+        } else if (detailInfoBean == null || detailInfoBean.getCaseInfo() == null) {
+            ToastUtils.showLong("案件信息加载中，请稍后再试");
         } else {
             mViewModel.commitCheck(buildParams());
         }
@@ -118,8 +120,8 @@ public class CheckDetailTileActivity extends CaseDetailBaseTileActivity<CheckDet
     private void subscribe() {
         mViewModel.getInfoLiveData().observe(this, detailInfoBean -> {
             this.detailInfoBean = detailInfoBean;
-            // The null check guards only the case fields; the workflow reads below use
-            // detailInfoBean directly and would still fail on a null bean.
+            // The null check guards the case fields; the workflow reads below check the bean and
+            // its link list themselves.
             if (this.detailInfoBean != null) {
                 currentLat = Double.valueOf(this.detailInfoBean.getCaseInfo().getLat());
                 currentLng = Double.valueOf(this.detailInfoBean.getCaseInfo().getLng());
@@ -131,15 +133,14 @@ public class CheckDetailTileActivity extends CaseDetailBaseTileActivity<CheckDet
                 addressTv.setText(this.detailInfoBean.getCaseInfo().getAddress());
                 describeTv.setText(this.detailInfoBean.getCaseInfo().getDescription());
             }
-            // These size checks run before the null check on the link list below, so a null list
-            // fails here first.
-            if (detailInfoBean.getWorkflowLink().size() > 0) {
+            // These size checks are skipped when the bean or its link list is null.
+            if (detailInfoBean != null && detailInfoBean.getWorkflowLink() != null && detailInfoBean.getWorkflowLink().size() > 0) {
                 checkFirstTv.setText(detailInfoBean.getWorkflowLink().get(0).getName());
             }
-            if (detailInfoBean.getWorkflowLink().size() > 1) {
+            if (detailInfoBean != null && detailInfoBean.getWorkflowLink() != null && detailInfoBean.getWorkflowLink().size() > 1) {
                 checkSecondTv.setText(detailInfoBean.getWorkflowLink().get(1).getName());
             }
-            if (this.detailInfoBean.getWorkflowLink() != null) {
+            if (this.detailInfoBean != null && this.detailInfoBean.getWorkflowLink() != null) {
                 if (this.detailInfoBean.getWorkflowLink().size() > 0) {
                     // Only the first link's process and begin node decide whether signing is
                     // needed.
