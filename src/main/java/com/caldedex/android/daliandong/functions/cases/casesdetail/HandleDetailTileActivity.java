@@ -67,7 +67,7 @@ public class HandleDetailTileActivity extends CaseDetailBaseTileActivity<HandleD
         // rating is required here.
         if (StringUtils.isEmpty(conditionDescEt.getText().toString()) || "情况描述（500字以内）".equals(conditionDescEt.getText().toString())) {
             ToastUtils.showLong("请填写情况描述");
-        } else {
+        } else if (detailInfoBean != null && detailInfoBean.getCaseInfo() != null) {
             mViewModel.commitHandle(buildParams());
         }
 
@@ -133,15 +133,15 @@ public class HandleDetailTileActivity extends CaseDetailBaseTileActivity<HandleD
             addressTv.setText(detailInfoBean.getCaseInfo().getAddress());
             describeTv.setText(detailInfoBean.getCaseInfo().getDescription());
 
-            if (detailInfoBean.getWorkflowLink().size() > 0) {
+            if (detailInfoBean.getWorkflowLink() != null && detailInfoBean.getWorkflowLink().size() > 0) {
                 checkFirstTv.setText(detailInfoBean.getWorkflowLink().get(0).getName());
             }
-            if (detailInfoBean.getWorkflowLink().size() > 1) {
+            if (detailInfoBean.getWorkflowLink() != null && detailInfoBean.getWorkflowLink().size() > 1) {
                 checkSecondTv.setText(detailInfoBean.getWorkflowLink().get(1).getName());
             }
             // This repeats the pick in buildParams so the label shown matches the id that will be
             // sent.
-            if (detailInfoBean.getWorkflowLink().size() > 2) {
+            if (detailInfoBean.getWorkflowLink() != null && detailInfoBean.getWorkflowLink().size() > 2) {
                 if ("退回社区".equals(detailInfoBean.getWorkflowLink().get(1).getName())) {
                     checkSecondTv.setText(detailInfoBean.getWorkflowLink().get(1).getName());
                 } else {
