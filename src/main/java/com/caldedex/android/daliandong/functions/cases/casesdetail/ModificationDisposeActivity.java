@@ -134,7 +134,7 @@ public class ModificationDisposeActivity extends CasesBaseTileActivity<ReportEdi
         // When no detail is cached, it is loaded for the current list item, and the screen is
         // filled only once the first temporary case arrives. Until then the fields stay empty. An
         // empty or null result leaves them empty and the cache null. If currentTempInfo is still
-        // null, onNext will fail when it writes back.
+        // null, onNext skips writing the detail fields back.
         if (ReportHelper.getInstance().currentTempInfo==null){
             TempStoreListViewModel temp = new TempStoreListViewModel();
             temp.getTempInfo(ReportHelper.getInstance().currentTempData.getId());
@@ -407,19 +407,19 @@ public class ModificationDisposeActivity extends CasesBaseTileActivity<ReportEdi
                 break;
             case R.id.commonityTv:
                 // Each lower picker checks the displayed text of the level above and refuses while
-                // it is empty or still "请选择". The request then uses the id or code saved when that
-                // level was chosen.
-                if (TextUtils.isEmpty(streetTv.getText().toString()) || streetTv.getText().toString().equals("请选择")) {
+                // it is empty, still "请选择", or has no saved id or code. The request then uses the
+                // id or code saved when that level was chosen.
+                if (TextUtils.isEmpty(streetTv.getText().toString()) || streetTv.getText().toString().equals("请选择") || streetCode == null) {
                     ToastUtils.showLong("请先选择案件所属街道");
                     return;
                 }
                 // streetCode is set only by choosing a street in this screen. A street shown from
-                // the stored detail passes the text check while streetCode may still be null. The
+                // the stored detail has no streetCode, so it must be chosen again first. The
                 // same holds for communityId and the pCodes entries.
                 mViewModel.getComminity(streetCode);
                 break;
             case R.id.gridTv:
-                if (TextUtils.isEmpty(commonityTv.getText().toString()) || commonityTv.getText().toString().equals("请选择")) {
+                if (TextUtils.isEmpty(commonityTv.getText().toString()) || commonityTv.getText().toString().equals("请选择") || communityId == null) {
                     ToastUtils.showLong("请先选择案件所属居村");
                     return;
                 }
@@ -429,7 +429,7 @@ public class ModificationDisposeActivity extends CasesBaseTileActivity<ReportEdi
                 mViewModel.getAttribute();
                 break;
             case R.id.bigCategoryTv:
-                if (TextUtils.isEmpty(propertyTv.getText().toString()) || propertyTv.getText().toString().equals("请选择")) {
+                if (TextUtils.isEmpty(propertyTv.getText().toString()) || propertyTv.getText().toString().equals("请选择") || pCodes[0] == null) {
                     ToastUtils.showLong("请先选择案件类别");
                     return;
                 }
@@ -437,7 +437,7 @@ public class ModificationDisposeActivity extends CasesBaseTileActivity<ReportEdi
                 mViewModel.getCaseCategory(pCodes[0]);
                 break;
             case R.id.smallCategoryTv:
-                if (TextUtils.isEmpty(bigCategoryTv.getText().toString()) || bigCategoryTv.getText().toString().equals("请选择")) {
+                if (TextUtils.isEmpty(bigCategoryTv.getText().toString()) || bigCategoryTv.getText().toString().equals("请选择") || pCodes[1] == null) {
                     ToastUtils.showLong("请先选择大类");
                     return;
                 }
@@ -445,7 +445,7 @@ public class ModificationDisposeActivity extends CasesBaseTileActivity<ReportEdi
                 mViewModel.getCaseCategory(pCodes[1]);
                 break;
             case R.id.childCategoryTv:
-                if (TextUtils.isEmpty(smallCategoryTv.getText().toString()) || smallCategoryTv.getText().toString().equals("请选择")) {
+                if (TextUtils.isEmpty(smallCategoryTv.getText().toString()) || smallCategoryTv.getText().toString().equals("请选择") || pCodes[2] == null) {
                     ToastUtils.showLong("请先选择小类");
                     return;
                 }
@@ -490,6 +490,7 @@ public class ModificationDisposeActivity extends CasesBaseTileActivity<ReportEdi
         ReportHelper.getInstance().currentTempData.setDescription(describeEt.getText().toString());
         ReportHelper.getInstance().currentTempData.setLat(latitudeTv.getText().toString());
         ReportHelper.getInstance().currentTempData.setLng(longitudeTv.getText().toString());
+        if (ReportHelper.getInstance().currentTempInfo != null) {
         ReportHelper.getInstance().currentTempInfo.setBelongToStreetName(streetTv.getText().toString());
         ReportHelper.getInstance().currentTempInfo.setBelongToCommunityName(commonityTv.getText().toString());
         ReportHelper.getInstance().currentTempInfo.setManageNetworkName(gridTv.getText().toString());
@@ -497,6 +498,7 @@ public class ModificationDisposeActivity extends CasesBaseTileActivity<ReportEdi
         ReportHelper.getInstance().currentTempInfo.setCasePrimaryCategoryName(bigCategoryTv.getText().toString());
         ReportHelper.getInstance().currentTempInfo.setCaseSecondaryCategoryName(smallCategoryTv.getText().toString());
         ReportHelper.getInstance().currentTempInfo.setCaseChildCategoryName(childCategoryTv.getText().toString());
+        }
 
         finish();
     }
