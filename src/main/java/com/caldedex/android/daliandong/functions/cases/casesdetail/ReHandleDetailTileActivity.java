@@ -76,6 +76,11 @@ public class ReHandleDetailTileActivity extends CaseDetailBaseTileActivity<ReHan
       return;
     }
 
+    if (detailInfoBean == null || detailInfoBean.getCaseInfo() == null) {
+      ToastUtils.showLong("案件信息加载中，请稍后再试");
+      return;
+    }
+
     mViewModel.commitReHandler(buildParams());
   }
 
@@ -85,8 +90,7 @@ public class ReHandleDetailTileActivity extends CaseDetailBaseTileActivity<ReHan
    */
   private Map<String, Object> buildParams() {
 
-    // Needs detailInfoBean loaded; committing before the detail arrives throws a
-    // NullPointerException.
+    // Needs detailInfoBean loaded; commitInfo refuses to commit before the detail arrives.
     Map<String, Object> map = new HashMap<>();
     //id
     map.put("id", detailInfoBean.getCaseInfo().getId());
@@ -116,13 +120,16 @@ public class ReHandleDetailTileActivity extends CaseDetailBaseTileActivity<ReHan
     // 详情数据
     mViewModel.getRehandleCaseBean().observe(this, detailInfo -> {
       this.detailInfoBean = detailInfo;
-      // Parses coordinates before the null check below, so a missing case info or non-numeric
-      // lat/lng throws here.
-      currentLat = Double.valueOf(this.detailInfoBean.getCaseInfo().getLat());
-      currentLng = Double.valueOf(this.detailInfoBean.getCaseInfo().getLng());
-      currentId = detailInfo.getCaseInfo().getId();
-
+      // Coordinates are parsed only when case info is present; a missing or non-numeric
+      // lat/lng keeps the previous values.
       if (detailInfoBean != null && detailInfoBean.getCaseInfo() != null) {
+        currentId = detailInfo.getCaseInfo().getId();
+        try {
+          currentLat = Double.valueOf(this.detailInfoBean.getCaseInfo().getLat());
+          currentLng = Double.valueOf(this.detailInfoBean.getCaseInfo().getLng());
+        } catch (NumberFormatException | NullPointerException e) {
+          Log.e(TAG, "经纬度解析失败", e);
+        }
         propertyTv.setText(this.detailInfoBean.getCaseInfo().getCasePropertyName());
         primaryTv.setText(this.detailInfoBean.getCaseInfo().getCasePrimaryCategoryName());
         secondTv.setText(this.detailInfoBean.getCaseInfo().getCaseSecondaryCategoryName());
