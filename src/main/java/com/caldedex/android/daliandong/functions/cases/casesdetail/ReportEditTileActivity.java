@@ -637,6 +637,14 @@ public class ReportEditTileActivity extends CasesBaseTileActivity<ReportEditView
             ToastUtils.showLong("街道不可以为空");
             return false;
         }
+        if (StringUtils.isEmpty(commonityTv.getText().toString()) || commonityTv.getText().toString().equals("请选择")) {
+            ToastUtils.showLong("请先选择案件所属居村");
+            return false;
+        }
+        if (StringUtils.isEmpty(gridTv.getText().toString()) || gridTv.getText().toString().equals("请选择")) {
+            ToastUtils.showLong("请选择所属网格");
+            return false;
+        }
 
         // The placeholder texts "请输入地址" and "1000字以内" are treated the same as empty input.
         if (!StringUtils.isEmpty(addressEt.getText().toString()) && !"请输入地址".equals(addressEt.getText().toString()))
