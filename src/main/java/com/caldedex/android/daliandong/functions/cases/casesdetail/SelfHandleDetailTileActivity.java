@@ -160,6 +160,7 @@ public class SelfHandleDetailTileActivity extends CasesBaseTileActivity<SelfHand
         @Override
         public void onFail() {
             Log.e(TAG, "压缩失败");
+            ProgressDialogUtil.hideProgress();
             ToastUtils.showLong("视频处理出错");
         }
 
@@ -595,8 +596,8 @@ public class SelfHandleDetailTileActivity extends CasesBaseTileActivity<SelfHand
         map.put("inspectorid", "");
         map.put("text", "");
         map.put("result", resultEt.getText().toString());
-        map.put("attachIds1", FormatTransformUtils.list2String(bPicIds) + "," + bVideoId);
-        map.put("attachIds2", FormatTransformUtils.list2String(aPicIds) + "," + aVideoId);
+        map.put("attachIds1", FormatTransformUtils.list2String(bPicIds) + "," + (bVideoId == null ? "" : bVideoId));
+        map.put("attachIds2", FormatTransformUtils.list2String(aPicIds) + "," + (aVideoId == null ? "" : aVideoId));
         return map;
     }
 
