@@ -391,7 +391,9 @@ public class UnselfHandleDetailTileActivity extends CasesBaseTileActivity<SelfHa
             BufferedOutputStream bos = new BufferedOutputStream(
                     new FileOutputStream(thumbFile));
             // JPEG at quality 100; the thumbnail is still shown even if writing the file failed.
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
+            if (bitmap != null) {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
+            }
             bos.flush();
             bos.close();
         } catch (FileNotFoundException e) {
