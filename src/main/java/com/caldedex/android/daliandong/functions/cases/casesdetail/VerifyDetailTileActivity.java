@@ -64,6 +64,10 @@ public class VerifyDetailTileActivity extends CaseDetailBaseTileActivity<VerifyD
 
     @Override
     protected void commitInfo() {
+        if (detailInfoBean == null || detailInfoBean.getCaseInfo() == null) {
+            ToastUtils.showLong("案件信息加载中，请稍后再试");
+            return;
+        }
 
         // The description must be non-empty and must differ from the placeholder text, which
         // counts as unfilled.
@@ -111,9 +115,8 @@ public class VerifyDetailTileActivity extends CaseDetailBaseTileActivity<VerifyD
             }
 
 
-            // This check runs even when the bean is null, so a null result from the view model
-            // throws at this line.
-            if (verifyDetailBean.getWorkflowLink() != null && verifyDetailBean.getWorkflowLink().size() > 0) {
+            // This check is skipped when the view model posts a null bean.
+            if (verifyDetailBean != null && verifyDetailBean.getWorkflowLink() != null && verifyDetailBean.getWorkflowLink().size() > 0) {
                 checkIfNeedSign(currentId, ((CheckDetialBean.WorkflowLinkBean) verifyDetailBean.getWorkflowLink().get(0)).getProcessId(), ((CheckDetialBean.WorkflowLinkBean) verifyDetailBean.getWorkflowLink().get(0)).getBeginNode());
             }
         });
