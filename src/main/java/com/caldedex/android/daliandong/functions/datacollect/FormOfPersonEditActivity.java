@@ -886,6 +886,9 @@ public class FormOfPersonEditActivity extends TileBaseActivity implements FixedS
                                 public void onOptionsSelect(int options1, int option2, int options3, View v) {
                                     mTvNeighborhoods.setText(mNeighborhoodsList.get(options1));
                                     neiid = mNeighborhoodsListId.get(options1);
+                                    buildId = "";
+                                    unidId = "";
+                                    roomId = "";
                                     //修改小区重置下面的选择内容
                                     mTvFloor.setText("");
                                     mTvFloor.setHint("请选择楼号");
@@ -1270,6 +1273,7 @@ public class FormOfPersonEditActivity extends TileBaseActivity implements FixedS
 
             if (!TextUtils.isEmpty(mPerosnInfo.getEduBackground())) {
                 mTvWhcd.setText(""+EducationMap.getInstance().getData().get(mPerosnInfo.getEduBackground()));
+                whcdCode = mPerosnInfo.getEduBackground();
             }
             Log.i("mapValue",""+EducationMap.getInstance().getData().get(mPerosnInfo.getEduBackground()));
             //民族
@@ -1279,6 +1283,7 @@ public class FormOfPersonEditActivity extends TileBaseActivity implements FixedS
             //政治面貌
             if (!TextUtils.isEmpty(mPerosnInfo.getPolStatus())) {
                 mTvZzmm.setText(""+EducationMap.getInstance().getDataZz().get(mPerosnInfo.getPolStatus()));
+                zzmmCode = mPerosnInfo.getPolStatus();
             }
             //籍贯
             if (!TextUtils.isEmpty(mPerosnInfo.getPlaceOrigin())) {
@@ -1298,6 +1303,7 @@ public class FormOfPersonEditActivity extends TileBaseActivity implements FixedS
                 mTvHyzk.setHint("请选择婚姻状况");
             } else {
                 mTvHyzk.setText(""+EducationMap.getInstance().getDataHy().get(mPerosnInfo.getMarStatus()));
+                hyzkCode = mPerosnInfo.getMarStatus();
             }
             //婚姻时间
             if (!TextUtils.isEmpty(mPerosnInfo.getMarDate())) {
@@ -1954,8 +1960,6 @@ public class FormOfPersonEditActivity extends TileBaseActivity implements FixedS
     @Override
     protected void onResume() {
         super.onResume();
-        initView();
-        initData();
     }
 
     @Override
