@@ -144,9 +144,8 @@ public class GridFirstActivity extends TileBaseActivity {
                     public void onDataReceived(PersonFirstResponse response) {
                         Log.v("psytag -- ", response.toString());
                         if (response.isFlag()) {
-                            // An empty data list changes neither view and shows no message, so the
-                            // screen keeps whatever it showed before. The size check inside this
-                            // branch is therefore always true.
+                            // An empty data list hides the list and shows the no-data view. The
+                            // size check inside this branch is therefore always true.
                             if (response.getData().size() > 0) {
                                 mGridAdapter = new GridAdapter(mGridId, mRoleId, mGridName);
                                 mRv.setLayoutManager(new LinearLayoutManager(GridFirstActivity.this));
@@ -164,6 +163,9 @@ public class GridFirstActivity extends TileBaseActivity {
                                     mRv.setVisibility(View.GONE);
                                     mLLNoData.setVisibility(View.VISIBLE);
                                 }
+                            } else {
+                                mRv.setVisibility(View.GONE);
+                                mLLNoData.setVisibility(View.VISIBLE);
                             }
                         } else {
                             SnackBarUtils.showSnackBar(mRv, response.getMsg());
