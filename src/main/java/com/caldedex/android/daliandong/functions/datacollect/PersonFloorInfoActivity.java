@@ -266,7 +266,7 @@ public class PersonFloorInfoActivity extends TileBaseActivity {
     private void loadData() {
         showDialog("正在加载");
         Map<String, String> map = new HashMap<>();
-        map.put("userId", "2c9f882b60908b8c01609094b90c000b");
+        map.put("userId", UserCenter.get().getUserInfo().getId());
         map.put("pageNum", mPage + "");
         map.put("sqId", "");
         map.put("wgId", "");
@@ -306,6 +306,12 @@ public class PersonFloorInfoActivity extends TileBaseActivity {
                 }else {
                     SnackBarUtils.showSnackBar(mRv, listResponse.getMsg());
                 }
+            }
+
+            @Override
+            public void onError(int errorCode) {
+                hideDialog();
+                SnackBarUtils.showSnackBar(mRv, "网络连接失败");
             }
         });
     }
@@ -393,6 +399,7 @@ public class PersonFloorInfoActivity extends TileBaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        mPage = 1;
         loadData();
     }
 }
