@@ -342,7 +342,12 @@ public class VenuesOfFormActivity extends TileBaseActivity {
                                     manageNatId = dataList.get(position).getBIANMA();
                                 } else if ("DYSJLX".equals(typeCode)) {
                                     bigClsTv.setText(dataList.get(position).getNAME());
-                                    pType = dataList.get(position).getBIANMA();
+                                    String newPType = dataList.get(position).getBIANMA();
+                                    if (newPType == null || !newPType.equals(pType)) {
+                                        smallClsTv.setText("");
+                                        type = "";
+                                    }
+                                    pType = newPType;
                                 } else {
                                     smallClsTv.setText(dataList.get(position).getNAME());
                                     type = dataList.get(position).getBIANMA();
