@@ -116,12 +116,13 @@ public class VenuesOfGridActivity extends TileBaseActivity {
                 mAdapter.setLoadMoreComplete();
                 if (response.status == 200) {
                     List<SmallPlaceWgy> list = response.body.list;
+                    int received = list.size();
                     page = pageNo;
                     if (pageNo > 1) {
                         list.addAll(0, mAdapter.getData());
                     }
                     mAdapter.setData(list);
-                    mAdapter.setHasMore(response.body.list.size() >= PAGE_SIZE);
+                    mAdapter.setHasMore(received >= PAGE_SIZE);
                     mLLNoData.setVisibility(list.isEmpty() ? View.VISIBLE : View.GONE);
                 } else {
                     SnackBarUtils.showSnackBar(mRv, response.exception);
