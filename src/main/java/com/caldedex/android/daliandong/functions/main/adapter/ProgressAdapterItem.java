@@ -84,6 +84,9 @@ public class ProgressAdapterItem implements AdapterItem<ProgressListBean> {
             progressBar.setProgress(data.getDone());
             percentTv.setText(ValueUtils.getPercent(data.getDone(), data.getTotal()));
 
+            ratioTv.setVisibility(View.VISIBLE);
+            progressBar.setVisibility(View.VISIBLE);
+            percentTv.setVisibility(View.VISIBLE);
             noTaskTv.setVisibility(View.GONE);
         }
     }
