@@ -68,6 +68,7 @@ public class PatrolRecordItemsTileFragment extends BaseTileFragment<PatrolRecord
      * stays blocked.
      */
     private boolean isStarted;
+    private BroadcastReceiver mAdDownLoadReceiver;
 
     public void setCallback(SelectChangeCallback callback) {
         this.callback = callback;
@@ -119,15 +120,27 @@ public class PatrolRecordItemsTileFragment extends BaseTileFragment<PatrolRecord
         LocalBroadcastManager localBroadcastManager = LocalBroadcastManager.getInstance(getActivity());
         IntentFilter filter = new IntentFilter();
         filter.addAction("changeStatus");
-        // Registered on every view creation and never unregistered here, so each recreated view
-        // adds another receiver.
-        BroadcastReceiver mAdDownLoadReceiver = new BroadcastReceiver() {
+        // Registered on view creation, replacing the receiver of an earlier view, and unregistered
+        // when the fragment is destroyed.
+        if (mAdDownLoadReceiver != null) {
+            localBroadcastManager.unregisterReceiver(mAdDownLoadReceiver);
+        }
+        mAdDownLoadReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 isStarted = intent.getBooleanExtra("isStart", false);
             }
         };
         localBroadcastManager.registerReceiver(mAdDownLoadReceiver, filter);
+    }
+
+    @Override
+    protected void onPageDestroy() {
+        if (mAdDownLoadReceiver != null) {
+            LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(mAdDownLoadReceiver);
+            mAdDownLoadReceiver = null;
+        }
+        super.onPageDestroy();
     }
 
     private void showReportDialog(int position) {
