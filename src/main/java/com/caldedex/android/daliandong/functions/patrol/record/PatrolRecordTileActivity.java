@@ -225,6 +225,8 @@ public class PatrolRecordTileActivity extends BaseTileActivity<PatrolRecordItems
     @Override
     protected void onPageDestroy() {
         //销毁 Activity 时，不再使用定位时要释放资源
+        mLocationClient.disableLocInForeground(true);
+        stopService(new Intent(this, SingASongService.class));
         LocationHelper.get().unregisterLocationListener(this);
         LocationHelper.get().stop();
         if (disposable != null) disposable.dispose();
@@ -309,11 +311,11 @@ public class PatrolRecordTileActivity extends BaseTileActivity<PatrolRecordItems
 
 
     /**
-     * No-op if already started. clearRecords is true for a user-initiated start, which wipes
-     * completed items and distance; it is false when resuming a saved session.
+     * No-op if already running in this screen. clearRecords is true for a user-initiated start,
+     * which wipes completed items and distance; it is false when resuming a saved session.
      */
     public void startPatrol(boolean clearRecords) {
-        if (!started) {
+        if (!started || disposable == null) {
             started = true;
             updateUI();
             // Emits at once, then every 10 seconds, until the patrol is finished or cancelled or
