@@ -10,7 +10,6 @@ import com.caldedex.android.daliandong.network.vo.UserInfo;
 import com.caldedex.android.daliandong.utils.UserCenter;
 
 import io.reactivex.Observer;
-import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -44,11 +43,11 @@ public class CommonParamsInterceptor implements Interceptor {
         //校验cookie是否有效的请求不进行cookie拦截
         if (!originalRequest.url().toString().contains("/client/login/checkCas.do")
                 && !originalRequest.url().toString().contains("/client/login/cas.do")) {
+            synchronized (this) {
             apiService = RxRequestHelper.getInstance().getRxWebService();
             apiService.checkCookie(UserCenter.get().getCookie())
                     .subscribeOn(Schedulers.io())
-                    .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new Observer<BaseResponseBean>() {
+                    .blockingSubscribe(new Observer<BaseResponseBean>() {
                         @Override
                         public void onSubscribe(Disposable d) {
 
@@ -72,7 +71,6 @@ public class CommonParamsInterceptor implements Interceptor {
 
                         @Override
                         public void onComplete() {
-                            isLogin = true;
                         }
                     });
             if (!isLogin) {
@@ -81,8 +79,7 @@ public class CommonParamsInterceptor implements Interceptor {
                     String passw = UserCenter.get().getUserInfo().getPassword();
                     apiService.login(username, passw)
                             .compose(new ResponseTransformer<UserInfo>())
-                            .observeOn(AndroidSchedulers.mainThread())
-                            .subscribe(new Observer<UserInfo>() {
+                            .blockingSubscribe(new Observer<UserInfo>() {
                                 @Override
                                 public void onSubscribe(Disposable d) {
 
@@ -109,6 +106,7 @@ public class CommonParamsInterceptor implements Interceptor {
                                 }
                             });
                 }
+            }
             }
         }
 
