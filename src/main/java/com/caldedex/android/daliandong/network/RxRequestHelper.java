@@ -27,7 +27,7 @@ public class RxRequestHelper {
 
     private void initRetrofit() {
         OkHttpClient client = new OkHttpClient.Builder()
-                .addInterceptor(new HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY))
+                .addInterceptor(new HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.NONE))
                 .addInterceptor(new CommonParamsInterceptor())
                 .connectTimeout(200,TimeUnit.SECONDS)
                 .writeTimeout(200,TimeUnit.SECONDS)
