@@ -31,7 +31,9 @@ public class ResponseTransformer<T> implements ObservableTransformer<ResponseRes
     private ObservableSource<? extends T> createData(T data) {
         return Observable.create(emitter -> {
             try {
-                emitter.onNext(data);
+                if (data != null) {
+                    emitter.onNext(data);
+                }
                 emitter.onComplete();
             } catch (Exception e) {
                 emitter.onError(e);
