@@ -451,7 +451,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("nmp/gislayering/wgy/addPersonTrail.do")
-    Single<String> addPersonTrail(@QueryMap Map<String, Object> params);
+    Single<String> addPersonTrail(@FieldMap Map<String, Object> params);
 
     /**
      * 生成巡查ID
