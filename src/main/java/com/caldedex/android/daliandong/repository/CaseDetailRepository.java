@@ -16,6 +16,7 @@ import com.caldedex.android.daliandong.network.vo.RehandleDetailBean;
 import com.caldedex.android.daliandong.network.vo.SignCaseBean;
 import com.caldedex.android.daliandong.network.vo.VerifyDetailBean;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 
 import io.reactivex.Observable;
@@ -89,9 +90,10 @@ public class CaseDetailRepository {
                             Gson gson = new Gson();
                             VerifyDetailBean verifyDetailBean = new VerifyDetailBean();
                             // caseInfo and workflowLink arrive as JSON strings inside the response
-                            // and are parsed separately here. A malformed string makes Gson throw
-                            // inside onNext, which RxJava routes to onError, so the failure only
-                            // clears the loading flag.
+                            // and are parsed separately here. A malformed string makes Gson throw,
+                            // which is caught and logged here, so the failure publishes nothing and
+                            // onComplete only clears the loading flag.
+                            try {
                             verifyDetailBean.setCaseInfo(gson.fromJson(caseDetailInfo, CaseDetailInfoBean.class));
                             // The anonymous TypeToken subclass keeps the generic List element type
                             // at runtime. Without it Gson would build a list of generic maps
@@ -100,6 +102,9 @@ public class CaseDetailRepository {
                             }.getType());
                             verifyDetailBean.setWorkflowLink(workflow);
                             verifyDetailBeanMutableLiveData.setValue(verifyDetailBean);
+                            } catch (JsonParseException e) {
+                                Log.e(TAG, " 解析失败 ： " + e.getMessage());
+                            }
                         }
 
                     }
