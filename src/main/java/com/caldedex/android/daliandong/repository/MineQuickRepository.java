@@ -77,8 +77,9 @@ public class MineQuickRepository {
 
                     @Override
                     public void onError(Throwable e) {
-                        // Only the loading flag is cleared on error; getSaveListLiveData keeps its
-                        // previous value, so observers see no result for a failed request.
+                        // On error the loading flag is cleared and getSaveListLiveData is set to
+                        // false, so observers see a failed request.
+                        getSaveListLiveData.setValue(false);
                         loadStatus.setValue(false);
                     }
 
@@ -120,6 +121,7 @@ public class MineQuickRepository {
 
                     @Override
                     public void onError(Throwable e) {
+                        addReportLiveData.setValue(false);
                         loadStatus.setValue(false);
                     }
 
@@ -168,8 +170,8 @@ public class MineQuickRepository {
 
     public void deleteQuickReport(String customReportId) {
 
-        // The outcome goes to getDeleteLiveData as true or false, and only when a response
-        // arrives.
+        // The outcome goes to getDeleteLiveData as true or false; a failed request reports
+        // false.
         loadStatus.setValue(true);
         apiService.deleteCustomReport(customReportId)
                 .subscribeOn(Schedulers.io())
@@ -192,6 +194,7 @@ public class MineQuickRepository {
 
                     @Override
                     public void onError(Throwable e) {
+                        getDeleteLiveData.setValue(false);
                         loadStatus.setValue(false);
                     }
 
