@@ -100,9 +100,9 @@ public class NotepadRepository {
 
                     @Override
                     public void onError(Throwable e) {
-                        // A network error leaves saveNotepadLiveData untouched, so observers
-                        // cannot tell a failure from no reply.
+                        // A network error posts false to saveNotepadLiveData, as a failed status does.
                         loadingStatus.setValue(false);
+                        saveNotepadLiveData.setValue(false);
                     }
 
                     @Override
@@ -139,6 +139,7 @@ public class NotepadRepository {
                     @Override
                     public void onError(Throwable e) {
                         loadingStatus.setValue(false);
+                        deleteNotepadLiveData.setValue(false);
                     }
 
                     @Override
