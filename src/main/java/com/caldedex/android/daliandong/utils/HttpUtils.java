@@ -40,11 +40,10 @@ public class HttpUtils {
                 // payload.
                 data = data.replace("**YGKJ", "");
                 data = data.replace("YGKJ##", "");
-                // Only IOException is caught here, so a Gson parse failure or a null body
-                // propagates to the caller instead of reaching onError.
+                // A Gson parse failure or a null body is reported through onError.
                 Object o = new GsonBuilder().serializeNulls().create().fromJson(data, callback.getType());
                 callback.onDataReceived(o);
-            } catch (IOException e) {
+            } catch (Exception e) {
                 // Failure code -1 is shared by every network error; callers cannot tell timeout
                 // from connection failure.
                 callback.onError(-1);
@@ -63,9 +62,13 @@ public class HttpUtils {
                     // 去掉响应首尾的标记字符
                     String result = response.replace("**YGKJ", "");
                     result = result.replace("YGKJ##", "");
-                    // A parse exception here is not caught and is thrown on the callback thread.
-                    Object objb = new GsonBuilder().serializeNulls().create().fromJson(result, callback.getType());
-                    callback.onDataReceived(objb);
+                    // A parse exception here is reported through onError.
+                    try {
+                        Object objb = new GsonBuilder().serializeNulls().create().fromJson(result, callback.getType());
+                        callback.onDataReceived(objb);
+                    } catch (Exception e) {
+                        callback.onError(-1);
+                    }
                 }
             });
         }
@@ -76,8 +79,8 @@ public class HttpUtils {
      * through to addParams unchanged.
      */
     public static void post(final Object tag, final String url, final Map<String, String> params, final ResultCallback callback) {
-        // The log line includes every parameter value, such as passwords, in plain text.
-        Log.e("HttpUtil", "Sending URL " + url + " with params " + format(params));
+        // The log line includes only the parameter names, not their values.
+        Log.e("HttpUtil", "Sending URL " + url + " with params " + (params == null ? "" : params.keySet()));
 
         PostFormBuilder builder = OkHttpUtils.post()
                 .url(url)
@@ -145,8 +148,12 @@ public class HttpUtils {
 
             @Override
             public void onResponse(String response, int id) {
-                Object objb = new GsonBuilder().serializeNulls().create().fromJson(response, callback.getType());
-                callback.onDataReceived(objb);
+                try {
+                    Object objb = new GsonBuilder().serializeNulls().create().fromJson(response, callback.getType());
+                    callback.onDataReceived(objb);
+                } catch (Exception e) {
+                    callback.onError(-1);
+                }
             }
         });
     }
@@ -229,8 +236,12 @@ public class HttpUtils {
 
             @Override
             public void onResponse(String response, int id) {
-                Object objb = new GsonBuilder().serializeNulls().create().fromJson(response, callback.getType());
-                callback.onDataReceived(objb);
+                try {
+                    Object objb = new GsonBuilder().serializeNulls().create().fromJson(response, callback.getType());
+                    callback.onDataReceived(objb);
+                } catch (Exception e) {
+                    callback.onError(-1);
+                }
             }
         });
     }
@@ -262,8 +273,12 @@ public class HttpUtils {
 
             @Override
             public void onResponse(String response, int id) {
-                Object objb = new GsonBuilder().serializeNulls().create().fromJson(response, callback.getType());
-                callback.onDataReceived(objb);
+                try {
+                    Object objb = new GsonBuilder().serializeNulls().create().fromJson(response, callback.getType());
+                    callback.onDataReceived(objb);
+                } catch (Exception e) {
+                    callback.onError(-1);
+                }
             }
         });
     }
