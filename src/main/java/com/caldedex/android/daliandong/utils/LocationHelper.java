@@ -108,7 +108,10 @@ public class LocationHelper {
                 locationOption.setScanSpan(10 * 1000);
             }
             //判断定位是否成功
-            if (location != null && location.getLocType() != 167) {
+            // 66 is the SDK's offline fix (TypeOffLineLocation), a success as well.
+            if (location != null && (location.getLocType() == BDLocation.TypeGpsLocation
+                    || location.getLocType() == BDLocation.TypeNetWorkLocation
+                    || location.getLocType() == 66)) {
                 Log.e("CmccSucceed", "location succeed, type = " + location.getLocType()
                         + ", lat = " + location.getLatitude() + ", lng = " + location.getLongitude()
                         + ", acc = " + location.getRadius() + ", address = " + location.getAddress());
