@@ -52,10 +52,9 @@ public final class PermissionUtil {
    */
   public static boolean checkPermission(@NonNull Activity activity, @NonNull final String permission, @NonNull final
       String rationale) {
-    // The permission's hashCode is the request code, so results must be matched against the same
-    // hash; requestPermissions accepts only codes in the lower 16 bits, so a hash outside that
-    // range can be rejected.
-    return PermissionUtil.checkPermission(activity, permission, rationale, permission.hashCode());
+    // The lower 16 bits of the permission's hashCode are the request code, so results must be
+    // matched against the same value; requestPermissions accepts only codes in the lower 16 bits.
+    return PermissionUtil.checkPermission(activity, permission, rationale, permission.hashCode() & 0xFFFF);
   }
 
   public static boolean checkPermission(@NonNull Activity activity, @NonNull final String permission, @NonNull final
@@ -86,7 +85,7 @@ public final class PermissionUtil {
   }
 
   public static boolean checkFineLocationPermission(@NonNull Activity activity) {
-    return PermissionUtil.checkFineLocationPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION.hashCode());
+    return PermissionUtil.checkFineLocationPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION.hashCode() & 0xFFFF);
   }
 
   public static boolean checkFineLocationPermission(@NonNull Activity activity, final int requestCode) {
@@ -95,7 +94,7 @@ public final class PermissionUtil {
 
   public static boolean checkReadPhoneStatePermission(@NonNull Activity activity) {
     return PermissionUtil
-            .checkReadPhoneStatePermission(activity, Manifest.permission.READ_PHONE_STATE.hashCode());
+            .checkReadPhoneStatePermission(activity, Manifest.permission.READ_PHONE_STATE.hashCode() & 0xFFFF);
   }
 
   public static boolean checkReadPhoneStatePermission(@NonNull Activity activity, final int requestCode) {
