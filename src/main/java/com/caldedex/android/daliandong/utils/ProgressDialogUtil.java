@@ -8,10 +8,11 @@ import android.content.Context;
  */
 public class ProgressDialogUtil {
     /**
-     * A single dialog is shared by every caller and stays tied to the context of its first
-     * showProgress call.
+     * A single dialog is shared by every caller and is tied to the context of the showProgress
+     * call that created it; a call with another context replaces it.
      */
     private static ProgressDialog progressDialog;
+    private static Context dialogContext;
 
     /**
      * 显示等待对话框
@@ -20,10 +21,18 @@ public class ProgressDialogUtil {
      * @param message 等待对话框的内容
      */
     public static void showProgress(Context context, String message) {
-        // Only the first call uses the message; later calls show the existing dialog with its old
-        // text.
-        if (progressDialog == null) {
+        // Only the first call for a context uses the message; later calls with the same context show
+        // the existing dialog with its old text.
+        if (progressDialog == null || dialogContext != context) {
+            if (progressDialog != null && progressDialog.isShowing()) {
+                try {
+                    progressDialog.dismiss();
+                } catch (IllegalArgumentException ignored) {
+                    // the old window is already gone
+                }
+            }
             progressDialog = ProgressDialog.show(context, null, message);
+            dialogContext = context;
         } else {
             progressDialog.show();
         }
