@@ -171,12 +171,12 @@ public class TakePhtotUtils {
      * 把bitmap写入file，质量逐步降低直到不超过100KB
      */
     public static void compressBmpToFile(Bitmap bmp, File file) {
-        // Drops by 10 each pass while the result is over 100 KB (length / 1024 > 100). Past 0 the
-        // quality goes negative, and compress rejects that.
+        // Drops by 10 each pass while the result is over 100 KB (length / 1024 > 100). It stops
+        // at quality 0 even if the result is still larger.
         int options = 90;
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         bmp.compress(Bitmap.CompressFormat.JPEG, options, baos);
-        while (baos.toByteArray().length / 1024 > 100) {
+        while (baos.toByteArray().length / 1024 > 100 && options > 0) {
             baos.reset();
             options -= 10;
             bmp.compress(Bitmap.CompressFormat.JPEG, options, baos);
