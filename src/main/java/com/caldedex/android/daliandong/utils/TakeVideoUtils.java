@@ -104,7 +104,9 @@ public class TakeVideoUtils {
         try {
             bos = new BufferedOutputStream(new FileOutputStream(thumb_file));
             // 将bitmap压缩成文件
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
+            if (bitmap != null) {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
+            }
             bos.flush();
             bos.close();
         } catch (FileNotFoundException e) {
