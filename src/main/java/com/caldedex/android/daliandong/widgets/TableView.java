@@ -3,6 +3,7 @@ package com.caldedex.android.daliandong.widgets;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TableRow;
 import android.widget.TextView;
@@ -45,7 +46,7 @@ public final class TableView extends FrameLayout {
             for (TableRow row : mRows) {
                 // Each row keeps its own LayoutParams. A row can have only one parent, so the same
                 // row cannot be added to two tables.
-                tableView.addView(row);
+                ((ViewGroup) tableView.getChildAt(0)).addView(row);
             }
 
             return tableView;
