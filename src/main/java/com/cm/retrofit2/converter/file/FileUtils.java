@@ -10,8 +10,8 @@ import okhttp3.ResponseBody;
 
 public class FileUtils {
     /**
-     * Copies the body to path in 4096-byte chunks and always returns the File, even when reading
-     * or writing fails, so a partial or absent file can come back.
+     * Copies the body to path in 4096-byte chunks and returns the File; a failure while reading
+     * or writing is rethrown as an unchecked exception.
      */
     public static File writeResponseBodyToDisk(ResponseBody body, String path) {
         File filePath = new File(path);
@@ -33,7 +33,7 @@ public class FileUtils {
 
             return filePath;
         } catch (IOException e) {
-            return filePath;
+            throw new RuntimeException(e);
         } finally {
             try {
                 if (inputStream != null) {
