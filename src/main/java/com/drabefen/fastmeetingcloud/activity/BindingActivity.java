@@ -16,6 +16,7 @@ import android.widget.Button;
 import android.widget.EditText;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.drabefen.fastmeetingcloud.R;
 import com.drabefen.fastmeetingcloud.base.BaseActivity;
 import com.drabefen.fastmeetingcloud.domain.CurrentUserInfo;
@@ -245,11 +246,17 @@ public class BindingActivity extends BaseActivity implements View.OnClickListene
             try {
                 result = response.body().string();
                 CurrentUserInfo currentUserInfo = new Gson().fromJson(result, CurrentUserInfo.class);
-                // If the body parses to null, this line throws a NullPointerException that is not
-                // caught here. Only the IOException path reports an error.
+                // A body that parses to null is reported as an unknown error.
+                if (currentUserInfo == null) {
+                    uiHanlder.sendEmptyMessage(MSG_UNKNOW_ERR);
+                    return;
+                }
                 GlobalData.setCurrentUserInfo(currentUserInfo.getUserInfo());
                 uiHanlder.sendEmptyMessage(MSG_USER_INFO);
             } catch (IOException e) {
+                Logger.warn(TAG, e);
+                uiHanlder.sendEmptyMessage(MSG_UNKNOW_ERR);
+            } catch (JsonParseException e) {
                 Logger.warn(TAG, e);
                 uiHanlder.sendEmptyMessage(MSG_UNKNOW_ERR);
             }
@@ -335,8 +342,9 @@ public class BindingActivity extends BaseActivity implements View.OnClickListene
             CurrentUserInfo userInfo = GlobalData.getCurrentUserInfo();
             LoginResponse bindLoginResponse = GlobalData.getBindingLoginResponse();
             if (userInfo == null || bindLoginResponse == null) {
-                // This early return, and the one below, post no message, so the progress dialog
-                // stays up with no way to cancel it.
+                // This early return, and the one below, report an unknown error and dismiss the
+                // progress dialog.
+                doUnknowErr(activity);
                 return;
             }
             String userId = userInfo.getUserId();
@@ -356,6 +364,7 @@ public class BindingActivity extends BaseActivity implements View.OnClickListene
             }
             // 上传绑定信息
             if (TextUtils.isEmpty(userId) || TextUtils.isEmpty(openId) || TextUtils.isEmpty(token) || type == -1) {
+                doUnknowErr(activity);
                 return;
             }
             new HttpRequest(activity).bindingAccount(userId, openId, token, type, activity.bindingCallback);
