@@ -428,12 +428,12 @@ public class CreateMeetingActivity extends LinkEnterFinishActivity
             Gson mGson = new Gson();
             GsonCommon response4Gson = mGson.fromJson(resultString, GsonCommon.class);
             // If the JSON holds no room info, nothing happens and the form stays empty.
-            MeetingRoomInfo roomInfo = response4Gson.getRoomInfo();
+            MeetingRoomInfo roomInfo = response4Gson == null ? null : response4Gson.getRoomInfo();
             if (roomInfo != null) {
                 GlobalData.setRoomInfo(roomInfo);
                 new Handler(Looper.getMainLooper()).post(() -> initEditData(roomInfo));
             }
-        } catch (IOException e) {
+        } catch (IOException | RuntimeException e) {
             Logger.error(TAG, "catch exception");
             ToastUtils.shortToast(getString(R.string.hst_uknowError));
         }
@@ -566,7 +566,8 @@ public class CreateMeetingActivity extends LinkEnterFinishActivity
                 if (response4Gson != null && response4Gson.getResCode() == -1) {
                     Message msg = handler.obtainMessage();
                     msg.what = HANLDER_MSG_CREATE_ROOM;
-                    msg.obj = response4Gson.getResMessage();
+                    msg.obj = response4Gson.getResMessage() != null
+                            ? response4Gson.getResMessage() : getString(R.string.hst_uknowError);
                     handler.sendMessage(msg);
                 } else if (response4Gson != null && response4Gson.getResCode() == 1
                         && "success".equals(response4Gson.getResMessage())) {
@@ -595,7 +596,17 @@ public class CreateMeetingActivity extends LinkEnterFinishActivity
                 if (TextUtils.isEmpty(resultString)) {
                     return;
                 }
-                // Any non-empty body counts as success, and the body is not parsed.
+                // A resCode of -1 is reported with its error text; any other non-empty body counts
+                // as success.
+                GsonCommon response4Gson = new Gson().fromJson(resultString, GsonCommon.class);
+                if (response4Gson != null && response4Gson.getResCode() == -1) {
+                    Message msg = handler.obtainMessage();
+                    msg.what = HANLDER_MSG_CREATE_ROOM;
+                    msg.obj = response4Gson.getResMessage() != null
+                            ? response4Gson.getResMessage() : getString(R.string.hst_uknowError);
+                    handler.sendMessage(msg);
+                    return;
+                }
                 handler.sendEmptyMessage(HANDLER_MSG_EDIT_ROOM);
             } catch (Exception e) {
                 Logger.error(TAG, e);
@@ -633,8 +644,12 @@ public class CreateMeetingActivity extends LinkEnterFinishActivity
                         ToastUtils.shortToast((String) msg.obj);
                         return;
                     }
-                    // A null obj would fail here on getRoomId, because instanceof was false.
+                    // A null obj means the room was created without room info, so the screen closes.
                     MeetingRoomInfo roomInfo = (MeetingRoomInfo) msg.obj;
+                    if (roomInfo == null) {
+                        activity.showCreateOrEditSuccessToastWithFinish();
+                        return;
+                    }
                     startMeetingInfoActivity(activity, roomInfo);
                     break;
                 case HANDLER_MSG_EDIT_ROOM:
