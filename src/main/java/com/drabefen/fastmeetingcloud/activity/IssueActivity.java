@@ -27,6 +27,7 @@ public class IssueActivity extends BaseActivity implements View.OnClickListener 
     Button btnIssueJoinMeeting;
     Button btnIssueLogin;
     ImageView ivLogo;
+    private static boolean crashLoginHandled;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -84,9 +85,13 @@ public class IssueActivity extends BaseActivity implements View.OnClickListener 
 
     /**
      * If the last meeting did not end normally, this opens again the login screen used last time.
-     * It opens nothing when the exit was normal or the type is unknown.
+     * It opens nothing when the exit was normal, the type is unknown, or it already ran in this process.
      */
     private void dealCrashLogin() {
+        if (crashLoginHandled) {
+            return;
+        }
+        crashLoginHandled = true;
         LoginParam loginParam = ConfConfig.getInstance().readLoginParam();
         if (loginParam.exitNormalOnMeetingRoom) {
             return;
