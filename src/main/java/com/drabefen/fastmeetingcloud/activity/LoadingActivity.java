@@ -791,8 +791,11 @@ public class LoadingActivity extends BaseActivity implements InstantMeetingModel
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		if ((keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0)) {
-			cancelLogin();
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
+			if (event.getRepeatCount() == 0) {
+				cancelLogin();
+			}
+			return true;
 		}
 		return super.onKeyDown(keyCode, event);
 	}
@@ -1059,7 +1062,11 @@ public class LoadingActivity extends BaseActivity implements InstantMeetingModel
             if (TextUtils.isEmpty(lastServerAddr) || (urlArr == null || urlArr.length == 0)) {
                 return urlArr;
             }
-            String lastServerIp = lastServerAddr.substring(0, lastServerAddr.indexOf("."));
+            int dotIndex = lastServerAddr.indexOf(".");
+            if (dotIndex < 0) {
+                return urlArr;
+            }
+            String lastServerIp = lastServerAddr.substring(0, dotIndex);
 
             List<String> urlList = new ArrayList<>();
             for (String item : urlArr) {
@@ -1558,7 +1565,7 @@ public class LoadingActivity extends BaseActivity implements InstantMeetingModel
                 GlobalData.setPaasInfo(paasOnlineInfo);
 
                 handler.sendEmptyMessage(HANDLER_MSG_LOGIN_PAAS);
-            } catch (IOException e) {
+            } catch (Exception e) {
                 Logger.info(TAG, Log.getStackTraceString(e.fillInStackTrace()));
                 handler.sendEmptyMessage(HANDLER_MSG_GET_PAAS_FAIL);
             }
