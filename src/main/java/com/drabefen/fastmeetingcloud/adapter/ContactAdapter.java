@@ -56,6 +56,7 @@ public class ContactAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     private OnItemClickListener onItemClickListener;
     private OnItemCheckListener onItemCheckListener;
+    private boolean suppressGroupCheck = false;
 
     public ContactAdapter(Context context, List<CompanyUserInfo> sonUsers) {
         content = new ArrayList<>();
@@ -250,11 +251,13 @@ public class ContactAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         if (isCheck) {
             viewHolderAboutDepartment.addGroupView.setVisibility(View.VISIBLE);
             boolean selectAllPerson = selectAllPerson(content.get(position));
+            suppressGroupCheck = true;
             if (selectAllPerson) {
                 viewHolderAboutDepartment.addGroupView.setChecked(true);
             } else {
                 viewHolderAboutDepartment.addGroupView.setChecked(false);
             }
+            suppressGroupCheck = false;
         } else {
             viewHolderAboutDepartment.addGroupView.setVisibility(View.GONE);
         }
@@ -286,17 +289,22 @@ public class ContactAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             // The work is posted to the main thread, so it runs after the current bind pass has
             // finished. The department is found again through the view tag at that point, not
             // captured at bind time.
-            addGroupView.setOnCheckedChangeListener((buttonView, isChecked) -> HandlerUtils.postToMain(() -> {
+            addGroupView.setOnCheckedChangeListener((buttonView, isChecked) -> {
+                if (suppressGroupCheck) {
+                    return;
+                }
+                HandlerUtils.postToMain(() -> {
                 ArrayList<CompanyUserInfo> users = new ArrayList<>();
                 users = InstantMeetingOperation.getInstance().queryAllChildByParentId(users, (DepartmentResultDto.SubDepartments) content.get((Integer) view.getTag()));
                 if (isChecked) {
                     // If adding the users would go past the selection limit, a warning dialog is
-                    // shown and the box is unchecked. Unchecking fires this listener again, and
-                    // that second run removes the department's users.
+                    // shown and the box is unchecked without running this listener again.
                     boolean isSuccess = InstantMeetingOperation.getInstance().addSelectUserData(users);
                     if (!isSuccess) {
                         showImKnowDialog();
+                        suppressGroupCheck = true;
                         addGroupView.setChecked(false);
+                        suppressGroupCheck = false;
                         integers.remove(content.get((Integer) view.getTag()));
                     } else {
                         if (!integers.contains(content.get((Integer) view.getTag()))) {
@@ -310,7 +318,8 @@ public class ContactAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 if (onItemCheckListener != null) {
                     onItemCheckListener.onCheckChange();
                 }
-            }));
+            });
+            });
         }
 
         private void findView(View rootView) {
