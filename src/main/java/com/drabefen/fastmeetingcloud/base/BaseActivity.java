@@ -65,6 +65,13 @@ public abstract class BaseActivity extends AppCompatActivity implements InstantM
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        // 回到前台时重新设置来电监听
+        InstantMeetingModel.getInstance().setOnReciverInviteCallBack(this);
+    }
+
+    @Override
     public void setContentView(View view) {
         super.setContentView(view);
     }
