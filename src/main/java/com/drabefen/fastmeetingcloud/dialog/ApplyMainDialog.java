@@ -1,6 +1,7 @@
 package com.drabefen.fastmeetingcloud.dialog;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.View;
 
 import com.drabefen.fastmeetingcloud.R;
@@ -24,6 +25,10 @@ public class ApplyMainDialog extends StandardDialog implements StandardDialog.IB
     }
 
     private MainSpeakListener mainSpeakerListener = new MainSpeakListener();
+
+    private CharSequence applyMsgText;
+    private CharSequence applyButtonText;
+    private ColorStateList applyButtonColors;
 
     @Override
     protected void initViews() {
@@ -72,10 +77,20 @@ public class ApplyMainDialog extends StandardDialog implements StandardDialog.IB
             return;
         }
 
+        if (applyButtonText == null) {
+            applyMsgText = msgTextView.getText();
+            applyButtonText = rightButton.getText();
+            applyButtonColors = rightButton.getTextColors();
+        }
+
         if (UserModel.getInstance().getLocalUser().isMainSpeakerWait()) {
             msgTextView.setText(context.getString(R.string.hst_giveUpSpeakerTip));
             rightButton.setText(context.getString(R.string.hst_giveUpApply));
             rightButton.setTextColor(context.getResources().getColor(R.color.textColorRedLight));
+        } else {
+            msgTextView.setText(applyMsgText);
+            rightButton.setText(applyButtonText);
+            rightButton.setTextColor(applyButtonColors);
         }
     }
 
