@@ -133,6 +133,7 @@ public class PhoneCallDialog extends FullScreenWithStatusBarDialog {
 
             mediaPlayer.reset();
             mediaPlayer.release();
+            mediaPlayer = null;
         }
 
         countDownTimer.cancel();
