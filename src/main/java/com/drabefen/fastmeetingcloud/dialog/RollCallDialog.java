@@ -188,8 +188,8 @@ public class RollCallDialog extends BaseDialog {
                 rollCallDialog.rollCallButton.setText(countDown);
                 sendEmptyMessageDelayed(HANDLER_MSG_COUNT_DOWN, 1000);
             } else {
-                // Plain dismiss keeps the receiver and the wait flag, unlike dismissAndRemoveMsg.
-                rollCallDialog.dismiss();
+                // Clears the receiver and the wait flag as well as closing the window.
+                rollCallDialog.dismissAndRemoveMsg();
             }
         }
     }
