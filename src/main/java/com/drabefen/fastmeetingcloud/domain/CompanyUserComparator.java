@@ -30,11 +30,13 @@ public class CompanyUserComparator implements Comparator<CompanyUserInfo> {
         String lPinYin = StringUtil.getPingYin(lc.getDisplayName()).toUpperCase();
         String rPinYin = StringUtil.getPingYin(rc.getDisplayName()).toUpperCase();
 
-        // A non-letter first pinyin character on the left always returns 1, even when the right
-        // side is also a non-letter. Two such names therefore compare as greater both ways and
-        // their order is not consistent.
+        // A non-letter first pinyin character sorts after letters. Two such names are
+        // compared by collation key so their order stays consistent.
         if (lPinYin.charAt(0) < 'A' || lPinYin.charAt(0) > 'Z') {
             //非字母
+            if (rPinYin.charAt(0) < 'A' || rPinYin.charAt(0) > 'Z') {
+                return collator.getCollationKey(lPinYin).compareTo(collator.getCollationKey(rPinYin));
+            }
 
             return 1;
         } else {
