@@ -261,7 +261,7 @@ public class RoomListFragment extends BaseRoomListFragment implements SearchCall
                             ToastUtils.shortToast(getActivity().getString(R.string.hst_uknowError));
                     }
                 });
-            } catch (IOException e) {
+            } catch (Exception e) {
                 Logger.error(TAG, "catch exception");
                 ToastUtils.shortToast(getActivity().getString(R.string.hst_uknowError));
             }
@@ -295,7 +295,7 @@ public class RoomListFragment extends BaseRoomListFragment implements SearchCall
                 if (roomInfo != null) {
                     doInvite(roomInfo);
                 }
-            } catch (IOException e) {
+            } catch (Exception e) {
                 Logger.error(TAG, "catch exception");
                 ToastUtils.shortToast(getActivity().getString(R.string.hst_uknowError));
             }
@@ -593,9 +593,9 @@ public class RoomListFragment extends BaseRoomListFragment implements SearchCall
     @Override
     public void clearAciton() {
 
-        // Clearing the search reloads whichever list currently holds focus, using that tab's
+        // Clearing the search reloads the list of the selected tab, using that tab's
         // current page size, so the filter is dropped.
-        if (lvMyRoomList.hasFocus()) {
+        if (tlRoomTitle.getSelectedTabPosition() == 1) {
 
             HttpRequest httpRequest = new HttpRequest(getActivity());
             httpRequest.myRoomListRequest(myRoomListCallback, myCreatePageSize);
