@@ -85,8 +85,8 @@ public class VideoFragment extends BaseFragment {
 
     /**
      * Does nothing until the view is created, because bigVideoLayout is still null. The old child
-     * is replaced only when the layout is empty or the old child has video info that differs from
-     * the new one's, so handing over the same stream does not re-add the view.
+     * is replaced only when the layout is empty or the old child has no video info or video info
+     * that differs from the new one's, so handing over the same stream does not re-add the view.
      */
     public void setBigVideoScreenView(VideoScreenView videoScreenView) {
         if (bigVideoLayout == null) {
@@ -95,9 +95,8 @@ public class VideoFragment extends BaseFragment {
         bigVideoScreenView = videoScreenView;
         // 获取原先的大屏画面
         VideoScreenView oldVideoScreenView = (VideoScreenView) bigVideoLayout.getChildAt(0);
-        // An old child whose video info is null is kept, and the new view is not added in that
-        // case.
-        if (oldVideoScreenView == null || (oldVideoScreenView.getVideoInfo() != null && !oldVideoScreenView.getVideoInfo().equals(videoScreenView.getVideoInfo()))) {
+        // An old child whose video info is null is replaced by the new view.
+        if (oldVideoScreenView == null || oldVideoScreenView.getVideoInfo() == null || !oldVideoScreenView.getVideoInfo().equals(videoScreenView.getVideoInfo())) {
             // 如果原先的大屏有内容
             if (oldVideoScreenView != null) {
                 bigVideoLayout.removeView(oldVideoScreenView);
