@@ -27,7 +27,6 @@ import com.drabefen.fastmeetingcloud.contract.IVoteContract;
 import com.drabefen.fastmeetingcloud.dialog.DoubleButtonDialog;
 import com.drabefen.fastmeetingcloud.util.VideoHelper;
 import com.drabefen.log.Logger;
-import com.drabefen.manager.model.ThreadPoolManager;
 import com.drabefen.manager.util.DensityUtil;
 import com.drabefen.manager.util.HandlerUtils;
 import com.drabefen.manager.util.ScreenUtils;
@@ -207,9 +206,9 @@ public class VoteFragment extends BaseFragment implements IVoteContract.IVoteVie
     public void createVote(VoteInfo voteInfo) {
         this.voteInfo = voteInfo;
         backgroundLayout.setVisibility(View.INVISIBLE);
-        // Question views are built on a pool thread. The background stays INVISIBLE until
-        // postToMain has attached them, so a half-built list is never shown.
-        ThreadPoolManager.getInstance().executeOnCoreExecutor(() -> createVoteQuestionView());
+        // Question views are built here on the main thread, so a vote end that follows finds and
+        // disables them. The background stays INVISIBLE until postToMain has attached them.
+        createVoteQuestionView();
     }
 
     private void createVoteQuestionView() {
