@@ -136,8 +136,8 @@ class ServerHelper {
      * @param serverParam 要移除的服务器
      */
     static void deleteServer(ServerParam serverParam) {
-        // Changes memory only; the removal is saved to disk only on the next
-        // saveAddressAndPortToLocal.
+        // Removes the server from memory and rewrites the saved list.
         serverParams.remove(serverParam);
+        saveServerToLocal();
     }
 }
