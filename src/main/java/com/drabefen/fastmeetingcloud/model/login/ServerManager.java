@@ -100,11 +100,11 @@ public class ServerManager {
      * 设置服务器为最近的服务器
      */
     void setServerToLatest() {
-        if (isCurFMServer()) {
+        if (isCurFMServer() || ServerHelper.getSavedServers().isEmpty()) {
             setCurDefaultFmServer();
         } else {
-            // Assumes a saved server exists; with an empty list get(0) throws
-            // IndexOutOfBoundsException.
+            // An empty saved list falls back to the default FM server above, as in
+            // resetServerByLastConfig.
             ServerParam serverParam = ServerHelper.getSavedServers().get(0);
             setCurServer(serverParam.serverAddress, serverParam.serverPort);
         }
