@@ -161,28 +161,33 @@ public class PrivateRoomListLoad implements SelectRoomConfStateNotify {
         roomListCanceledCallback = canceledCallback;
         // Stops the timeout at once so it cannot fire while the cancel runs off the main thread.
         timeoutHandler.removeCallbacksAndMessages(null);
+        final SelectRoomConfState canceledState = selectRoomConfState;
+        selectRoomConfState = null;
+        final OnRoomListCallback canceledRoomListCallback = roomListCallback;
         ThreadPoolManager.getInstance().execute(() -> {
             // Runs on a pool thread, likely because stopping the native query may block.
-            cancelRequestRoomList();
+            cancelRequestRoomList(canceledState);
             Logger.info(TAG, "request room list canceled");
             new Handler(Looper.getMainLooper()).post(() -> {
                 if (roomListCanceledCallback != null) {
                     roomListCanceledCallback.onRoomListCanceled();
                 }
                 // Callbacks are dropped only after the cancel has finished, so results posted
-                // before that may still reach roomListCallback.
+                // before that may still reach roomListCallback; a callback set by a newer request
+                // is kept.
                 roomListCanceledCallback = null;
-                roomListCallback = null;
+                if (roomListCallback == canceledRoomListCallback) {
+                    roomListCallback = null;
+                }
             });
         });
 
     }
 
-    private void cancelRequestRoomList() {
-        if (selectRoomConfState != null) {
-            selectRoomConfState.cancelSelectRoom();
-            selectRoomConfState.release();
-            selectRoomConfState = null;
+    private void cancelRequestRoomList(SelectRoomConfState state) {
+        if (state != null) {
+            state.cancelSelectRoom();
+            state.release();
         }
     }
 
