@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.drabefen.fastmeetingcloud.domain.GlobalData;
 import com.drabefen.fastmeetingcloud.model.updatecenter.UpdateCenterModel;
 import com.drabefen.fastmeetingcloud.model.updatecenter.UpdateRequestDto;
@@ -49,7 +50,13 @@ public class PrivateCheckUpdate extends BaseCheckUpdate implements ClientUpdateN
             } catch (IOException e) {
                 Logger.error(TAG, "catch exception");
             }
-            final UpdateResultDto updateResultDto = new Gson().fromJson(body, UpdateResultDto.class);
+            UpdateResultDto parsed = null;
+            try {
+                parsed = new Gson().fromJson(body, UpdateResultDto.class);
+            } catch (JsonParseException e) {
+                Logger.error(TAG, "catch exception");
+            }
+            final UpdateResultDto updateResultDto = parsed;
             // A null result from an empty or unreadable body is treated as "already latest".
             if (updateResultDto != null && updateResultDto.isHasNewVersion()) {
                 new Handler(Looper.getMainLooper()).post(() -> {
