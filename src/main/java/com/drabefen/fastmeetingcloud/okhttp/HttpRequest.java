@@ -207,6 +207,7 @@ public class HttpRequest {
         if (request == null) {
             return;
         }
+        tokenRefreshed = false;
 
         if (okHttpClient == null) {
             okHttpClient = new OkHttpClient.Builder().build();
@@ -236,6 +237,7 @@ public class HttpRequest {
         if (request == null) {
             return;
         }
+        tokenRefreshed = false;
 
         if (okHttpClient == null) {
             okHttpClient = new OkHttpClient.Builder().build();
@@ -265,11 +267,17 @@ public class HttpRequest {
 
         HttpLoginInfo httpLoginInfo = GlobalData.getHttpLoginInfo();
         if (httpLoginInfo == null) {
+            if (httpCallback != null) {
+                httpCallback.fail(null, 2000);
+            }
             return;
         }
 
         String refreshToken = httpLoginInfo.getRefreshToken();
         if (TextUtils.isEmpty(refreshToken)) {
+            if (httpCallback != null) {
+                httpCallback.fail(null, 2000);
+            }
             return;
         }
 
@@ -282,11 +290,16 @@ public class HttpRequest {
         FormBody body = bodyBuilder.build();
         Request.Builder requestBuilder = new Request.Builder();
         try {
-            requestBuilder.url(ServerConfig.getAddress("OAUTH_GET_TOKEN"));
+            if (ServerManager.getInstance().isCurFMServer()) {
+                requestBuilder.url(ServerConfig.getAddress("OAUTH_GET_TOKEN"));
+            } else {
+                requestBuilder.url(GlobalData.getPrivateAddress() + ServerConfig.getAddress("OAUTH_GET_TOKEN"));
+            }
         } catch (IllegalArgumentException e) {
             httpCallback.fail(null, 2333);
             return;
         }
+        requestBuilder.addHeader(HTTP_REQUEST_HEAD_AUTHORIZATION, getAuthorization());
         requestBuilder.post(body);
 
         Request request = requestBuilder.build();
@@ -322,12 +335,18 @@ public class HttpRequest {
                     OkHttpClient okHttpClient = new OkHttpClient();
                     Call call1 = okHttpClient.newCall(request);
                     call1.enqueue(callback);
+                } else {
+                    response.body().close();
+                    if (httpCallback != null) {
+                        httpCallback.fail(call, 2000);
+                    }
                 }
             }
         });
     }
 
     OkHttpClient okHttpClient = null;
+    private boolean tokenRefreshed = false;
     private Callback callback = new Callback() {
         @Override
         public void onFailure(Call call, IOException e) {
@@ -359,6 +378,13 @@ public class HttpRequest {
                     }
                     break;
                 case 403:
+                    if (tokenRefreshed) {
+                        if (httpCallback != null) {
+                            httpCallback.fail(call, 2000);
+                        }
+                        break;
+                    }
+                    tokenRefreshed = true;
                     Logger.debug(TAG, "the token is out of day, so fresh token");
                     refreshTokenRequest();
                     break;
@@ -841,7 +867,7 @@ public class HttpRequest {
         url.append("&code=" + code);
         url.append("&grant_type=" + "authorization_code");
 
-        Request request = getRequest(url.toString(), null, HTTP_REQUEST_GET);
+        Request request = new Request.Builder().url(url.toString()).get().build();
 
         startRequest(request);
     }
