@@ -79,6 +79,8 @@ public class BluetoothHeadsetConnectionManager implements RenraDorModel.IPenStat
 
         // Cancels a pending delayed start, so SCO is not switched back on after teardown.
         handler.removeCallbacks(startBluetoothScoRunnable);
+
+        RenraDorModel.getInstance().removePenStateChangedListener(this);
     }
 
     private void registerBluetoothConnectionReceiver() {
