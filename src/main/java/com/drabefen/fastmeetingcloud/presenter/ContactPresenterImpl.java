@@ -363,9 +363,9 @@ public class ContactPresenterImpl extends BaseContactPresenterImpl implements IC
     @Override
     public void onReconnectSuccess() {
         Logger.error(TAG, "onReconnectSuccess");
-        // Runs on the callback thread, unlike the other state changes, which are posted to the
-        // main thread.
-        GlobalData.setLoginPass(true);
+        // Posted to the main thread like the other state changes, so it runs after any earlier
+        // posted change.
+        HandlerUtils.postToMain(() -> GlobalData.setLoginPass(true));
 
     }
 
