@@ -116,8 +116,8 @@ public class PhoneMeetingPresenterImpl implements IPhoneMeetingContract.IPhoneMe
     private void deleteHandler() {
         if (backgroundHandler != null) {
             backgroundHandler.quit();
-            // Pending UI posts are removed before uiHandler is set to null; any callback that
-            // reaches uiHandler.post after this throws a NullPointerException.
+            // Pending UI posts are removed before uiHandler is set to null; callbacks that arrive
+            // after this find no handler and post nothing.
             uiHandler.removeCallbacksAndMessages(null);
             backgroundHandler.removeCallbacksAndMessages(null);
             backgroundHandler = null;
@@ -160,6 +160,7 @@ public class PhoneMeetingPresenterImpl implements IPhoneMeetingContract.IPhoneMe
 
             // The batch is recorded after the invitation is sent; onStateCallBack compares its
             // size against the count of unanswered states.
+            beginCallingSize = 0;
             beginCallingList.clear();
             beginCallingList.addAll(infoList);
             meetingView.showCallOutDialog(infoList, builder.toString(), infoList.size() > 1);
@@ -355,7 +356,11 @@ public class PhoneMeetingPresenterImpl implements IPhoneMeetingContract.IPhoneMe
 
     @Override
     public void onHangUpCallBack(CallUserInfo userInfo) {
-        uiHandler.post(() -> {
+        BaseUiHandler handler = uiHandler;
+        if (handler == null) {
+            return;
+        }
+        handler.post(() -> {
             if (meetingView.callOutDialogShowing()) {
                 meetingView.disCallOutDialog();
             }
@@ -372,11 +377,14 @@ public class PhoneMeetingPresenterImpl implements IPhoneMeetingContract.IPhoneMe
                     // resets.
                     beginCallingSize++;
                     if (beginCallingSize == beginCallingList.size()) {
-                        uiHandler.post(() -> {
-                            if (meetingView.callOutDialogShowing()) {
-                                meetingView.disCallOutDialog();
-                            }
-                        });
+                        BaseUiHandler handler = uiHandler;
+                        if (handler != null) {
+                            handler.post(() -> {
+                                if (meetingView.callOutDialogShowing()) {
+                                    meetingView.disCallOutDialog();
+                                }
+                            });
+                        }
                         beginCallingSize = 0;
                         beginCallingList.clear();
                         ToastUtils.shortToast(R.string.hst_user_no_accept_phone);
@@ -387,7 +395,10 @@ public class PhoneMeetingPresenterImpl implements IPhoneMeetingContract.IPhoneMe
             // callees remain.
             case 801:
                 if (meetingView.callOutDialogShowing()) {
-                    uiHandler.post(() -> meetingView.disCallOutDialog());
+                    BaseUiHandler handler = uiHandler;
+                    if (handler != null) {
+                        handler.post(() -> meetingView.disCallOutDialog());
+                    }
                     beginCallingSize = 0;
                     beginCallingList.clear();
                     ToastUtils.shortToast(R.string.hst_user_join_meeting);
