@@ -73,10 +73,12 @@ public class ShareScreenPresenterImpl implements IShareScreenContract.IShareScre
      */
     private BaseUser baseUser = null;
     private UserLeaveListener userLeaveListener = new UserLeaveListener();
+    private final LayoutObserver layoutObserver = new LayoutObserver();
+    private final VideoFullScreenObserver videoFullScreenObserver = new VideoFullScreenObserver();
 
     /**
-     * The observers added here are never removed, so each instance stays registered with
-     * MeetingModel and VideoModel for the life of those singletons.
+     * The observers added here are removed in onStop() and added again in start(), so an
+     * instance stays registered with MeetingModel and VideoModel only while started.
      */
     public ShareScreenPresenterImpl(IShareScreenContract.IShareScreenView shareScreenView) {
         this.shareScreenContractView = shareScreenView;
@@ -85,8 +87,8 @@ public class ShareScreenPresenterImpl implements IShareScreenContract.IShareScre
         this.shareScreenView = new ShareScreenView(HstApplication.getContext());
         shareScreenModel.setVncStateChangeListener(this);
         shareScreenModel.setVideoEnable(ReceiveDataRules.isReceiveVideoEnable());
-        MeetingModel.getInstance().addObserver(new LayoutObserver());
-        VideoModel.getInstance().addObserver(new VideoFullScreenObserver());
+        MeetingModel.getInstance().addObserver(layoutObserver);
+        VideoModel.getInstance().addObserver(videoFullScreenObserver);
     }
 
     @Override
@@ -97,12 +99,16 @@ public class ShareScreenPresenterImpl implements IShareScreenContract.IShareScre
         shareScreenModel.setSurfaceView(shareScreenView);
         shareScreenView.setEventCallBack(this);
         EventBus.getDefault().register(this);
+        MeetingModel.getInstance().addObserver(layoutObserver);
+        VideoModel.getInstance().addObserver(videoFullScreenObserver);
     }
 
     @Override
     public void onStop() {
         shareScreenView.release();
         EventBus.getDefault().unregister(this);
+        MeetingModel.getInstance().deleteObserver(layoutObserver);
+        VideoModel.getInstance().deleteObserver(videoFullScreenObserver);
     }
 
     @Override
@@ -249,6 +255,8 @@ public class ShareScreenPresenterImpl implements IShareScreenContract.IShareScre
             if (videoObserverMessage.getMessageType() == VideoModel.VideoNotifyType.VIDEO_FULL_SCREEN
                     && videoObserverMessage.getChangedVideoInfo().isFullScreen()) {
                 isFullVideo = true;
+                isShareScreenLayout = false;
+                shareScreenContractView.dismissLoadingDialog();
             } else {
                 isFullVideo = false;
                 MeetingModel model = MeetingModel.getInstance();
