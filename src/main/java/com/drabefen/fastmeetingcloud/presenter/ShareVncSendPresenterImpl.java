@@ -57,6 +57,7 @@ public class ShareVncSendPresenterImpl implements IShareVncSendContract.IShareVn
      */
     private String successfulShareEvent = "share_menu_screen_success";
     private MainSpeakListener listener = new MainSpeakListener();
+    private MeetingModelObserver meetingModelObserver = new MeetingModelObserver();
     private boolean isConnected = false;
     private Handler handler = new Handler();
     private ServiceConnection connection = new ServiceConnection() {
@@ -90,12 +91,13 @@ public class ShareVncSendPresenterImpl implements IShareVncSendContract.IShareVn
     @Override
     public void start() {
         EventBus.getDefault().register(this);
-        MeetingModel.getInstance().addObserver(new MeetingModelObserver());
+        MeetingModel.getInstance().addObserver(meetingModelObserver);
     }
 
     @Override
     public void onStop() {
         EventBus.getDefault().unregister(this);
+        MeetingModel.getInstance().deleteObserver(meetingModelObserver);
         stopSendVnc();
     }
 
