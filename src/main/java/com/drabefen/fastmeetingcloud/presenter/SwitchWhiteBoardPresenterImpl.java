@@ -35,6 +35,7 @@ public class SwitchWhiteBoardPresenterImpl implements ISwitchWhiteBoardContract.
     MediaShareModel mediaShareModel;
 
     VoteModel voteModel;
+    VoteObserver voteObserver = new VoteObserver();
     ISwitchWhiteBoardContract.ISwitchWhiteBoardView switchWhiteBoardContactView;
 
     public SwitchWhiteBoardPresenterImpl(ISwitchWhiteBoardContract.ISwitchWhiteBoardView view) {
@@ -48,9 +49,8 @@ public class SwitchWhiteBoardPresenterImpl implements ISwitchWhiteBoardContract.
 
     @Override
     public void start() {
-        // A new VoteObserver is added on each call, so calling start() twice makes every vote
-        // notification run twice.
-        voteModel.addObserver(new VoteObserver());
+        // The same VoteObserver is added on each call, so calling start() twice registers it once.
+        voteModel.addObserver(voteObserver);
 
         whiteBoardModel.addObserver(this);
         shareScreenModel.setVncStateChangeListener(this);
@@ -207,7 +207,8 @@ public class SwitchWhiteBoardPresenterImpl implements ISwitchWhiteBoardContract.
 
     @Override
     public void onStop() {
-
+        voteModel.deleteObserver(voteObserver);
+        whiteBoardModel.deleteObserver(this);
     }
 
     @Override
