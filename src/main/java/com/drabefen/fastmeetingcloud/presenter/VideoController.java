@@ -35,6 +35,8 @@ public class VideoController implements Observer, CameraDeviceController.Preview
 
     private UserModel userModel;
 
+    private UserHelper.UserStateUpdateListener nickNameChangedListener;
+
     private VideoModel videoModel;
 
     private VideoInfo localVideoInfo;
@@ -79,7 +81,8 @@ public class VideoController implements Observer, CameraDeviceController.Preview
             // The camera starts out disabled when receiving video is turned off.
             CameraDeviceController.getInstance().disableCameraAffectedByVnc(!ReceiveDataRules.isReceiveVideoEnable());
         }
-        userModel.addUserStateUpdateListener(getNickNameChangedListener());
+        nickNameChangedListener = getNickNameChangedListener();
+        userModel.addUserStateUpdateListener(nickNameChangedListener);
 
         // 初始化显示四个窗口
         for (int i = 0; i < 4; i++) {
@@ -554,6 +557,7 @@ public class VideoController implements Observer, CameraDeviceController.Preview
         videoScreenViews.clear();
         // 移除监听
         VideoModel.getInstance().deleteObserver(this);
+        userModel.removeUserStateUpdateListener(nickNameChangedListener);
         if (MeetingUtils.isNeedOpenCamera()) {
             CameraDeviceController.getInstance().closeCamera();
         }
