@@ -145,6 +145,7 @@ public class VotePresenterImpl implements IVoteContract.IVotePresent{
     @Override
     public void release() {
         EventBus.getDefault().unregister(this);
+        cancelTimer();
     }
 
     @Override
