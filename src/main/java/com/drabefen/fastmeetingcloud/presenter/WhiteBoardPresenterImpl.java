@@ -61,6 +61,8 @@ public class WhiteBoardPresenterImpl implements IWhiteBoardContract.IWhiteBoardP
      * This is the time of the last accepted save click and is used to debounce repeated clicks.
      */
     private long clickSaveBtnTime;
+    private WhiteboardObserve whiteboardObserve;
+    private LayoutObserve layoutObserve;
 
     public WhiteBoardPresenterImpl(IWhiteBoardContract.IWhiteBoardView whiteBoardContractView) {
         whiteBoardModel = WhiteBoardModel.getInstance();
@@ -73,8 +75,10 @@ public class WhiteBoardPresenterImpl implements IWhiteBoardContract.IWhiteBoardP
         whiteBoardModel.initWhiteBoardModel(new WhiteBoardNotify());
         // Each call to start() registers new observer instances. Calling it again without removing
         // them would make every notification be handled twice.
-        whiteBoardModel.addObserver(new WhiteboardObserve());
-        MeetingModel.getInstance().addObserver(new LayoutObserve());
+        whiteboardObserve = new WhiteboardObserve();
+        layoutObserve = new LayoutObserve();
+        whiteBoardModel.addObserver(whiteboardObserve);
+        MeetingModel.getInstance().addObserver(layoutObserve);
         EventBus.getDefault().register(this);
         loadingIdList=new ArrayList<>();
     }
@@ -82,6 +86,8 @@ public class WhiteBoardPresenterImpl implements IWhiteBoardContract.IWhiteBoardP
     @Override
     public void onStop() {
         EventBus.getDefault().unregister(this);
+        whiteBoardModel.deleteObserver(whiteboardObserve);
+        MeetingModel.getInstance().deleteObserver(layoutObserve);
     }
 
     public void openLocalFile(String filePath,int width,int height){
