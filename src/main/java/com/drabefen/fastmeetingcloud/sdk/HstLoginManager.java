@@ -200,6 +200,8 @@ public class HstLoginManager implements IHstSdk, IHstPermissionCallback {
         intent.putExtra("nickname" ,name);
         intent.setComponent(componentName);
         context.startActivity(intent);
+        // Set again here because hstRelease clears it.
+        initClassName = context.getClass().getName();
     }
 
     /**
@@ -351,6 +353,9 @@ public class HstLoginManager implements IHstSdk, IHstPermissionCallback {
             if (currentActivity != null && currentActivity.get() == activity) {
                 currentActivity = null;
             }
+            if (permissDialog != null && permissDialog.getOwnerActivity() == activity) {
+                permissDialog = null;
+            }
         }
     };
 
@@ -454,13 +459,14 @@ public class HstLoginManager implements IHstSdk, IHstPermissionCallback {
     }
 
     private void askForPermission(Activity activity) {
-        // One dialog is created and reused, so it stays bound to the first Activity passed in.
-        if (permissDialog == null) {
+        // One dialog is created per Activity and reused while that Activity is the one passed in.
+        if (permissDialog == null || permissDialog.getOwnerActivity() != activity) {
             permissDialog = new DoubleButtonDialog(activity,
                     R.string.hst_login_tip,
                     R.string.hst_permission_fail,
                     R.string.hst_cancel,
                     R.string.hst_to_android_setting);
+            permissDialog.setOwnerActivity(activity);
             permissDialog.setOnClickListener(new DoubleButtonDialog.IOnClickListener() {
                 @Override
                 public void leftButtonClick(Dialog dialog) {
