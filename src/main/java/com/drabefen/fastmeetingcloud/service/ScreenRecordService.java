@@ -165,6 +165,7 @@ public class ScreenRecordService extends Service {
             } catch (Exception e) {
                 e.printStackTrace();
             }
+            mediaRecorder.release();
             mediaRecorder = null;
         }
 
