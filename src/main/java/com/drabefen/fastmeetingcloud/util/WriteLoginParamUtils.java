@@ -62,9 +62,9 @@ public class WriteLoginParamUtils {
 
     public static boolean shouldLocalUserRequestMainSpeaker() {
         LoginParam loginParam = ConfConfig.getInstance().readLoginParam();
-        // Needs both flags set. Main speaker status is requested again only when
-        // exitNormalOnMeetingRoom is true and the user was main speaker.
-        return loginParam.exitNormalOnMeetingRoom
+        // Main speaker status is requested again only when
+        // exitNormalOnMeetingRoom is false and the user was main speaker.
+        return !loginParam.exitNormalOnMeetingRoom
                 && loginParam.mainSpeakerWhenException;
     }
 
