@@ -194,9 +194,10 @@ public class FeedbackLayout extends RelativeLayout implements View.OnClickListen
         // Empty phone becomes "" rather than the null deEmoji would return.
         final String cleanPhone = TextUtils.isEmpty(txt) ? "" : deEmoji(txt);
         ThreadPoolManager.getInstance().execute(() -> {
-            // Empty content ends the task without any message, so the progress dialog shown above
-            // stays up.
+            // Empty content ends the task with a failure message, which closes the progress dialog
+            // shown above.
             if (TextUtils.isEmpty(content)) {
+                hanlder.sendEmptyMessage(102);
                 return;
             }
 
@@ -207,6 +208,7 @@ public class FeedbackLayout extends RelativeLayout implements View.OnClickListen
                 feedBack.uploadFTP(hanlder);
             } catch (Throwable todo) {
                 Logger.error(TAG, todo);
+                hanlder.sendEmptyMessage(102);
             }
         });
     }
