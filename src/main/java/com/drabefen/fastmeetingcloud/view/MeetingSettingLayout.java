@@ -119,6 +119,7 @@ public class MeetingSettingLayout extends SettingLayout {
 
     private void showRenraDorDialog() {
         if (!isRenraDorDialogShowing()) {
+            renraDorDialog.setToolBarHeight();
             renraDorDialog.show();
         }
     }
