@@ -1080,6 +1080,8 @@ public class ScrollVideoLayout extends RelativeLayout implements View.OnClickLis
                     Logger.info(TAG, "ACTION_UP");
 
                     LayoutParams params = (LayoutParams) ballImageView.getLayoutParams();
+                    params.leftMargin = ballImageView.getLeft();
+                    params.topMargin = ballImageView.getTop();
 
                     ballImageView.setLayoutParams(params);
 
