@@ -182,6 +182,8 @@ public abstract class SettingLayout extends RelativeLayout implements View.OnCli
         } else if (id == R.id.rl_my_call) {
             UmsAgent.onEvent(context, "setting_calling");
             new CallSettingDialog(context).show();
+        } else if (id == R.id.rl_login_token) {
+            startTokenLogin();
         }
     }
 
