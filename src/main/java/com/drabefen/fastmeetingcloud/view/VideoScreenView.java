@@ -425,7 +425,7 @@ public class VideoScreenView extends FrameLayout {
         }
 
         //检测是否来自指定的用户
-        if (evtUserId == videoInfo.getUserId() && evtMediaId == finalRenderId) {
+        if (evtUserId == videoInfo.getUserId() && evtMediaId == videoInfo.getMediaId()) {
             isVideoLoading = false;
             loadingImageView.setVisibility(INVISIBLE);
             progressBar.setVisibility(INVISIBLE);
