@@ -394,6 +394,8 @@ public class ViewState {
             // Record WAIT so that the next none can be reported as WAIT_TO_NONE.
             lastMainSpeakerState = MainSpeakerState.WAIT;
             curStatus = MainSpeakerState.WAIT;
+        } else if (currentUser.isMainSpeakerNone()) {
+            curStatus = MainSpeakerState.NONE;
         } else {
             lastMainSpeakerState = MainSpeakerState.DONE;
             curStatus = MainSpeakerState.DONE;
