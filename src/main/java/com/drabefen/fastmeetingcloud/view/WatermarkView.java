@@ -179,7 +179,8 @@ public class WatermarkView {
             // x is drawn from the range 0 to (width − text width), which keeps the text's start
             // inside the view horizontally.
             int xPosition = new Random().nextInt((int) (width-textWidth)) ;
-            int yPosition = new Random().nextInt((int)  (height-textWidth)) ;
+            float textHeight = watermarkPaint.descent() - watermarkPaint.ascent();
+            int yPosition = (int) -watermarkPaint.ascent() + new Random().nextInt(Math.max(1, (int) (height-textHeight))) ;
 
             Logger.info("KCH123","x轴"+xPosition+"Y轴"+yPosition);
             canvas.drawText(watermarkText , xPosition, yPosition, watermarkPaint);
