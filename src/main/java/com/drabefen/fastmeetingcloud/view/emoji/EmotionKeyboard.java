@@ -543,13 +543,14 @@ public class EmotionKeyboard {
      */
 
     public int getKeyBoardHeight() {
+        int defaultHeight = keyboardHeight;
         if (!emotionLandScape) {
             // 添加一定数值，确保键盘不被覆盖
-            keyboardHeight = keyboardHeight + DensityUtil.dp2pxOver(activity, 15);
+            defaultHeight = keyboardHeight + DensityUtil.dp2pxOver(activity, 15);
         }
         // A height saved earlier by getSupportSoftInputHeight always wins; the computed height is
         // only the default.
-        return sp.getInt(SHARE_PREFERENCE_SOFT_INPUT_HEIGHT, keyboardHeight);
+        return sp.getInt(SHARE_PREFERENCE_SOFT_INPUT_HEIGHT, defaultHeight);
     }
 
 
