@@ -199,7 +199,7 @@ public class BaseHttpRequest {
         final FormBody.Builder bodyBuilder = new FormBody.Builder();
         bodyBuilder.add("grant_type", "refresh_token");
         bodyBuilder.add("refresh_token", loginInfo.getRefreshToken());
-        httpPost(null, METHOD_LOGIN, bodyBuilder.build());
+        httpPost(httpResult, METHOD_LOGIN, bodyBuilder.build());
     }
 
     public static void setNetConfig(Context context, String fileName) {
