@@ -39,4 +39,32 @@ public class ReqModifyUserInfo {
     public String getAddress() {
         return address;
     }
+
+    public void setUserName(String userName) {
+        this.userName = userName;
+    }
+
+    public void setTel(String tel) {
+        this.tel = tel;
+    }
+
+    public void setSex(String sex) {
+        this.sex = sex;
+    }
+
+    public void setMobile(String mobile) {
+        this.mobile = mobile;
+    }
+
+    public void setEmail(String email) {
+        this.email = email;
+    }
+
+    public void setNickName(String nickName) {
+        this.nickName = nickName;
+    }
+
+    public void setAddress(String address) {
+        this.address = address;
+    }
 }
