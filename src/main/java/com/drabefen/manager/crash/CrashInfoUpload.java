@@ -147,8 +147,12 @@ public class CrashInfoUpload {
         paramsBuilder.add("content", crashInfo);
         RequestBody formBody = paramsBuilder.build();
 
-        // hstAnalysis is used as the base URL with no separator check. If it was never set, the
-        // URL begins with "null".
+        // hstAnalysis is used as the base URL with no separator check. If it was never set, nothing
+        // is posted.
+        if (TextUtils.isEmpty(hstAnalysis)) {
+            Log.e(TAG, "analysis url is empty, so return");
+            return;
+        }
         String reqAddress = hstAnalysis + "/postCrashInfo";
 
         builder.url(reqAddress);
