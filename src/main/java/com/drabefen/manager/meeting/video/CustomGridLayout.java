@@ -245,6 +245,7 @@ public class CustomGridLayout extends ViewGroup {
     }
 
     private void showTwoScreen() {
+        int firstWidth = 0;
         for (int i = 0; i < getChildCount(); i++) {
             BaseScreen observer = childViewList.get(i);
             int viewIndex = childIndexMap.get(observer);
@@ -257,9 +258,10 @@ public class CustomGridLayout extends ViewGroup {
                 child.layout(
                         0, (getMeasuredHeight() - params.height) / 2,
                         params.width, (getMeasuredHeight() + params.height) / 2);
+                firstWidth = params.width;
             } else if (i == 1) {
                 child.layout(
-                        (params.width), (getMeasuredHeight() - params.height) / 2,
+                        firstWidth, (getMeasuredHeight() - params.height) / 2,
                         getMeasuredWidth(), (getMeasuredHeight() + params.height) / 2);
             } else {
                 child.layout((params.width), (getMeasuredHeight() - params.height) / 2, (params.width), (getMeasuredHeight() - params.height) / 2);
@@ -291,9 +293,12 @@ public class CustomGridLayout extends ViewGroup {
                         getMeasuredHeight() - params.height);
             }
         }
-        // Needs at least two children. Bringing the inset to front moves it to the last child
-        // index, so the map entries above it shift down and the inset's entry becomes the last
-        // index.
+        // With fewer than two children there is no inset to bring forward. Bringing the inset to
+        // front moves it to the last child index, so the map entries above it shift down and the
+        // inset's entry becomes the last index.
+        if (targetChild == null) {
+            return;
+        }
         bringChildToFront(targetChild);
         for (BaseScreen child : childIndexMap.keySet()) {
             if (childIndexMap.get(child) > targetChildIndex) {
