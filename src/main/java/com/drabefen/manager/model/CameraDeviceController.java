@@ -145,6 +145,7 @@ public class CameraDeviceController {
         if (temp2 < 15000 && DevicePlatform.isTVDevice()) {
             try {
                 parameters.setPreviewFpsRange(30000, 30000);
+                camera.setParameters(parameters);
             } catch (Exception e) {
                 Logger.error(TAG, e);
                 parameters.setPreviewFpsRange(minFps, maxFps);
