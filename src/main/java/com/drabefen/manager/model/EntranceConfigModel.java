@@ -29,8 +29,7 @@ public final class EntranceConfigModel {
     }
 
     public void requestEntranceConfig(EntranceConfigNotify notify) {
-        // Releases any earlier request before starting a new one; its pending timeout is not
-        // removed here.
+        // Releases any earlier request and its pending timeout before starting a new one.
         cancel();
         ProxyEntranceConfigNotify proxy = new ProxyEntranceConfigNotify(notify);
         // Timer is armed before the request starts, so even an immediate reply can remove it.
@@ -47,6 +46,7 @@ public final class EntranceConfigModel {
     }
 
     public void cancel() {
+        handler.removeCallbacksAndMessages(null);
         release();
     }
 
