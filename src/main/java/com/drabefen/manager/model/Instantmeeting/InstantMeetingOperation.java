@@ -339,8 +339,10 @@ public class InstantMeetingOperation extends Observable {
         }
         // Counting runs only on the final batch and needs the department tree to be set first.
         if (isFinish) {
-            if (companyUserData != null && subDepartments != null) {
-                processingEndSteps();
+            synchronized (companyUserDataLock) {
+                if (companyUserData != null && subDepartments != null) {
+                    processingEndSteps();
+                }
             }
         }
     }
@@ -489,10 +491,12 @@ public class InstantMeetingOperation extends Observable {
      */
     public List<CompanyUserInfo> queryUserByDepartmentID(int id) {
         List<CompanyUserInfo> companyUsers = new ArrayList<CompanyUserInfo>();
-        if (companyUserData != null) {
-            for (CompanyUserInfo companyUserInfo : companyUserData) {
-                if (companyUserInfo.getDepId() == id) {
-                    companyUsers.add(companyUserInfo);
+        synchronized (companyUserDataLock) {
+            if (companyUserData != null) {
+                for (CompanyUserInfo companyUserInfo : companyUserData) {
+                    if (companyUserInfo.getDepId() == id) {
+                        companyUsers.add(companyUserInfo);
+                    }
                 }
             }
         }
