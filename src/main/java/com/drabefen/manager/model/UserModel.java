@@ -228,7 +228,8 @@ public class UserModel implements MeetingRoomConfStateNotify {
      */
     @Override
     public void onUserEnter(RoomUserInfo[] userInfoList) {
-        if (meetingRoomConfState == null) {
+        MeetingRoomConfState confState = meetingRoomConfState;
+        if (confState == null) {
             return;
         }
         BaseUser[] entered = new BaseUser[userInfoList.length];
@@ -240,7 +241,7 @@ public class UserModel implements MeetingRoomConfStateNotify {
         notifyUserCountChanged();
         MeetingModel.getInstance().updateCurrentRoomWndState();
         MeetingModel.getInstance().notifyInitMeetingCompleted();
-        meetingRoomConfState.initComplete();
+        confState.initComplete();
     }
 
     @Override
