@@ -880,7 +880,9 @@ public class VideoModel extends Observable {
         videoPoll.put(videoPolling.position, videoPolling);
         if (videoPolling.operate == 1) {
             BaseUser user = UserModel.getInstance().getUserById(videoPolling.currentUser);
-            addVideoById(videoPolling.currentUser, (byte) user.getDefMediaId());
+            if (user != null) {
+                addVideoById(videoPolling.currentUser, (byte) user.getDefMediaId());
+            }
             isRemoveVideo();
         } else {
             videoPoll.remove(videoPolling.position);
