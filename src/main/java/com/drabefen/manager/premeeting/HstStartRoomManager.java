@@ -69,6 +69,7 @@ public class HstStartRoomManager implements StartupRoomConfStateNotify, Runnable
       return;
     }
     isEnter = true;
+    state = 0;
     LoginParam param = ConfDataContainer.getInstance().getLoginInfoFromCache();
     param.lastUserName = username;
     param.userPassword = password;
@@ -115,6 +116,7 @@ public class HstStartRoomManager implements StartupRoomConfStateNotify, Runnable
       return;
     }
     isEnter = true;
+    state = 0;
     LoginParam param = ConfDataContainer.getInstance().getLoginInfoFromCache();
     // 非注册用户
     param.userLoginType = 2;
