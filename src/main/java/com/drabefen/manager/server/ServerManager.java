@@ -83,7 +83,7 @@ public class ServerManager {
      * 恢复到最后使用的服务器地址
      */
     void setServerToLatest() {
-        if (isCurFMServer()) {
+        if (isCurFMServer() || ServerHelper.getSavedServers().isEmpty()) {
             //当前服务器为默认地址
             setCurDefaultFmServer();
         } else {
