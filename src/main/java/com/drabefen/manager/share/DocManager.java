@@ -202,12 +202,12 @@ public class DocManager {
 				} else if (f1.fileType != FILE_TYPE_DIR && f2.fileType==FILE_TYPE_DIR) {
 					return 1;
 				} else if (f1.fileDisplayName == null) {
-					return 1;
+					return f2.fileDisplayName == null ? 0 : 1;
 				} else if (f2.fileDisplayName == null) {
 					return -1;
 				}
-				boolean b1 = isSpecialChar(f1.fileDisplayName.substring(0, 1));
-				boolean b2 = isSpecialChar(f2.fileDisplayName.substring(0, 1));
+				boolean b1 = f1.fileDisplayName.length() > 0 && isSpecialChar(f1.fileDisplayName.substring(0, 1));
+				boolean b2 = f2.fileDisplayName.length() > 0 && isSpecialChar(f2.fileDisplayName.substring(0, 1));
 				if (b1 && !b2) {
 					return 1;
 				} else if (!b1 && b2) {
