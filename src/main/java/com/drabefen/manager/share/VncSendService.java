@@ -232,8 +232,8 @@ public class VncSendService extends Service implements ImageReader.OnImageAvaila
     }
 
     /**
-     * The ImageReader is kept but its listener is removed, so no frames are delivered after
-     * stopping.
+     * The ImageReader's listener is removed, so no frames are delivered after stopping, and the
+     * reader is closed once the virtual display is released.
      */
     private void stopVnc() {
 
@@ -243,6 +243,10 @@ public class VncSendService extends Service implements ImageReader.OnImageAvaila
         if (virtualDisplay != null) {
             virtualDisplay.release();
             virtualDisplay = null;
+        }
+        if (imageReader != null) {
+            imageReader.close();
+            imageReader = null;
         }
         if (mediaProjection != null) {
             mediaProjection.stop();
