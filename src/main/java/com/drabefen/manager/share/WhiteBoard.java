@@ -334,7 +334,7 @@ public class WhiteBoard extends BaseShareBean {
     protected void setCurrentPage(int currentPage) {
         this.currentPage = currentPage;
         //查找对应当前页码的wbpagedata
-        if (pwbData == null) {
+        if (pwbData == null || isPageVectorEmpty()) {
             return;
         }
 
