@@ -557,6 +557,9 @@ public class WhiteBoardModel extends Observable {
 		// The core name has no space but the local title does, e.g. "<name>3" versus "<name> 3";
 		// the counter only grows, so names do not repeat within a session.
 		long wbId = wbCore.open2(baseName + emptyWhiteBoardCount, null, 0);
+		if (wbId <= 0) {
+			return -1;
+		}
 		addWb(wbId, baseName + space + emptyWhiteBoardCount, 1);
 		activeWb(wbId);
 		// 通知创建白板成功
