@@ -188,7 +188,7 @@ public class WhiteBoardOperation {
         paint.setFilterBitmap(true);
         paint.setAntiAlias(true);
 
-        if (decodeMode == DECODE_MEMORY) {
+        if (decodeMode == DECODE_MEMORY || whiteBoard.getDegrees() % 360 != 0) {
             matrix.postScale(whiteBoard.scale, whiteBoard.scale);
             matrix.postTranslate(whiteBoard.offsetX, whiteBoard.offsetY);
             canvas.drawBitmap(whiteBoard.bitmap, matrix, paint);
@@ -431,7 +431,8 @@ public class WhiteBoardOperation {
             }
             // Incoming points are in page units and are divided into bitmap space. Note that this
             // edits the caller's Point objects in place.
-            if (whiteBoard.inSampleSize != 1) {
+            if (whiteBoard.inSampleSize != 1 && graphicsObj instanceof WBGraphics.WBPointGraphics
+                    && ((WBGraphics.WBPointGraphics) graphicsObj).point != null) {
                 WBGraphics.WBPointGraphics wbPointGraphics = (WBGraphics.WBPointGraphics) graphicsObj;
                 for (Point point : wbPointGraphics.point) {
                     point.x = (int) (point.x / whiteBoard.inSampleSize);
@@ -960,8 +961,8 @@ public class WhiteBoardOperation {
             return;
         }
 
-        // A long swipe turns the page only while the content rests against the matching edge. In
-        // both cases the test is deltaY greater than 300.
+        // A long swipe turns the page only while the content rests against the matching edge. The
+        // next page needs deltaY greater than 300, the previous page deltaY less than -300.
         if (whiteBoard.isBitmapDragBottom) {
             if (deltaY > DEFAULT_SLIP_DISTANCE) {
                 whiteBoardModel.nextPage(whiteBoard.getId());
@@ -969,7 +970,7 @@ public class WhiteBoardOperation {
         }
 
         if (whiteBoard.isBitmapDragTop) {
-            if (deltaY > DEFAULT_SLIP_DISTANCE) {
+            if (deltaY < -DEFAULT_SLIP_DISTANCE) {
                 whiteBoardModel.previousPage(whiteBoard.getId());
             }
         }
@@ -1214,9 +1215,9 @@ public class WhiteBoardOperation {
 
                     BitmapFactory.decodeFile(builder.toString(), options);
 
-                    // When the image already matches the page width, the points are already in
-                    // bitmap space and nothing is rescaled.
-                    if (options.outWidth == destWbPage.pageSize.cx) {
+                    // When the image already matches the page width, or it can't be decoded, the
+                    // points are left in bitmap space and nothing is rescaled.
+                    if (options.outWidth <= 0 || options.outWidth == destWbPage.pageSize.cx) {
                         return;
                     }
 
@@ -1246,12 +1247,6 @@ public class WhiteBoardOperation {
                     }
 
                     int bitmapWidth = options.outWidth / inSampleSize;
-                    // This check comes after the division, so it only guards the ratio below; a
-                    // failed bounds decode leaves outWidth at zero or below and the method returns
-                    // without touching the points.
-                    if (options.outWidth <= 0) {
-                        return;
-                    }
 
                     // inSampleSize becomes page units per decoded bitmap pixel, and may be
                     // fractional. Example: page width 2000, image 4000 wide sampled by 4 gives
