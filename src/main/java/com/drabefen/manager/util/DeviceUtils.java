@@ -25,9 +25,9 @@ public final class DeviceUtils {
 
     @SuppressLint("HardwareIds")
     public static String getDeviceId(Context context) {
-        // Kept when the permission is missing, so the serial and ANDROID_ID fallbacks are skipped
+        // Stays null when the permission is missing, so the serial and ANDROID_ID fallbacks run
         // in that case.
-        String deviceId = "0123456789";
+        String deviceId = null;
         try {
             if (PermissionUtils.checkPermissions(context, Manifest.permission.READ_PHONE_STATE)) {
                 TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
@@ -39,11 +39,12 @@ public final class DeviceUtils {
             Logger.error(TAG, e);
         }
 
-        // Fallbacks run only for a null or empty value, in order: serial, then ANDROID_ID.
+        // Fallbacks run only for a null or empty value, in order: serial, then ANDROID_ID. Since
+        // Android 8 the serial reads "unknown" for apps, which counts as no value.
         if (TextUtils.isEmpty(deviceId)) {
             deviceId = Build.SERIAL;
         }
-        if (TextUtils.isEmpty(deviceId)) {
+        if (TextUtils.isEmpty(deviceId) || Build.UNKNOWN.equals(deviceId)) {
             try {
                 // If this also fails, the result may be null, so callers must handle a null id.
                 deviceId = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
