@@ -231,9 +231,9 @@ public class RoomWndState implements Cloneable {
          */
         @Override
         protected Object clone() {
-            // This locks on dataBlockList before the null check, so a null list throws
-            // NullPointerException here, outside the try block.
-            synchronized (dataBlockList) {
+            // This locks on dataBlockList when it is set, and on this object when the list is null.
+            final Object lock = dataBlockList != null ? dataBlockList : this;
+            synchronized (lock) {
                 AreaData areaData = null;
                 try {
                     areaData = (AreaData) super.clone();
