@@ -575,8 +575,8 @@ public class ImageFuntion {
             return -1;
         }
 
-        // The target is fixed at 100 KB, and nMaxKB is never used.
-        bitmap2 = compressImageSize(bitmap2, 100);
+        // The target size is nMaxKB.
+        bitmap2 = compressImageSize(bitmap2, nMaxKB);
 
         String sNewFileName = "compress";
         String sNewFullDictory;
