@@ -48,17 +48,16 @@ public class NativeCrashHelper {
             return 3;
         }
 
-        // getClass on a Class object is always Class, so codes 4, 5 and 6 can never be returned by
-        // these checks.
-        if (parameterTypeArray[0].getClass() != Boolean.class.getClass()) {
+        // The parameter and return types themselves are compared, giving codes 4, 5 and 6.
+        if (parameterTypeArray[0] != Boolean.TYPE && parameterTypeArray[0] != Boolean.class) {
             return 4;
         }
 
-        if (parameterTypeArray[1].getClass() != String.class.getClass()) {
+        if (!parameterTypeArray[1].isAssignableFrom(String.class)) {
             return 5;
         }
 
-        if (callBackMethod.getReturnType().getClass() != Void.TYPE.getClass()) {
+        if (callBackMethod.getReturnType() != Void.TYPE) {
             return 6;
         }
 
