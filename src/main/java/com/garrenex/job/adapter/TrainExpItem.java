@@ -48,18 +48,18 @@ public class TrainExpItem implements AdapterItem<ResumeTrainListBean.Resumetrain
         trainNameTv.setText(resumetrainingListBean.getNAME());
         // With both times set this reads like "2019 - 2020"; a null time shows as "null".
         trainTimeTv.setText(String.format("%s - %s", resumetrainingListBean.getSTART_TIME(), resumetrainingListBean.getEND_TIME()));
-        // A null or empty certificate list leaves the image untouched, so a reused row can still
-        // show the previous entry's picture.
-        if (resumetrainingListBean.getZsList() != null) {
-            if (resumetrainingListBean.getZsList().size() > 0) {
-                // Only the first certificate is shown; an empty picture path falls back to the
-                // default round image.
-                if (TextUtils.isEmpty(resumetrainingListBean.getZsList().get(0).getZS_PIC())) {
-                    Picasso.get().load(com.garrenex.job.R.drawable.aio_image_default_round).into(cerPhotoImg);
-                } else {
-                    Picasso.get().load(resumetrainingListBean.getZsList().get(0).getZS_PIC()).into(cerPhotoImg);
-                }
+        // A null or empty certificate list shows the default round image, so a reused row does
+        // not keep the previous entry's picture.
+        if (resumetrainingListBean.getZsList() != null && resumetrainingListBean.getZsList().size() > 0) {
+            // Only the first certificate is shown; an empty picture path falls back to the
+            // default round image.
+            if (TextUtils.isEmpty(resumetrainingListBean.getZsList().get(0).getZS_PIC())) {
+                Picasso.get().load(com.garrenex.job.R.drawable.aio_image_default_round).into(cerPhotoImg);
+            } else {
+                Picasso.get().load(resumetrainingListBean.getZsList().get(0).getZS_PIC()).into(cerPhotoImg);
             }
+        } else {
+            Picasso.get().load(com.garrenex.job.R.drawable.aio_image_default_round).into(cerPhotoImg);
         }
 
     }
