@@ -629,10 +629,9 @@ public class ServerAddress {
     public static String NEWS_GNXW = HOME_URL + "app/news/getNewsGnxwList.html";
 
     /**
-     * This produces the same string as NEWS_GNXW, because the same path is appended to the same
-     * base.
+     * Built like NEWS_GNXW, with its own path appended to the same base.
      */
-    public static String NEWS_GJXW = HOME_URL + "app/news/getNewsGnxwList.html";
+    public static String NEWS_GJXW = HOME_URL + "app/news/getNewsGjxwList.html";
 
     /**
      * The trailing '?' means callers append "name=value" pairs directly, joined by '&', without
