@@ -22,7 +22,7 @@ public abstract class HrModelBaseActivity<T extends ViewModel> extends HrBaseAct
     protected void onCreate(Bundle savedInstanceState) {
         Class<T> clazz = getViewModelClazz();
         if (clazz != null) {
-            mViewModel = new ViewModelProvider.AndroidViewModelFactory(getApplication()).create(clazz);
+            mViewModel = new ViewModelProvider(this, new ViewModelProvider.AndroidViewModelFactory(getApplication())).get(clazz);
             if (mViewModel instanceof LoadingViewModel) {
                 ((LoadingViewModel) mViewModel).LOADING_STATUS.observe(this, isLoad -> {
                     if (isLoad != null && isLoad) {
