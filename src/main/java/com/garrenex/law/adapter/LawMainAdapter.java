@@ -203,7 +203,7 @@ public class LawMainAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 // This code does not open a screen directly. It fetches a sub-channel list
                 // (service type FWLB_004) and lets the user pick one from a bottom dialog.
                 case "ZHSF_038":
-                    // The spinner stays up until the response arrives. It is dismissed on a 200
+                    // The spinner stays up until the response arrives. It is dismissed on any
                     // status and on error.
                     showProgressDialog("");
                     // The only request parameter is SERVICE_TYPE.
@@ -213,8 +213,7 @@ public class LawMainAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     // a DialogListItem1.
                     HttpUtil.post(this, ServerAddress.SERVICE_PAGE_CHANNELLIST1, map6, new ResultCallback<DialogListItem1>() {
                         // Runs with the parsed response. Only status 200 builds and shows the
-                        // dialog. On any other status the progress dialog is left showing, since
-                        // its dismiss is inside the 200 branch.
+                        // dialog. On any other status only the progress dialog is dismissed.
                         @Override
                         public void onDataReceived(DialogListItem1 info) {
                             if (info.getStatus() == 200) {
@@ -538,6 +537,8 @@ public class LawMainAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                                         mBottomDialog.show();
 
                                 // The spinner is dismissed only after the bottom dialog is shown.
+                                dissmissProgressDialog();
+                            } else {
                                 dissmissProgressDialog();
                             }
                         }
