@@ -533,6 +533,7 @@ public class BottomDialog1 {
          */
         @SuppressLint("ClickableViewAccessibility")
         public void addItems(List<? extends BaseDialogList> items) {
+            this.items = items;
             if (mLayout != LAYOUT_CLOUD) {
                 ViewGroup.LayoutParams params =
                         new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
