@@ -67,10 +67,14 @@ public class HttpUtil {
 
                 @Override
                 public void onResponse(String response, int id) {
-                    String result = response.replace("**YGKJ", "").replace("YGKJ##", "");
-                    Gson gson = new GsonBuilder().serializeNulls().create();
-                    // A malformed body throws inside the callback and never calls onError.
-                    callback.onDataReceived(gson.fromJson(result, callback.getType()));
+                    try {
+                        String result = response.replace("**YGKJ", "").replace("YGKJ##", "");
+                        Gson gson = new GsonBuilder().serializeNulls().create();
+                        // A malformed body is reported as onError(-1).
+                        callback.onDataReceived(gson.fromJson(result, callback.getType()));
+                    } catch (Exception e) {
+                        callback.onError(-1);
+                    }
                 }
             });
         }
@@ -93,9 +97,13 @@ public class HttpUtil {
 
             @Override
             public void onResponse(String response, int id) {
-                Gson gson = new GsonBuilder().serializeNulls().create();
-                // A parse failure is not caught, so onError is not called for bad JSON.
-                callback.onDataReceived(gson.fromJson(response, callback.getType()));
+                try {
+                    Gson gson = new GsonBuilder().serializeNulls().create();
+                    // A parse failure is caught and reported as onError(-1).
+                    callback.onDataReceived(gson.fromJson(response, callback.getType()));
+                } catch (Exception e) {
+                    callback.onError(-1);
+                }
             }
         });
     }
@@ -147,8 +155,8 @@ public class HttpUtil {
 
             @Override
             public void onResponse(String response, int id) {
-                // Parse errors are caught and reported as onError(-1), unlike get, postJson and
-                // the upload methods.
+                // Parse errors are caught and reported as onError(-1), unlike the synchronous get
+                // and postVideo.
                 try {
                     Log.e("HttpUtil", "Sending URL " + url + " response " + response);
                     Gson gson = new GsonBuilder().serializeNulls().create();
@@ -190,8 +198,12 @@ public class HttpUtil {
 
             @Override
             public void onResponse(String response, int id) {
-                Gson gson = new GsonBuilder().serializeNulls().create();
-                callback.onDataReceived(gson.fromJson(response, callback.getType()));
+                try {
+                    Gson gson = new GsonBuilder().serializeNulls().create();
+                    callback.onDataReceived(gson.fromJson(response, callback.getType()));
+                } catch (Exception e) {
+                    callback.onError(-1);
+                }
             }
         });
 
@@ -220,8 +232,12 @@ public class HttpUtil {
 
             @Override
             public void onResponse(String response, int id) {
-                Gson gson = new GsonBuilder().serializeNulls().create();
-                callback.onDataReceived(gson.fromJson(response, callback.getType()));
+                try {
+                    Gson gson = new GsonBuilder().serializeNulls().create();
+                    callback.onDataReceived(gson.fromJson(response, callback.getType()));
+                } catch (Exception e) {
+                    callback.onError(-1);
+                }
             }
         });
     }
@@ -253,8 +269,12 @@ public class HttpUtil {
 
             @Override
             public void onResponse(String response, int id) {
-                Gson gson = new GsonBuilder().serializeNulls().create();
-                callback.onDataReceived(gson.fromJson(response, callback.getType()));
+                try {
+                    Gson gson = new GsonBuilder().serializeNulls().create();
+                    callback.onDataReceived(gson.fromJson(response, callback.getType()));
+                } catch (Exception e) {
+                    callback.onError(-1);
+                }
             }
         });
     }
