@@ -1,5 +1,6 @@
 package com.garrenex.person.adapter;
 
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -25,6 +26,7 @@ public class LightSpotAdapterItem implements AdapterItem<String> {
 
     @BindView(R.id.lightSpotTv)
     TextView lightSpotTv;
+    private String currentCode;
     @Override
     public int getLayoutResId() {
         return com.garrenex.person.R.layout.item_light_spot;
@@ -48,6 +50,8 @@ public class LightSpotAdapterItem implements AdapterItem<String> {
 
     @Override
     public void handleData(String code, int position) {
+        currentCode = code;
+        lightSpotTv.setText("");
         // The request parameters are fixed. Only the code passed to handleData changes which entry
         // is shown.
         Map<String, String> params = new HashMap<>();
@@ -56,10 +60,13 @@ public class LightSpotAdapterItem implements AdapterItem<String> {
         HttpUtil.post(this, ServerAddress.GET_ITEM_LISTS, params, new ResultCallback<NewModuleResponse>() {
             @Override
             public void onDataReceived(NewModuleResponse newModuleBean) {
+                if (!TextUtils.equals(code, currentCode)) {
+                    return;
+                }
                 if (newModuleBean.getStatus() == 200){
                     for (int i = 0; i < newModuleBean.getBody().getItemList().size(); i++) {
                         // Every entry whose BIANMA equals code is written in turn, so the last
-                        // match wins. If nothing matches, the text stays as it was.
+                        // match wins. If nothing matches, the text stays empty.
                         if (newModuleBean.getBody().getItemList().get(i).getBIANMA().equals(code)){
                             lightSpotTv.setText(newModuleBean.getBody().getItemList().get(i).getNAME());
                         }
