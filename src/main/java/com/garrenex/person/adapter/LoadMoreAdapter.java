@@ -248,6 +248,7 @@ public abstract class LoadMoreAdapter<T> extends RecyclerView.Adapter<RecyclerVi
                     for (int pos : ((StaggeredGridLayoutManager) mLayoutManager).findLastCompletelyVisibleItemPositions(null)) {
                         if (getItemViewType(pos) == ITEM_TYPE_FOOTER) {
                             isVisibleLastItem = true;
+                            lastPosition = pos;
                             break;
                         }
                     }
