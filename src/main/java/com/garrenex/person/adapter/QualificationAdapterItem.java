@@ -54,8 +54,8 @@ public class QualificationAdapterItem implements AdapterItem<EnterprisequaListBe
         // A null start or end time is shown as the text "null", since String.format does not
         // replace it.
         comCerValTimeTv.setText(String.format("%s - %s", item.getSTART_TIME(),item.getEND_TIME()));
-        // Without any certificate entries the picture and its click listener are left untouched,
-        // so a reused view can still show the previous item's image.
+        // Without any certificate entries the picture falls back to the default drawable and the
+        // click listener is removed, so a reused view does not show the previous item's image.
         if (bean.getZsList()!=null && bean.getZsList().size()>0) {
             // An empty or null picture address falls back to the default drawable, because Picasso
             // cannot load an empty path.
@@ -68,6 +68,9 @@ public class QualificationAdapterItem implements AdapterItem<EnterprisequaListBe
             // Only the first certificate is ever shown or enlarged, even when the list holds
             // several.
             cerPhotoLl.setOnClickListener(view -> ViewLargerImgUtils.showLargerImg(mContext, bean.getZsList().get(0).getZS_PIC()));
+        } else {
+            Picasso.get().load(com.garrenex.person.R.drawable.aio_image_default_round).into(cerPhotoImg);
+            cerPhotoLl.setOnClickListener(null);
         }
 
     }
