@@ -416,7 +416,7 @@ public class ServerAddress {
 	// app_新闻资讯_国内新闻
 	public static String NEWS_GNXW = HOME_URL + "app/news/getNewsGnxwList.html";
 	// app_新闻资讯_国际新闻
-	public static String NEWS_GJXW = HOME_URL + "app/news/getNewsGnxwList.html";
+	public static String NEWS_GJXW = HOME_URL + "app/news/getNewsGjxwList.html";
 	// 人事局业务接口地址
 	public static String LINES1 = HOME_URL1 + "app/job/getJobListPage.html?";
 	// 首页菜单
