@@ -86,6 +86,7 @@ public class CompanyJobsFragment extends HrModelBase1Fragment<JobsManViewModel> 
         // The first request is sent before observing; the LiveData still delivers the result to
         // the observer once it is registered.
         mViewModel.getJobList(buildParam());
+        mViewModel.getJobListBeanMutableLiveData().removeObservers(this);
         mViewModel.getJobListBeanMutableLiveData().observe(this, recruitPositionListBeans -> {
             if (recruitPositionListBeans != null) {
                 // An empty page during load-more means the end of the list. On the first load it
@@ -114,6 +115,10 @@ public class CompanyJobsFragment extends HrModelBase1Fragment<JobsManViewModel> 
 
                 }
             } else {
+                if (isLoadMore) {
+                    isLoadMore = false;
+                    loadMoreAdapter.stopLoadMore();
+                }
                 Toast.makeText(getActivity(), "获取企业在招职位失败", Toast.LENGTH_SHORT).show();
             }
         });
