@@ -14,7 +14,7 @@ public class FormatTextUtils {
     public static void formatText(TextView view, String... text) {
         String string = "";
         for (int i = 0; i < text.length; i++) {
-            if (!"".equals(text[i])) {
+            if (text[i] != null && !"".equals(text[i])) {
                 if (i != text.length - 1) {
                     string += text[i] + " / ";
                 } else {
