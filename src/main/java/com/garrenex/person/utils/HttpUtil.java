@@ -12,7 +12,6 @@ import com.zhy.http.okhttp.callback.StringCallback;
 import com.zhy.http.okhttp.request.RequestCall;
 
 import java.io.File;
-import java.io.IOException;
 import java.util.Map;
 
 import okhttp3.Call;
@@ -28,7 +27,7 @@ public class HttpUtil {
     // isSync: true runs the request on the calling thread, false enqueues it
     public static void get(Object tag, boolean isSync, final String url, final ResultCallback callback) {
         Log.e("HttpUtil", "Sending URL " + url);
-        RequestCall request = OkHttpUtils.get().url(url).build();
+        RequestCall request = OkHttpUtils.get().url(url).tag(tag).build();
         if (isSync) {
             try {
                 // The timeouts are in milliseconds, so 200000 means 200 seconds each for connect,
@@ -38,12 +37,12 @@ public class HttpUtil {
                         .writeTimeOut(200000)
                         .execute();
                 // The markers are removed before parsing, so the JSON may arrive wrapped in them.
-                // A JSON error here is not caught, because only IOException is handled.
+                // A JSON error here is reported through onError, the same as an IOException.
                 String json = response.body().string().replace("**YGKJ", "").replace("YGKJ##", "");
                 // The parse target is callback.getType(). serializeNulls only affects
                 // serialization, not this parse.
                 callback.onDataReceived(new GsonBuilder().serializeNulls().create().fromJson(json, callback.getType()));
-            } catch (IOException e) {
+            } catch (Exception e) {
                 callback.onError(-1);
                 e.printStackTrace();
             }
@@ -62,7 +61,11 @@ public class HttpUtil {
                             // The same marker stripping as the synchronous path, so both paths
                             // parse identical text.
                             String json = response.replace("**YGKJ", "").replace("YGKJ##", "");
-                            callback.onDataReceived(new GsonBuilder().serializeNulls().create().fromJson(json, callback.getType()));
+                            try {
+                                callback.onDataReceived(new GsonBuilder().serializeNulls().create().fromJson(json, callback.getType()));
+                            } catch (Exception e) {
+                                callback.onError(-1);
+                            }
                         }
                     });
         }
@@ -90,8 +93,12 @@ public class HttpUtil {
 
             @Override
             public void onResponse(String response, int id) {
-                // Unlike post, a parse exception here is not routed to onError.
-                callback.onDataReceived(new GsonBuilder().serializeNulls().create().fromJson(response, callback.getType()));
+                // As in post, a parse exception here is routed to onError.
+                try {
+                    callback.onDataReceived(new GsonBuilder().serializeNulls().create().fromJson(response, callback.getType()));
+                } catch (Exception e) {
+                    callback.onError(-1);
+                }
             }
         });
     }
@@ -173,7 +180,11 @@ public class HttpUtil {
 
                     @Override
                     public void onResponse(String response, int id) {
-                        callback.onDataReceived(new GsonBuilder().serializeNulls().create().fromJson(response, callback.getType()));
+                        try {
+                            callback.onDataReceived(new GsonBuilder().serializeNulls().create().fromJson(response, callback.getType()));
+                        } catch (Exception e) {
+                            callback.onError(-1);
+                        }
                     }
                 });
     }
@@ -204,7 +215,11 @@ public class HttpUtil {
 
                     @Override
                     public void onResponse(String response, int id) {
-                        callback.onDataReceived(new GsonBuilder().serializeNulls().create().fromJson(response, callback.getType()));
+                        try {
+                            callback.onDataReceived(new GsonBuilder().serializeNulls().create().fromJson(response, callback.getType()));
+                        } catch (Exception e) {
+                            callback.onError(-1);
+                        }
                     }
                 });
     }
@@ -240,7 +255,11 @@ public class HttpUtil {
 
                     @Override
                     public void onResponse(String response, int id) {
-                        callback.onDataReceived(new GsonBuilder().serializeNulls().create().fromJson(response, callback.getType()));
+                        try {
+                            callback.onDataReceived(new GsonBuilder().serializeNulls().create().fromJson(response, callback.getType()));
+                        } catch (Exception e) {
+                            callback.onError(-1);
+                        }
                     }
                 });
     }
@@ -270,7 +289,11 @@ public class HttpUtil {
 
                     @Override
                     public void onResponse(String response, int id) {
-                        callback.onDataReceived(new GsonBuilder().serializeNulls().create().fromJson(response, callback.getType()));
+                        try {
+                            callback.onDataReceived(new GsonBuilder().serializeNulls().create().fromJson(response, callback.getType()));
+                        } catch (Exception e) {
+                            callback.onError(-1);
+                        }
                     }
                 });
     }
