@@ -95,6 +95,12 @@ public class LineDetailActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacks(mRunnable);
+        super.onDestroy();
+    }
+
+    @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
@@ -219,11 +225,11 @@ public class LineDetailActivity extends BaseActivity {
             public void onDataReceived(LineInfo response) {
                 LineInfo.JsonrBean.DataBean.LineBean lineBean = response.getJsonr().getData().getLine();
                 List<LineInfo.JsonrBean.DataBean.OtherlinesBean> otherlinesBeans = response.getJsonr().getData().getOtherlines();
-                // Assumes the response lists at least one other line with the same name. Its id
-                // becomes the swap target.
-                LineInfo.JsonrBean.DataBean.OtherlinesBean otherlinesBean = otherlinesBeans.get(0);
+                // The first other line with the same name, if any, becomes the swap target.
+                // Otherwise the swap target is the current line.
+                LineInfo.JsonrBean.DataBean.OtherlinesBean otherlinesBean = otherlinesBeans.isEmpty() ? null : otherlinesBeans.get(0);
                 mTvTitle.setText(CarUtil.getLineName(lineBean.getName()));
-                mOtherLineId = otherlinesBean.getLineId();
+                mOtherLineId = otherlinesBean != null ? otherlinesBean.getLineId() : mLineId;
                 // Stored before loadStatusData runs, because status matching compares against it.
                 mDirection = lineBean.getDirection();
                 //价格
