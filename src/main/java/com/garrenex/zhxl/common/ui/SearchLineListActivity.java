@@ -141,12 +141,16 @@ public class SearchLineListActivity extends BaseActivity {
                     Map<String, String> params = new HashMap<>();
                     // The keyword is lower-cased before it is sent, so "K1" and "k1" produce the
                     // same request.
-                    params.put("keyWord", mEtEdit.getText().toString().toLowerCase());
-                    // One request per text change with no debounce; replies are applied in arrival
-                    // order, so a late reply to an earlier keyword can overwrite newer results.
+                    final String keyWord = mEtEdit.getText().toString().toLowerCase();
+                    params.put("keyWord", keyWord);
+                    // One request per text change with no debounce; a reply is applied only if the
+                    // field still holds the keyword it was requested for.
                     HttpUtil.post(this, ServerAddress.SEARCH_LINE_STATION, params, new ResultCallback<LineStationResponse>() {
                         @Override
                         public void onDataReceived(LineStationResponse data) {
+                            if (!keyWord.equals(mEtEdit.getText().toString().toLowerCase())) {
+                                return;
+                            }
                             if (data.isFlag()) {
                                 list.clear();
                                 mList.clear();
