@@ -106,7 +106,10 @@ public class SearchLineListMoreActivity extends BaseActivity {
         list.clear();
         // This replaces the field with the caller's list, so the clear above only empties the
         // initial empty list.
-        list= (List<LineList>) getIntent().getSerializableExtra("list");
+        List<LineList> extraList = (List<LineList>) getIntent().getSerializableExtra("list");
+        if (extraList != null) {
+            list = extraList;
+        }
         type=getIntent().getStringExtra("type");
         mTvLocation.setText(getIntent().getStringExtra("location"));
         mEtEdit.setText(getIntent().getStringExtra("text"));
@@ -122,8 +125,7 @@ public class SearchLineListMoreActivity extends BaseActivity {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mRv.setLayoutManager(linearLayoutManager);
-        // For any other type no adapter is set, so a search result arriving later would hit a null
-        // adapter.
+        // For any other type no adapter is set, so a search result arriving later is not shown.
         if (type.equals("line")||type.equals("station")){
             adapter = new TravelMainAdapter();
             adapter.setData(list,type);
@@ -199,7 +201,7 @@ public class SearchLineListMoreActivity extends BaseActivity {
                                 // The shared list is cleared in place, so the adapter, which holds
                                 // the same instance, sees the change.
                                 list.clear();
-                                if (data.getData().getLineList().size()>0){
+                                if (adapter != null && data.getData().getLineList().size()>0){
                                     list.addAll(data.getData().getLineList());
                                     adapter.setData(list,type);
                                     adapter.notifyDataSetChanged();
@@ -297,7 +299,7 @@ public class SearchLineListMoreActivity extends BaseActivity {
 
         @Override
         public int getItemCount() {
-            // Guards against a null list, which happens when the "list" extra was absent.
+            // Guards against a null list.
             return mList == null ? 0 : mList.size();
         }
 
