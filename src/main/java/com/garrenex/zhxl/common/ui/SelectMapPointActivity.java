@@ -175,6 +175,10 @@ public class SelectMapPointActivity extends BaseActivity implements AMapLocation
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+        }
         mMapView.onDestroy();
     }
 
