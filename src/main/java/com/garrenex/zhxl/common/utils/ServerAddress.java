@@ -493,7 +493,7 @@ public class ServerAddress {
     public static String NEWS_XLZX = HOME_URL + "app/news/getNewsXlzxList.html";//兴隆资讯
     public static String NEWS_XLYW = HOME_URL + "app/news/getNewsXlywList.html";//兴隆要闻
     public static String NEWS_GNXW = HOME_URL + "app/news/getNewsGnxwList.html";//国内新闻
-    public static String NEWS_GJXW = HOME_URL + "app/news/getNewsGnxwList.html";//国际新闻
+    public static String NEWS_GJXW = HOME_URL + "app/news/getNewsGjxwList.html";//国际新闻
 
     /**
      * The trailing "?" means callers append "key=value" pairs with no leading separator. The first
