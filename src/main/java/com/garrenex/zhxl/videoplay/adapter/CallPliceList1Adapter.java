@@ -80,10 +80,10 @@ public class CallPliceList1Adapter extends LoadMoreRecyclerViewAdapter implement
             myViewHolder.mTv5.setText(""+entity.getCurrentEventInfo().getCamera_address());
             myViewHolder.mTvProgress.setText(""+entity.getChecked_percent());
             // Progress is checked/count as a percent, e.g. 3 of 12 gives 25. Both fields are
-            // parsed as floats, so a non-numeric value throws here.
+            // parsed as floats; an empty or null value counts as 0, other non-numeric values throw.
             float pro=0;
-            float CheckedCount = Float.parseFloat(entity.getChecked_count());
-            float Count = Float.parseFloat(entity.getCount());
+            float CheckedCount = TextUtils.isEmpty(entity.getChecked_count()) ? 0 : Float.parseFloat(entity.getChecked_count());
+            float Count = TextUtils.isEmpty(entity.getCount()) ? 0 : Float.parseFloat(entity.getCount());
             // A zero checked count skips the division and shows 0. A zero Count with a positive
             // checked count gives Infinity, which the int cast turns into Integer.MAX_VALUE.
             if (CheckedCount>0) {
@@ -115,14 +115,14 @@ public class CallPliceList1Adapter extends LoadMoreRecyclerViewAdapter implement
             }
             // Only the end time is shown. When both times are 19 characters, the date and the
             // seconds are dropped, e.g. "2000-01-01 08:30:00" becomes "08:30". Otherwise the text
-            // is cut at its last colon, and a value with no colon throws.
+            // is cut at its last colon, and a value with no colon is shown whole.
             if (entity.getStart_time().length()==19&&entity.getEnd_time().length()==19){
                 String[] split1 = entity.getStart_time().split(" ");
                 String[] split2 = entity.getEnd_time().split(" ");
                 String s1 = split2[1].substring(0, split2[1].lastIndexOf(":"));
                 myViewHolder.mTv6.setText("到"+s1+"  总数"+entity.getCount());
             }else{
-                String s1 = entity.getEnd_time().substring(0, entity.getEnd_time().lastIndexOf(":"));
+                String s1 = entity.getEnd_time().contains(":") ? entity.getEnd_time().substring(0, entity.getEnd_time().lastIndexOf(":")) : entity.getEnd_time();
                 myViewHolder.mTv6.setText("到"+s1+"  总数"+entity.getCount());
             }
             // The badge colour follows the text just set, so the "未处理" fallback for an empty
