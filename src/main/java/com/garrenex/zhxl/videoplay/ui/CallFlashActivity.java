@@ -86,9 +86,10 @@ public class CallFlashActivity extends BaseActivity {
                         }
                     }
                 } else {
-                    // On a status other than 200 the activity stays open with its progress dialog,
-                    // and only a toast shows the server's exception text.
+                    // On a status other than 200 a toast shows the server's exception text and
+                    // the activity closes.
                     Toast.makeText(ContextAllHelper.getAppContext(), "" + module.getException(), Toast.LENGTH_SHORT).show();
+                    finish();
                 }
             }
 
