@@ -59,12 +59,11 @@ public class CallList1Fragment extends Fragment {
     private int mMinPageSize = 10;
     private CallPliceListAdapter adapter;
     /**
-     * These are static, so every instance shares them; onCreateView reloads them from the
-     * arguments, so the last fragment created sets the values used by all.
+     * These belong to each instance; onCreateView reloads them from the arguments.
      */
-    private static String mType;
-    private static String mPhone;
-    private static int mCategory;   //0.当日的任务量 1.历史警情
+    private String mType;
+    private String mPhone;
+    private int mCategory;   //0.当日的任务量 1.历史警情
 
     public static Fragment newInstance(String type, int category, String phone) {
         Fragment fragment = new CallList1Fragment();
@@ -73,9 +72,9 @@ public class CallList1Fragment extends Fragment {
         args.putString("phone", phone);
         args.putInt("category", category);
         fragment.setArguments(args);
-        mType = type;
-        mCategory = category;
-        mPhone = phone;
+        ((CallList1Fragment) fragment).mType = type;
+        ((CallList1Fragment) fragment).mCategory = category;
+        ((CallList1Fragment) fragment).mPhone = phone;
         return fragment;
     }
 
@@ -232,10 +231,11 @@ public class CallList1Fragment extends Fragment {
                     } else {
                         mLLNoData.setVisibility(View.GONE);
                     }
+                    mRv.setVisibility(View.VISIBLE);
                     adapter.setData(mRemainderList);
                 } else {
-                    // After a failed status or a network error the list is hidden, and none of the
-                    // shown code makes it visible again.
+                    // After a failed status or a network error the list is hidden until a later
+                    // request succeeds.
                     mLLNoData.setVisibility(View.VISIBLE);
                     mRv.setVisibility(View.GONE);
                     Toast.makeText(getActivity(), "" + module.getException(), Toast.LENGTH_SHORT).show();
