@@ -323,6 +323,7 @@ public class CallMoreActivity extends BaseActivity {
                     } else {
                         mLLNoData.setVisibility(View.GONE);
                     }
+                    mRv.setVisibility(View.VISIBLE);
                     adapter.setData(mRemainderList);
                 } else {
                     // Any status other than 200 hides the list and shows the server's exception
