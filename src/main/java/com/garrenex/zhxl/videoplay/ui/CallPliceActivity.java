@@ -155,6 +155,10 @@ public class CallPliceActivity extends BaseActivity {
                 super.onError(errorCode);
                 dissmissProgressDialog();
                 mSrl.setRefreshing(false);
+                adapter.setLoadMoreComplete();
+                if (mPage > 1) {
+                    mPage--;
+                }
                 Toast.makeText(CallPliceActivity.this, "网络连接失败", Toast.LENGTH_SHORT).show();
             }
         });
