@@ -288,9 +288,10 @@ public class LaListActivity extends BaseActivity {
                     } else {
                         mLLNoData.setVisibility(View.GONE);
                     }
+                    mRv.setVisibility(View.VISIBLE);
                     adapter.setData(mRemainderList);
                 } else {
-                    // After an error mRv is hidden, and no later success path makes it visible
+                    // After an error mRv is hidden until a later successful response shows it
                     // again.
                     mLLNoData.setVisibility(View.VISIBLE);
                     mRv.setVisibility(View.GONE);
