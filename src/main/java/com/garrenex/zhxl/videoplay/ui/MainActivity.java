@@ -26,11 +26,15 @@ public class MainActivity extends AppCompatActivity {
         setContentView(R.layout.activity_main_1);
         // The helper is initialised before the fragment is created and added.
         ContextAllHelper.init(this);
-        videoFragment =VideoPlayFragment.newInstance(getIntent().getStringExtra("phone"));
-        // The fragment is added on every onCreate, including a recreation where the fragment
-        // manager may already have restored one.
-        getSupportFragmentManager().beginTransaction().add(R.id.sub_content, videoFragment)
-                .commit();
+        // The fragment is added only on a fresh start; on recreation the fragment manager
+        // has already restored it.
+        if (savedInstanceState == null) {
+            videoFragment =VideoPlayFragment.newInstance(getIntent().getStringExtra("phone"));
+            getSupportFragmentManager().beginTransaction().add(R.id.sub_content, videoFragment)
+                    .commit();
+        } else {
+            videoFragment = (VideoPlayFragment) getSupportFragmentManager().findFragmentById(R.id.sub_content);
+        }
     }
 
     /**
