@@ -129,6 +129,7 @@ public class OnLivePointListActivity extends BaseActivity {
                 dissmissProgressDialog();
                 mSrl.setRefreshing(false);
                 if (response.getStatus() == 200) {
+                    mRv.setVisibility(View.VISIBLE);
                     int size = response.getBody().getJkalarmmapingList().size();
                     totalPage = response.getBody().getTotalPage();
                     // Only page 1 clears the list and decides whether to show the no-data view.
@@ -147,11 +148,12 @@ public class OnLivePointListActivity extends BaseActivity {
                     list.addAll(response.getBody().getJkalarmmapingList());
                     adapter.setData(list);
                 } else { //请求失败
-                    // On a non-200 status the list is hidden and the no-data view shown, and stay
-                    // that way after later successful loads, which never make the list visible
-                    // again.
-                    mLLNoData.setVisibility(View.VISIBLE);
-                    mRv.setVisibility(View.GONE);
+                    // On a non-200 status for page 1 the list is hidden and the no-data view
+                    // shown; a later successful load makes the list visible again.
+                    if (mPage == 1) {
+                        mLLNoData.setVisibility(View.VISIBLE);
+                        mRv.setVisibility(View.GONE);
+                    }
                     Toast.makeText(OnLivePointListActivity.this, response.getException() + "", Toast.LENGTH_SHORT).show();
                 }
             }
@@ -160,8 +162,10 @@ public class OnLivePointListActivity extends BaseActivity {
             @Override
             public void onError(int responseCode) {
                 super.onError(responseCode);
-                mLLNoData.setVisibility(View.VISIBLE);
-                mRv.setVisibility(View.GONE);
+                if (mPage == 1) {
+                    mLLNoData.setVisibility(View.VISIBLE);
+                    mRv.setVisibility(View.GONE);
+                }
                 mSrl.setRefreshing(false);
                 dissmissProgressDialog();
                 Toast.makeText(OnLivePointListActivity.this, "网络连接失败", Toast.LENGTH_SHORT).show();
