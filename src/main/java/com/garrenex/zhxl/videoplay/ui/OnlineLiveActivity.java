@@ -174,6 +174,30 @@ public class OnlineLiveActivity extends BaseActivity implements
 
     }
 
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mMapView.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mMapView.onPause();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        mMapView.onSaveInstanceState(outState);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mMapView.onDestroy();
+    }
+
     /**
      * Draws the first set of ten points, each as a marker whose title is its place name, and fits
      * the camera to them. The titles are used later in onMarkerClick to pick the camera code.
