@@ -215,13 +215,11 @@ public class OnlinePointActivity extends BaseActivity implements AMap.OnMarkerCl
                 if (response.getStatus() == 200) {
                     for (int i = 0; i < response.getBody().getJkalarmmapingList().size(); i++) {
 
-                        // A marker is matched to a record by comparing Double.toString of the
-                        // marker's position with the raw latitude and longitude strings from the
-                        // server. The match only succeeds when the server string is exactly Java's
-                        // shortest form of the same double: "41.1684" matches 41.1684, but
-                        // "41.16840" or "41.1684000" does not. Several records at the same
-                        // position would each trigger openLive.
-                        if (String.valueOf(marker.getPosition().latitude).equals(response.getBody().getJkalarmmapingList().get(i).getLatitude()) && String.valueOf(marker.getPosition().longitude).equals(response.getBody().getJkalarmmapingList().get(i).getLongitude())) {
+                        // A marker is matched to a record by parsing the server's latitude and
+                        // longitude strings and comparing them numerically with the marker's
+                        // position, so "41.1684" and "41.16840" both match 41.1684. Several
+                        // records at the same position would each trigger openLive.
+                        if (sameCoordinate(marker.getPosition().latitude, response.getBody().getJkalarmmapingList().get(i).getLatitude()) && sameCoordinate(marker.getPosition().longitude, response.getBody().getJkalarmmapingList().get(i).getLongitude())) {
                             // When a record carries this particular index code, the preview is
                             // requested with the fixed code below instead of the record's own
                             // code. Every other record uses its own index code.
@@ -944,6 +942,41 @@ public class OnlinePointActivity extends BaseActivity implements AMap.OnMarkerCl
 
 
 
+
+    private static boolean sameCoordinate(double value, String text) {
+        if (text == null) {
+            return false;
+        }
+        try {
+            return Double.parseDouble(text.trim()) == value;
+        } catch (NumberFormatException e) {
+            return false;
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mMapView.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mMapView.onPause();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        mMapView.onSaveInstanceState(outState);
+    }
+
+    @Override
+    protected void onDestroy() {
+        mMapView.onDestroy();
+        super.onDestroy();
+    }
 
     @Override
     public void onMapLoaded() {
