@@ -125,6 +125,7 @@ public class PointListActivity extends BaseActivity {
                 dissmissProgressDialog();
                 mSrl.setRefreshing(false);
                 if (response.getStatus() == 200) {
+                    mRv.setVisibility(View.VISIBLE);
                     int listSize = response.getBody().getJkalarmmapingList().size();
                     totalPage = response.getBody().getTotalPage();
                     // On page 1 a full page (at least mMinPageSize, here 10) is taken to mean more
@@ -144,8 +145,8 @@ public class PointListActivity extends BaseActivity {
                     list.addAll(response.getBody().getJkalarmmapingList());
                     adapter.setData(list);
                 } else {
-                    // On a non-200 status the list is hidden; it is not made visible again by a
-                    // later successful load.
+                    // On a non-200 status the list is hidden; a later successful load shows it
+                    // again.
                     mLLNoData.setVisibility(View.VISIBLE);
                     mRv.setVisibility(View.GONE);
                     Toast.makeText(PointListActivity.this, "" + response.getException(), Toast.LENGTH_SHORT).show();
