@@ -28,6 +28,7 @@ import java.util.Map;
 public class SearchCameraActivity extends BaseActivity {
     private final List<DialogListItem.BodyBean.ChannelListBean> mList = new ArrayList<>();
     private SearchCameraAdapter mAdapter;
+    private String mKeyword = "";
 
     @Override
     protected int getLayoutResId() {
@@ -64,6 +65,7 @@ public class SearchCameraActivity extends BaseActivity {
     }
 
     private void search(String keyword) {
+        mKeyword = keyword;
         if (TextUtils.isEmpty(keyword)) {
             mList.clear();
             mAdapter.updateListView(mList);
@@ -75,6 +77,9 @@ public class SearchCameraActivity extends BaseActivity {
         HttpUtil.post(this, ServerAddress.JKLIST_KEYWORD, params, new ResultCallback<DialogListItem>() {
             @Override
             public void onDataReceived(DialogListItem response) {
+                if (!keyword.equals(mKeyword)) {
+                    return;
+                }
                 if (response.getStatus() == 200) {
                     mList.clear();
                     mList.addAll(response.getBody().getItemList());
