@@ -791,10 +791,9 @@ public class VideoPlayFragment extends Fragment {
      * and setTopAndBottom afterwards and resets the touch flag, even when no pane branch matched.
      */
     private void closeLive(int id) {
-        // The condition uses OR, so the pane matching mStatus is cleared as well as the pane named
-        // by id. For example, closeLive(2) with mStatus == 1 stops and resets both pane 1 and pane
-        // 2. Passing an id that matches no pane still clears the selected pane.
-        if (id == 1 || mStatus == 1) {
+        // Only the pane named by id is stopped and reset. Passing an id that matches no pane
+        // clears no pane.
+        if (id == 1) {
             mLiveControl1.stop();
             mPbLoading.setVisibility(View.GONE);
             // The pane background is reset to a grey placeholder colour while the pane is empty.
@@ -838,7 +837,7 @@ public class VideoPlayFragment extends Fragment {
             mName1 = "";
         }
 
-        if (id == 2 || mStatus == 2) {
+        if (id == 2) {
             mLiveControl2.stop();
             mPbLoading1.setVisibility(View.GONE);
             mRv2.setBackgroundColor(Color.parseColor("#646464"));
@@ -877,7 +876,7 @@ public class VideoPlayFragment extends Fragment {
             mName2 = "";
         }
 
-        if (id == 3 || mStatus == 3) {
+        if (id == 3) {
             mLiveControl3.stop();
             mPbLoading2.setVisibility(View.GONE);
             mRv3.setBackgroundColor(Color.parseColor("#646464"));
@@ -916,7 +915,7 @@ public class VideoPlayFragment extends Fragment {
             mName3 = "";
         }
 
-        if (id == 4 || mStatus == 4) {
+        if (id == 4) {
             mLiveControl4.stop();
             mPbLoading3.setVisibility(View.GONE);
             mRv4.setBackgroundColor(Color.parseColor("#646464"));
@@ -1575,8 +1574,10 @@ public class VideoPlayFragment extends Fragment {
                         if ("resource1".equals(changeEvent.getMsg())) {
                             // resCode is updated together with the reload so that it matches the
                             // resource list now being shown.
-                            resCode = mChannelListBean.getCODE();
-                            loadResourceList(mChannelListBean.getCODE(), "1");
+                            if (mChannelListBean != null) {
+                                resCode = mChannelListBean.getCODE();
+                            }
+                            loadResourceList(resCode, "1");
                         } else if ("collect".equals(changeEvent.getMsg()) || "deleteCollectItem".equals(changeEvent.getMsg())) {
                             // With no folder selected, an empty id reloads the top-level
                             // collection list.
@@ -1651,8 +1652,10 @@ public class VideoPlayFragment extends Fragment {
 
                     if (changeEvent != null) {
                         if ("resource1".equals(changeEvent.getMsg())) {
-                            resCode = mChannelListBean.getCODE();
-                            loadResourceList(mChannelListBean.getCODE(), "1");
+                            if (mChannelListBean != null) {
+                                resCode = mChannelListBean.getCODE();
+                            }
+                            loadResourceList(resCode, "1");
                         } else if ("collect".equals(changeEvent.getMsg()) || "deleteCollectItem".equals(changeEvent.getMsg())) {
                             // A non-empty type reloads that folder, and an empty type reloads the
                             // top-level list. Since channelListBean is final and was already
@@ -3989,6 +3992,8 @@ public class VideoPlayFragment extends Fragment {
           mPwMenu.setFocusable(false);
           mPwMenu.update();
           mPwMenu.setBackgroundDrawable(new BitmapDrawable());
+        } else {
+          mPwMenu.setContentView(view);
         }
         mPresetIdList.clear();
         mPresetNameList.clear();
@@ -4038,13 +4043,8 @@ public class VideoPlayFragment extends Fragment {
               presetId = mPresetIdList.get(loopView.getSelectedItem());
               presetName = mPresetNameList.get(loopView.getSelectedItem());
               presetStatus = mPresetStatusList.get(loopView.getSelectedItem());
-              if (mPwMenu == null) {
-                // presetIndex is reset to "1" only if the menu was never created. Otherwise the
-                // last wheel choice is kept.
-                presetIndex = "1";
-              } else {
-                presetIndex = presetIndex;
-              }
+              // presetIndex follows the wheel, which was just moved to position 0.
+              presetIndex = "1";
               // Only "Y" enables go-to and delete. "N" greys them out, and any other value leaves
               // the greyed state set above.
               if ("N".equals(presetStatus)) {
@@ -4504,12 +4504,13 @@ public class VideoPlayFragment extends Fragment {
                         if (response.getStatus() == 200) {
                             Toast.makeText(getActivity(), "收藏成功", Toast.LENGTH_SHORT).show();
                             // Only when the last change event carried "resource" is the resource
-                            // list reloaded, at page "1" of the current channel. This reads
-                            // mChannelListBean, so that field must be set whenever such an event
-                            // has been seen.
+                            // list reloaded, at page "1" of the current channel. It uses
+                            // mChannelListBean when one is set, otherwise the current resCode.
                             if (changeEvent != null && "resource".equals(changeEvent.getMsg())) {
-                                resCode = mChannelListBean.getCODE();
-                                loadResourceList(mChannelListBean.getCODE(), "1");
+                                if (mChannelListBean != null) {
+                                    resCode = mChannelListBean.getCODE();
+                                }
+                                loadResourceList(resCode, "1");
                             }
 
                             // Slot matching rule: a slot is marked collected when its id equals
@@ -4674,6 +4675,18 @@ public class VideoPlayFragment extends Fragment {
         SPUtil.setString(getActivity(), "mActivity", "");
         if (mBottomDialog != null) {
             mBottomDialog.dismiss();
+        }
+        if (mLiveControl1 != null) {
+            mLiveControl1.stop();
+        }
+        if (mLiveControl2 != null) {
+            mLiveControl2.stop();
+        }
+        if (mLiveControl3 != null) {
+            mLiveControl3.stop();
+        }
+        if (mLiveControl4 != null) {
+            mLiveControl4.stop();
         }
         EventBus.getDefault().unregister(this);
     }
