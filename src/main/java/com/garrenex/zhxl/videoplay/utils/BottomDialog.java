@@ -524,6 +524,9 @@ public class BottomDialog {
 
         @Override
         public boolean onKeyDown(int keyCode, @NonNull KeyEvent event) {
+            if (keyCode != KeyEvent.KEYCODE_BACK) {
+                return super.onKeyDown(keyCode, event);
+            }
             if (mLayout == LAYOUT_RESOURCE) {
                 changeEvent.setMsg("ResourceListBack");
                 EventBus.getDefault().post(changeEvent);
@@ -535,6 +538,22 @@ public class BottomDialog {
                 mCustomDialog.dismiss();
             }
             return true;
+        }
+
+        @Override
+        protected void onStart() {
+            super.onStart();
+            if (mAdapter != null && !EventBus.getDefault().isRegistered(mAdapter)) {
+                EventBus.getDefault().register(mAdapter);
+            }
+        }
+
+        @Override
+        protected void onStop() {
+            super.onStop();
+            if (mAdapter != null && EventBus.getDefault().isRegistered(mAdapter)) {
+                EventBus.getDefault().unregister(mAdapter);
+            }
         }
 
         public void setTitle(String title) {
@@ -664,6 +683,7 @@ public class BottomDialog {
 
         @SuppressLint("ClickableViewAccessibility")
         public void addItems(List<? extends BaseDialogList> items) {
+            this.items = items;
             // LAYOUT_CLOUD shows a joystick and button panel instead of a list. In that case no
             // adapter or RecyclerView is created, so the setItemClick*, setItemSelected and
             // setData methods must not be called for it.
@@ -885,6 +905,9 @@ public class BottomDialog {
                 mPanelItems.addView(inflate, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             } else {
 
+                if (mAdapter != null && EventBus.getDefault().isRegistered(mAdapter)) {
+                    EventBus.getDefault().unregister(mAdapter);
+                }
                 ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 if (mLayout == LAYOUT_RESOURCE) {
                     // RESOURCE and COLLECTION clear the panel first, so calling addItems again
@@ -1046,7 +1069,7 @@ public class BottomDialog {
                 // button in LAYOUT_RESOURCE later reuses that same object to post
                 // "ResourceListBack", so the message it posts is set right before each post.
                 BottomDialog.this.changeEvent = changeEvent;
-                if ("ResourceListBack".equals(BottomDialog.this.changeEvent.getMsg())) {
+                if (mLlData != null && "ResourceListBack".equals(BottomDialog.this.changeEvent.getMsg())) {
                     if (mTagList.size() > 0) {
                         // A "ResourceListBack" event pops one breadcrumb level: the last entry of
                         // mTagList and the last child view of mLlData are dropped together, so the
@@ -1185,6 +1208,11 @@ public class BottomDialog {
                     setListItem4(holder.itemView, (DialogListItem.BodyBean.ChannelListBean) mItems.get(position));
                 } else {
                     ((DialogListItemView) holder.itemView).setListItem((DialogListItem) mItems.get(position));
+                    DialogListItem boundItem = (DialogListItem) mItems.get(position);
+                    if (boundItem.key.equals(itemKey) || boundItem.value.equals(itemKey)) {
+                        ((DialogListItemView) holder.itemView).setLbTextColor("#ff8800");
+                        ((DialogListItemView) holder.itemView).setPop_succ(true);
+                    }
                 }
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
