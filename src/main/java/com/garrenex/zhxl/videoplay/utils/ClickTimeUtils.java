@@ -324,8 +324,8 @@ public class ClickTimeUtils {
 
     /**
      * Offline variant of the check: reads roles and thresholds stored by saveRole, saveParamHour
-     * and saveParamWeek. Those must have run first, since a missing threshold fails
-     * Integer.parseInt outside the ParseException catch. Returns the previous isFlag; the request
+     * and saveParamWeek. Those should have run first, since a missing threshold makes the
+     * check end with isFlag false. Returns the previous isFlag; the request
      * result arrives later.
      */
     public static boolean returnCompare(Activity conent, String caremaCode, String cmt, String cmt1, String timeType, String eventType) {
@@ -424,7 +424,7 @@ public class ClickTimeUtils {
                 //未保存角色
                 isFlag = false;
             }
-        } catch (ParseException e) {
+        } catch (ParseException | NumberFormatException e) {
             isFlag = false;
         }
         return isFlag;
