@@ -4,6 +4,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.builder.PostFormBuilder;
 import com.zhy.http.okhttp.builder.PostStringBuilder;
@@ -78,7 +79,11 @@ public class HttpUtil {
                     // The async branch strips the same wrapper markers as the blocking branch, so
                     // both deliver identical JSON to Gson.
                     String res = response.replace("**YGKJ", "").replace("YGKJ##", "");
-                    callback.onDataReceived(new GsonBuilder().serializeNulls().create().fromJson(res, (Type) callback.getType()));
+                    try {
+                        callback.onDataReceived(new GsonBuilder().serializeNulls().create().fromJson(res, (Type) callback.getType()));
+                    } catch (JsonParseException e) {
+                        callback.onError(-1);
+                    }
 
                 }
             });
@@ -106,7 +111,11 @@ public class HttpUtil {
             @Override
             public void onResponse(String response, int id) {
                 // Unlike get(), the response is parsed without stripping wrapper markers.
-                callback.onDataReceived(new GsonBuilder().serializeNulls().create().fromJson(response, (Type) callback.getType()));
+                try {
+                    callback.onDataReceived(new GsonBuilder().serializeNulls().create().fromJson(response, (Type) callback.getType()));
+                } catch (JsonParseException e) {
+                    callback.onError(-1);
+                }
             }
         });
 
