@@ -251,11 +251,6 @@ public class DecodeHandler extends Handler {
     // Check whether the card has been recognized before
     private boolean isDuplicateResult(MLIdCard result) {
         BoundedList<String> currentRecentResults = recentResults;
-        // Once 8 distinct results are stored, this returns true before offering, so the list stays
-        // full and every later result is treated as a repeat.
-        if (currentRecentResults.isFull()) {
-            return true;
-        }
         String value = result.toString();
         // A read is accepted only when identical text appeared in an earlier frame. A first
         // sighting is stored and reported as not a repeat.
