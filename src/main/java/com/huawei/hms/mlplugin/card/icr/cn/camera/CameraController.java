@@ -206,9 +206,10 @@ public class CameraController {
      * @return The preview size in pixel.
      */
     public Point getCameraResolution() {
-        // Returns the custom resolution, not the preview size chosen by configure. This is null
-        // until setCustomResolution is called.
-        return configurator.getCustomResolution();
+        // Returns the custom resolution when one is set; otherwise the preview size chosen by
+        // configure. This is null until the camera has been opened.
+        Point customResolution = configurator.getCustomResolution();
+        return customResolution != null ? customResolution : configurator.getCameraResolution();
     }
 
     /**
