@@ -79,8 +79,7 @@ public class GPSDataManager {
                 // Adding _ID to values has no effect on the update, which uses updateValues; only
                 // insert would use values.
                 values.put("_ID", mLastId);
-                // The update touches only position, time, bearing, speed and satellites; address
-                // fields, accuracy and provider keep their first-inserted values.
+                // The update rewrites every stored field of the newest row with the new fix.
                 ContentValues updateValues = new ContentValues();
                 updateValues.put("LATITUDE", locationEntity.getLatitude());
                 updateValues.put("LONGITUDE", locationEntity.getLongitude());
@@ -90,6 +89,21 @@ public class GPSDataManager {
                 updateValues.put("SPEED", locationEntity.getSpeed());
 
                 updateValues.put("Satellites", locationEntity.getSatellites());
+                updateValues.put("PROVIDER", locationEntity.getProvider());
+                updateValues.put("ACCURACY", locationEntity.getAccuracy());
+                updateValues.put("BUILDINGID", locationEntity.getBuildingId());
+                updateValues.put("FLOOR", locationEntity.getFloor());
+                updateValues.put("ADDRESS", locationEntity.getAddress());
+                updateValues.put("COUNTRY", locationEntity.getCountry());
+                updateValues.put("PROVINCE", locationEntity.getProvince());
+                updateValues.put("CITY", locationEntity.getCity());
+                updateValues.put("DISTRICT", locationEntity.getDistrict());
+                updateValues.put("STREET", locationEntity.getStreet());
+                updateValues.put("STREETNUM", locationEntity.getStreetNum());
+                updateValues.put("CITYCODE", locationEntity.getCityCode());
+                updateValues.put("ADCODE", locationEntity.getAdCode());
+                updateValues.put("POINAME", locationEntity.getPoiName());
+                updateValues.put("AOINAME", locationEntity.getAoiName());
                 database.update(GPSDatabaseOpenHelper.GPS_TABLE_NAME, updateValues,
                         "_ID = ?", new String[] {mLastId + ""});
             }
