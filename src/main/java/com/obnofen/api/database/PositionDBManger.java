@@ -24,8 +24,8 @@ public class PositionDBManger {
     private static PositionDBManger _INSTANCE;
     
     /**
-     * Reference count for openDatabase/closeDatabase; addLocationData bypasses it and closes its
-     * own handle.
+     * Reference count for openDatabase/closeDatabase, shared by every method that uses the
+     * database.
      */
     private AtomicInteger atomicInteger = new AtomicInteger();
     
@@ -50,7 +50,7 @@ public class PositionDBManger {
     public synchronized void addLocationData(CmccLocation locationEntity) {
         // open database
 
-        SQLiteDatabase database = mPositionDatabaseOpenHelper.getWritableDatabase();
+        SQLiteDatabase database = openDatabase();
                 
         // DESCRIPTION is projected but never written here, so it stays null unless set elsewhere.
         Cursor cursor = database.query("T_POSITION", new String[] {
@@ -93,7 +93,7 @@ public class PositionDBManger {
         // Throws if query returned null, though the branch above allows for it.
         cursor.close();
         // close database
-        database.close();
+        closeDatabase();
     }
 
     public synchronized CmccLocation getLocation() {
