@@ -72,13 +72,20 @@ public class CmccLocationClient extends BaseContextProvider {
     }
 
     public void setLocationOption(CmccLocationClientOption option){
-        // There is no null check here, unlike the other methods. This throws if init failed.
-        mLocationManager.setOption(option);
+        // If init failed, the option is only kept locally.
+        if(null != mLocationManager){
+            mLocationManager.setOption(option);
+        }else {
+            mOption = option;
+        }
     }
 
     public CmccLocationClientOption getLocationOption(){
-        // Same precondition as setLocationOption: it needs a successful init.
-        return mLocationManager.getLocationOption();
+        // If init failed, this returns the locally kept option.
+        if(null != mLocationManager){
+            return mLocationManager.getLocationOption();
+        }
+        return mOption;
     }
 
     public CmccLocation getLastKnownLocation(){
