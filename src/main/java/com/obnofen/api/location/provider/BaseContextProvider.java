@@ -62,7 +62,10 @@ public abstract class BaseContextProvider implements ILocationProvider {
      * 通知定位结果
      */
     protected void notifyLocationChange(CmccLocation location) {
-        // Throws if no listener was ever registered, because mListeners is still null then.
+        // mListeners is still null if no listener was ever registered, so it is created here too.
+        if(null == mListeners){
+            mListeners = new CopyOnWriteArrayList<>();
+        }
         LogUtil.info("CMLocation","Listener的数量为："+mListeners.size());
 
         // Only successful results (error code 0) replace the cached position; failed results still
