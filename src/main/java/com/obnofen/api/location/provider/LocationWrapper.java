@@ -174,6 +174,8 @@ public class LocationWrapper extends BaseContextProvider implements Runnable {
                 location.setErrorCode(15);
                 location.setErrorInfo(ErrorInfoUtil.codeToInfo(15));
                 mNetListener.onLocationChanged(location);
+            } else {
+                mNetProvider.startLocation();
             }
         } else {
             //开启模拟位置,使用GPS位置
