@@ -578,11 +578,9 @@ public class Map {
                 @Override
                 public boolean onMarkerClick(KMarker kMarker) {
                     if(mOnMarkerClickListener !=null&&kMarker!=null){
-                        // Returns true whenever a user listener exists, regardless of what
-                        // onMarkerClick itself returns; false lets the underlying map apply its
-                        // own click handling.
-                        mOnMarkerClickListener.onMarkerClick(kMarker.getParent());
-                        return true;
+                        // Returns what the user listener's onMarkerClick returns; false lets the
+                        // underlying map apply its own click handling.
+                        return mOnMarkerClickListener.onMarkerClick(kMarker.getParent());
                     }
                     return false;
                 }
@@ -1139,20 +1137,20 @@ public class Map {
      */
     public void animateCamera(CameraUpdate update, long duration,
                               final CancelableCallback callback) {
-        // Only the most recent callback is kept; starting a new animation redirects the finish or
-        // cancel of an earlier one to the new callback.
+        // Only the most recent callback is kept in the field; each animation reports its finish
+        // or cancel to the callback passed with it.
         this.mCancelableCallback = callback;
         KMap.CancelableCallback mKCancelableCallback = new KMap.CancelableCallback() {
             @Override
             public void onFinish() {
-                if(mCancelableCallback!=null){
-                    mCancelableCallback.onFinish();
+                if(callback!=null){
+                    callback.onFinish();
                 }
             }
             @Override
             public void onCancel() {
-                if(mCancelableCallback!=null){
-                    mCancelableCallback.onCancel();
+                if(callback!=null){
+                    callback.onCancel();
                 }
             }
 
