@@ -83,7 +83,7 @@ public class BitmapDescriptor implements Cloneable, Parcelable {
 		BitmapDescriptor p = new BitmapDescriptor();
 		// Copies the bitmap, so the clone's pixels are independent of this one; the copy gets a
 		// new id, not this one's.
-		p.m_bitmap = Bitmap.createBitmap(m_bitmap);
+		p.m_bitmap = m_bitmap != null ? m_bitmap.copy(m_bitmap.getConfig(), m_bitmap.isMutable()) : null;
 		return p;
 	}
 
@@ -94,7 +94,7 @@ public class BitmapDescriptor implements Cloneable, Parcelable {
 		}
 		BitmapDescriptor obj = (BitmapDescriptor) o;
 		// Compares only the bitmaps; the ids are not part of equality.
-		return obj.m_bitmap.equals(m_bitmap);
+		return obj == this || (obj.m_bitmap != null && obj.m_bitmap.equals(m_bitmap));
 	}
 
 	public static final Parcelable.Creator<BitmapDescriptor> CREATOR = new Parcelable.Creator<BitmapDescriptor>() {
@@ -112,8 +112,8 @@ public class BitmapDescriptor implements Cloneable, Parcelable {
 
 	@Override
 	public int describeContents() {
-		// Returns the id rather than a content flag mask.
-		return m_id;
+		// Returns the content flag mask of the bitmap, if any.
+		return m_bitmap != null ? m_bitmap.describeContents() : 0;
 	}
 
 	@Override
