@@ -121,17 +121,23 @@ public class HandleDetailTileActivity extends CaseDetailBaseTileActivity<HandleD
         mViewModel.getHandleCaseBean().observe(this, detailInfoBean -> {
             this.detailInfoBean = detailInfoBean;
 
-            // Unlike the check screen this has no null guard, so a null bean or an unparsable
-            // coordinate string throws here.
-            currentLat = Double.valueOf(this.detailInfoBean.getCaseInfo().getLat());
-            currentLng = Double.valueOf(this.detailInfoBean.getCaseInfo().getLng());
-            currentId = detailInfoBean.getCaseInfo().getId();
-            propertyTv.setText(detailInfoBean.getCaseInfo().getCasePropertyName());
-            primaryTv.setText(detailInfoBean.getCaseInfo().getCasePrimaryCategoryName());
-            secondTv.setText(detailInfoBean.getCaseInfo().getCaseSecondaryCategoryName());
-            childTv.setText(detailInfoBean.getCaseInfo().getCaseChildCategoryName());
-            addressTv.setText(detailInfoBean.getCaseInfo().getAddress());
-            describeTv.setText(detailInfoBean.getCaseInfo().getDescription());
+            // Coordinates are parsed only when case info is present; a missing or non-numeric
+            // lat/lng keeps the previous values.
+            if (detailInfoBean.getCaseInfo() != null) {
+                currentId = detailInfoBean.getCaseInfo().getId();
+                try {
+                    currentLat = Double.valueOf(this.detailInfoBean.getCaseInfo().getLat());
+                    currentLng = Double.valueOf(this.detailInfoBean.getCaseInfo().getLng());
+                } catch (NumberFormatException | NullPointerException e) {
+                    Log.e(TAG, "经纬度解析失败", e);
+                }
+                propertyTv.setText(detailInfoBean.getCaseInfo().getCasePropertyName());
+                primaryTv.setText(detailInfoBean.getCaseInfo().getCasePrimaryCategoryName());
+                secondTv.setText(detailInfoBean.getCaseInfo().getCaseSecondaryCategoryName());
+                childTv.setText(detailInfoBean.getCaseInfo().getCaseChildCategoryName());
+                addressTv.setText(detailInfoBean.getCaseInfo().getAddress());
+                describeTv.setText(detailInfoBean.getCaseInfo().getDescription());
+            }
 
             if (detailInfoBean.getWorkflowLink() != null && detailInfoBean.getWorkflowLink().size() > 0) {
                 checkFirstTv.setText(detailInfoBean.getWorkflowLink().get(0).getName());
