@@ -1,5 +1,6 @@
 package com.caldedex.android.daliandong.functions.cases.casesdetail;
 
+import android.util.Log;
 import android.view.View;
 
 import com.obnofen.api.util.StringUtils;
@@ -21,6 +22,7 @@ import java.util.Map;
  * 描述:排判
  */
 public class ArrangeDetailTileActivity extends CaseDetailBaseTileActivity<HandleDetailViewModel> {
+    private static final String TAG = "ArrangeDetailTileActivity";
     /**
      * Server ids of uploaded photos; an id is added only when an upload returns a non-empty id.
      */
@@ -104,16 +106,23 @@ public class ArrangeDetailTileActivity extends CaseDetailBaseTileActivity<Handle
     private void subscribe() {
         mViewModel.getHandleCaseBean().observe(this, handleBean -> {
             detailInfoBean = handleBean;
-            // Requires lat and lng to be numeric strings; Double.valueOf throws otherwise.
-            currentLat = Double.valueOf(detailInfoBean.getCaseInfo().getLat());
-            currentLng = Double.valueOf(detailInfoBean.getCaseInfo().getLng());
-            currentId = handleBean.getCaseInfo().getId();
-            propertyTv.setText(handleBean.getCaseInfo().getCasePropertyName());
-            primaryTv.setText(handleBean.getCaseInfo().getCasePrimaryCategoryName());
-            secondTv.setText(handleBean.getCaseInfo().getCaseSecondaryCategoryName());
-            childTv.setText(handleBean.getCaseInfo().getCaseChildCategoryName());
-            addressTv.setText(handleBean.getCaseInfo().getAddress());
-            describeTv.setText(handleBean.getCaseInfo().getDescription());
+            // Coordinates are parsed only when case info is present; a missing or non-numeric
+            // lat/lng keeps the previous values.
+            if (handleBean.getCaseInfo() != null) {
+                currentId = handleBean.getCaseInfo().getId();
+                try {
+                    currentLat = Double.valueOf(detailInfoBean.getCaseInfo().getLat());
+                    currentLng = Double.valueOf(detailInfoBean.getCaseInfo().getLng());
+                } catch (NumberFormatException | NullPointerException e) {
+                    Log.e(TAG, "经纬度解析失败", e);
+                }
+                propertyTv.setText(handleBean.getCaseInfo().getCasePropertyName());
+                primaryTv.setText(handleBean.getCaseInfo().getCasePrimaryCategoryName());
+                secondTv.setText(handleBean.getCaseInfo().getCaseSecondaryCategoryName());
+                childTv.setText(handleBean.getCaseInfo().getCaseChildCategoryName());
+                addressTv.setText(handleBean.getCaseInfo().getAddress());
+                describeTv.setText(handleBean.getCaseInfo().getDescription());
+            }
             // These size checks skip a null link list, as the check below does.
             if (handleBean.getWorkflowLink() != null && handleBean.getWorkflowLink().size() > 0) {
                 checkFirstTv.setText(handleBean.getWorkflowLink().get(0).getName());
