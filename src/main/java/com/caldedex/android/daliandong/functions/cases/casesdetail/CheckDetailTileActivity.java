@@ -122,10 +122,14 @@ public class CheckDetailTileActivity extends CaseDetailBaseTileActivity<CheckDet
             this.detailInfoBean = detailInfoBean;
             // The null check guards the case fields; the workflow reads below check the bean and
             // its link list themselves.
-            if (this.detailInfoBean != null) {
-                currentLat = Double.valueOf(this.detailInfoBean.getCaseInfo().getLat());
-                currentLng = Double.valueOf(this.detailInfoBean.getCaseInfo().getLng());
+            if (this.detailInfoBean != null && this.detailInfoBean.getCaseInfo() != null) {
                 currentId = detailInfoBean.getCaseInfo().getId();
+                try {
+                    currentLat = Double.valueOf(this.detailInfoBean.getCaseInfo().getLat());
+                    currentLng = Double.valueOf(this.detailInfoBean.getCaseInfo().getLng());
+                } catch (NumberFormatException | NullPointerException e) {
+                    Log.e(TAG, "经纬度解析失败", e);
+                }
                 propertyTv.setText(this.detailInfoBean.getCaseInfo().getCasePropertyName());
                 primaryTv.setText(this.detailInfoBean.getCaseInfo().getCasePrimaryCategoryName());
                 secondTv.setText(this.detailInfoBean.getCaseInfo().getCaseSecondaryCategoryName());
