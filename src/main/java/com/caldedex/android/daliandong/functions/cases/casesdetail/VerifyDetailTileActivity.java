@@ -100,12 +100,16 @@ public class VerifyDetailTileActivity extends CaseDetailBaseTileActivity<VerifyD
     private void subscribe() {
         ((VerifyDetailViewModel) mViewModel).getVerifyDetailBeanMutableLiveData().observe(this, verifyDetailBean -> {
             detailInfoBean = verifyDetailBean;
-            if (detailInfoBean != null) {
+            if (detailInfoBean != null && detailInfoBean.getCaseInfo() != null) {
                 // Latitude and longitude are parsed from strings; a null or non-numeric value
-                // throws here.
-                currentLat = Double.valueOf(detailInfoBean.getCaseInfo().getLat());
-                currentLng = Double.valueOf(detailInfoBean.getCaseInfo().getLng());
+                // keeps the previous values.
                 currentId = verifyDetailBean.getCaseInfo().getId();
+                try {
+                    currentLat = Double.valueOf(detailInfoBean.getCaseInfo().getLat());
+                    currentLng = Double.valueOf(detailInfoBean.getCaseInfo().getLng());
+                } catch (NumberFormatException | NullPointerException e) {
+                    Log.e(TAG, "经纬度解析失败", e);
+                }
                 propertyTv.setText(detailInfoBean.getCaseInfo().getCasePropertyName());
                 primaryTv.setText(detailInfoBean.getCaseInfo().getCasePrimaryCategoryName());
                 secondTv.setText(detailInfoBean.getCaseInfo().getCaseSecondaryCategoryName());
