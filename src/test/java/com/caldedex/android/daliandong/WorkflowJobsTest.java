@@ -30,6 +30,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubs.server.DaliandongBackend;
@@ -97,6 +98,16 @@ public class WorkflowJobsTest {
         }
         assertEquals(total, rows.getAdapter().getItemCount());
         assertEquals("没有查询到结果！", GridSession.toast());
+    }
+
+    /** J17: on a screen taller than the first page the list goes on to the next page by itself. */
+    @Test
+    @Config(qualifiers = "h3000dp")
+    public void shortFirstPageLoadsTheNext() {
+        CaseListTileActivity list = stageList("重新处理");
+        RecyclerView rows = list.findViewById(R.id.caseRecyclerView);
+        long total = DaliandongBackend.countStage("handle");
+        Await.until(() -> rows.getAdapter().getItemCount() == total);
     }
 
     /** J18: a verified case is filed and moves on to handling. */
