@@ -214,5 +214,6 @@ public class WorkflowJobsTest {
         ((EditText) search.findViewById(R.id.numberEt)).setText("XL20260105");
         GridSession.click(search, R.id.selfcaseSearchTv);
         Await.until(() -> "没有查询到结果！".equals(GridSession.toast()));
+        assertEquals(0, results.getAdapter().getItemCount());
     }
 }
