@@ -29,6 +29,7 @@ import com.google.gson.JsonObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -139,6 +140,18 @@ public class WorkflowJobsTest {
         describeAndCommit(detail, "已清运");
         Await.until(detail::isFinishing);
         assertEquals("soled", stage("垃圾未清"));
+    }
+
+    /** J20: a case the server no longer has opens without its details, and committing it is refused. */
+    @Test
+    public void reHandleACaseThatIsGone() {
+        GridSession.signIn();
+        Intent gone = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), ReHandleDetailTileActivity.class)
+                .putExtra("detail_id", "404").putExtra("work_flow_id", "4").putExtra("title", "重新处理详情");
+        ReHandleDetailTileActivity detail = Robolectric.buildActivity(ReHandleDetailTileActivity.class, gone).setup().get();
+        Await.until(() -> !ShadowDialog.getLatestDialog().isShowing());
+        describeAndCommit(detail, "已清运");
+        assertEquals("案件信息加载中，请稍后再试", GridSession.toast());
     }
 
     /** J21: checking needs a rating; a failed check sends the case back to be handled again. */
