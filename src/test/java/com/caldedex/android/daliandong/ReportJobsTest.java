@@ -111,6 +111,22 @@ public class ReportJobsTest {
         assertNull(shadowOf(report).getNextStartedActivity());
     }
 
+    /** After another street is picked the report waits for a community and grid of that street. */
+    @Test
+    public void anotherStreetNeedsItsCommunityAndGrid() {
+        ReportEditTileActivity report = report("新兴街道的井盖");
+        locate(report);
+        GridSession.click(report, R.id.streetTv);
+        RecyclerView streets = (RecyclerView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        Await.until(() -> streets.getAdapter() != null && streets.getAdapter().getItemCount() > 1);
+        GridSession.row(streets, 1).performClick();
+        GridSession.idle();
+        assertEquals("新兴街道", ((TextView) report.findViewById(R.id.streetTv)).getText().toString());
+        GridSession.click(report, R.id.nonSelfHandleTv);
+        assertEquals("请先选择案件所属居村", GridSession.toast());
+        assertEquals(AcquireLocationTileActivity.class.getName(), shadowOf(report).getNextStartedActivity().getComponent().getClassName());
+    }
+
     /** J12: a case handled by the reporter, with an after photo, is stored as closed with its result. */
     @Test
     public void handleItYourself() throws Exception {
