@@ -953,6 +953,8 @@ public class FormOfPersonEditActivity extends TileBaseActivity implements FixedS
                                     public void onOptionsSelect(int options1, int option2, int options3, View v) {
                                         mTvFloor.setText(mFloorList.get(options1));
                                         buildId = mFloorListId.get(options1);
+                                        unidId = "";
+                                        roomId = "";
                                         //修改楼号重置单元与室号为空与提示
                                         mTvUnit.setText("");
                                         mTvUnit.setHint("请选择单元号");
@@ -1018,6 +1020,7 @@ public class FormOfPersonEditActivity extends TileBaseActivity implements FixedS
                                     public void onOptionsSelect(int options1, int option2, int options3, View v) {
                                         mTvUnit.setText(mUnitList.get(options1));
                                         unidId = mUnitListId.get(options1);
+                                        roomId = "";
                                         //修改单元重置room为空与提示
                                         mTvRoomNum.setText("");
                                         mTvRoomNum.setHint("请选择室号");
