@@ -243,9 +243,14 @@ public class CaseDetailRepository {
         detailBean.getVideos();
         String caseInfo = detailBean.getCaseInfo();
         Gson gson = new Gson();
-        // A null caseInfo string makes Gson return null, so infoLiveData can receive null.
-        CaseDetailInfoBean caseDetailInfoBean = gson.fromJson(caseInfo, CaseDetailInfoBean.class);
-        infoLiveData.setValue(caseDetailInfoBean);
+        // A null caseInfo string makes Gson return null, so infoLiveData can receive null. A
+        // malformed string is logged and publishes nothing.
+        try {
+            CaseDetailInfoBean caseDetailInfoBean = gson.fromJson(caseInfo, CaseDetailInfoBean.class);
+            infoLiveData.setValue(caseDetailInfoBean);
+        } catch (JsonParseException e) {
+            Log.e(TAG, " 解析失败 ： " + e.getMessage());
+        }
     }
 
     /**
