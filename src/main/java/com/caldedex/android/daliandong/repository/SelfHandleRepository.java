@@ -142,12 +142,12 @@ public class SelfHandleRepository {
                         }
                     }
 
-                    // Errors are only logged, so deleteTemp observers receive no value when the
-                    // request fails.
+                    // A failed request publishes false, as a refused delete does.
                     @Override
                     public void onError(Throwable e) {
                         Log.e(TAG," onError : ");
                         e.printStackTrace();
+                        deleteTemp.setValue(false);
                     }
 
                     @Override
