@@ -124,6 +124,12 @@ public class GridFirstActivity extends TileBaseActivity {
                             }
 
                         }
+
+                        @Override
+                        public void onError(int errorCode) {
+                            hideDialog();
+                            SnackBarUtils.showSnackBar(mRv, "网络连接失败");
+                        }
                     }
             );
         }
@@ -173,6 +179,12 @@ public class GridFirstActivity extends TileBaseActivity {
                         // Runs on both the success and the failure path, so the dialog always
                         // closes once a response arrives.
                         hideDialog();
+                    }
+
+                    @Override
+                    public void onError(int errorCode) {
+                        hideDialog();
+                        SnackBarUtils.showSnackBar(mRv, "网络连接失败");
                     }
                 }
         );
