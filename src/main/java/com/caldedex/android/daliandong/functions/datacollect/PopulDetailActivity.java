@@ -17,6 +17,7 @@ import com.caldedex.android.daliandong.common.FormListAdapter;
 import com.caldedex.android.daliandong.network.vo.DetailListResponse;
 import com.caldedex.android.daliandong.utils.HttpUtils;
 import com.caldedex.android.daliandong.utils.ResultCallback;
+import com.caldedex.android.daliandong.utils.SnackBarUtils;
 
 public class PopulDetailActivity extends TileBaseActivity {
 
@@ -61,6 +62,12 @@ public class PopulDetailActivity extends TileBaseActivity {
                     adapter.setHasMore(false);
                     adapter.setData(listResponse.getData());
                 }
+            }
+
+            @Override
+            public void onError(int errorCode) {
+                hideDialog();
+                SnackBarUtils.showSnackBar(populRcv, "网络连接失败");
             }
         });
 
