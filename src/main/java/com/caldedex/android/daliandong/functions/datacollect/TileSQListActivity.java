@@ -88,6 +88,12 @@ public class TileSQListActivity extends TileBaseActivity {
                     SnackBarUtils.showSnackBar(ivBack, wgidToXlyResponse.getBody().getMessage());
                 }
             }
+
+            @Override
+            public void onError(int errorCode) {
+                hideDialog();
+                SnackBarUtils.showSnackBar(ivBack, "网络连接失败");
+            }
         });
     }
 
@@ -114,6 +120,12 @@ public class TileSQListActivity extends TileBaseActivity {
                 }
                 hideDialog();
 
+            }
+
+            @Override
+            public void onError(int errorCode) {
+                hideDialog();
+                SnackBarUtils.showSnackBar(ivBack, "网络连接失败");
             }
         });
     }
