@@ -210,6 +210,12 @@ public class VenuesOfFormActivity extends TileBaseActivity {
                     SnackBarUtils.showSnackBar(ivBack, response.getException());
                 }
             }
+
+            @Override
+            public void onError(int errorCode) {
+                hideDialog();
+                SnackBarUtils.showSnackBar(ivBack, "网络连接失败");
+            }
         });
     }
 
@@ -357,6 +363,12 @@ public class VenuesOfFormActivity extends TileBaseActivity {
                 } else {
                     Log.e("VenuesForm", "经营性质获取失败");
                 }
+            }
+
+            @Override
+            public void onError(int errorCode) {
+                hideDialog();
+                SnackBarUtils.showSnackBar(ivBack, "网络连接失败");
             }
         });
     }
