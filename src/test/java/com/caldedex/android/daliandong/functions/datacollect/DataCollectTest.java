@@ -121,6 +121,30 @@ public class DataCollectTest {
         assertEquals(before + 2, HouseholdBackend.persons().size());
     }
 
+    /** J35: a resident's edit survives leaving the form briefly, and saving keeps the education, political and marital status. */
+    @Test
+    public void personEditKeepsEditsAndStoredStatus() {
+        com.google.gson.JsonObject stored = HouseholdBackend.persons().stream()
+                .filter(r -> r.get("id").getAsString().equals("H1")).findFirst().get();
+        stored.addProperty("birthday", "1959-01-01");
+        stored.addProperty("mobileNo", "13800001111");
+        stored.addProperty("eduBackground", "20");
+        stored.addProperty("polStatus", "01");
+        stored.addProperty("marStatus", "20");
+        Intent edit = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), FormOfPersonEditActivity.class)
+                .putExtra("roleId", "other")
+                .putExtra("personInfo", new com.google.gson.Gson().fromJson(stored, com.caldedex.android.daliandong.network.vo.CommunityForm.class));
+        org.robolectric.android.controller.ActivityController<FormOfPersonEditActivity> c =
+                Robolectric.buildActivity(FormOfPersonEditActivity.class, edit).setup();
+        ((EditText) c.get().findViewById(R.id.et_moblie)).setText("13900001111");
+        c.pause().stop().restart().start().resume();
+        Grid2Session.click(c.get(), R.id.iv_save);
+        Await.until(() -> "13900001111".equals(stored.get("mobileNo").getAsString()));
+        assertEquals("20", stored.get("eduBackground").getAsString());
+        assertEquals("01", stored.get("polStatus").getAsString());
+        assertEquals("20", stored.get("marStatus").getAsString());
+    }
+
     /** J36: the population statistics of the grid count its people by kind. */
     @Test
     public void populationStatistics() {
