@@ -2,11 +2,13 @@ package com.caldedex.android.daliandong;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.caldedex.android.daliandong.functions.cases.CasesTileFragment;
 import com.caldedex.android.daliandong.functions.login.LoginTileTileActivity;
 import com.caldedex.android.daliandong.functions.login.LoginViewModel;
 import com.caldedex.android.daliandong.functions.main.MainTileActivity;
@@ -52,6 +54,21 @@ public class LoginJobsTest {
         later.checkCookie();
         Await.until(() -> later.getCheckCookieLiveData().getValue() != null);
         assertFalse(later.getCheckCookieLiveData().getValue());
+    }
+
+    /** J2: a session the server has ended is renewed with the kept sign-in before the next request, so the case tiles still load. */
+    @Test
+    public void endedSessionIsRenewed() throws java.io.IOException {
+        LoginTileTileActivity login = GridSession.typeLogin("wangge", "wg123456");
+        Await.until(login::isFinishing);
+        String ended = UserCenter.get().getCookie();
+        new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder()
+                .url("http://gateway.service-host.example:8082/nmp/client/login/logout.do").header("cookie", ended).build())
+                .execute().close();
+        MainTileActivity main = GridSession.open(login, MainTileActivity.class);
+        CasesTileFragment cases = GridSession.page(main, 1, CasesTileFragment.class);
+        Await.until(() -> cases.mCommAdapter.getItemCount() > 0);
+        assertNotEquals(ended, UserCenter.get().getCookie());
     }
 
     /** An empty user name is refused before any request; a wrong password is reported and keeps the screen. */
