@@ -102,6 +102,24 @@ public class RoomShareVoteTest {
         assertEquals(View.VISIBLE, room.findViewById(R.id.btn_over).getVisibility());
     }
 
+    /** J22: back on an answered vote after another vote closes, its options stay disabled. */
+    @Test
+    public void answeredVoteStaysClosedAfterAnotherVoteCloses() {
+        startVote(7003);
+        option("Red").performClick();
+        click(room, R.id.btn_sent_result);
+        until(() -> submitted(7003));
+        startVote(7004);
+        TextView other = option("Red");
+        UserModel.getInstance().onCloseVote(7004, me);
+        until(() -> option("Red") != null && option("Red") != other
+                && room.findViewById(R.id.btn_over).getVisibility() == View.VISIBLE);
+        boolean enabled = option("Red").isEnabled();
+        UserModel.getInstance().onCloseVote(7003, me);
+        idle();
+        assertFalse(enabled);
+    }
+
     /**
      * J21: with the capture permission given, the own screen is announced to the room and the app goes
      * home; the share button stops it.
