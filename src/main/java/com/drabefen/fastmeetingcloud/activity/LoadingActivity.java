@@ -1400,7 +1400,7 @@ public class LoadingActivity extends BaseActivity implements InstantMeetingModel
             if (addressList == null || addressList.size() == 0) {
                 return "";
             }
-            if (TextUtils.isEmpty(lastServerAddr)) {
+            if (TextUtils.isEmpty(lastServerAddr) || lastServerAddr.indexOf(".") < 0) {
                 return addressList.get(0).getUrl();
             }
 
