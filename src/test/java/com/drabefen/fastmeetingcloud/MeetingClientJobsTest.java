@@ -205,6 +205,21 @@ public class MeetingClientJobsTest {
         assertTrue(dial.getData().toString().matches("tel:[0-9]+"));
     }
 
+    /** J9: clearing a search on the "my create" tab shows the user's rooms again. */
+    @Test
+    public void clearingSearchRestoresMyRooms() {
+        Activity rooms = signIn("demo", "demo123");
+        com.google.android.material.tabs.TabLayout tabs = rooms.findViewById(R.id.tl_room_title);
+        until(() -> tabs.getTabCount() == 2);
+        tabs.getTabAt(1).select();
+        ListView mine = rooms.findViewById(R.id.lv_my_room_list);
+        until(() -> roomNames(mine).contains("Project weekly"));
+        type(rooms, R.id.search_view_edit, "zzz");
+        until(() -> roomNames(mine).isEmpty());
+        click(rooms, R.id.search_view_clear);
+        until(() -> roomNames(mine).contains("Project weekly"));
+    }
+
     /**
      * J10 + J11: a created room is stored and shown on its info screen; edited from there, it keeps
      * the password the edit leaves untouched; it can be deleted again.
