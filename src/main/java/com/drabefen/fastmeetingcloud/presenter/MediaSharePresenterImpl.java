@@ -45,10 +45,12 @@ public class MediaSharePresenterImpl implements IMediaShareContract.IMediaShareP
     private boolean isSwitchFragment = false;
 
     private UserLeaveListener userLeaveListener;
+    private final LayoutObserver layoutObserver = new LayoutObserver();
+    private final VideoFullScreenObserver videoFullScreenObserver = new VideoFullScreenObserver();
 
     /**
-     * The model listener and both observers are registered here and never removed in this class,
-     * so each instance keeps receiving callbacks for its lifetime.
+     * The model listener is registered here and never removed in this class. The two observers
+     * are removed in onStop() and added again in start().
      */
     public MediaSharePresenterImpl(IMediaShareContract.IMediaShareView view) {
         userLeaveListener = new UserLeaveListener();
@@ -58,8 +60,8 @@ public class MediaSharePresenterImpl implements IMediaShareContract.IMediaShareP
         renderNotify = new RenderNotify(2);
         mediaShareModel.setVideoEnable(ReceiveDataRules.isReceiveVideoEnable());
         mediaShareModel.addMediaStateChangeListener(this);
-        MeetingModel.getInstance().addObserver(new LayoutObserver());
-        VideoModel.getInstance().addObserver(new VideoFullScreenObserver());
+        MeetingModel.getInstance().addObserver(layoutObserver);
+        VideoModel.getInstance().addObserver(videoFullScreenObserver);
     }
 
     @Override
@@ -67,6 +69,8 @@ public class MediaSharePresenterImpl implements IMediaShareContract.IMediaShareP
         // Registration is paired with the unregister in onStop; calling start twice without onStop
         // in between would make EventBus reject the second register.
         EventBus.getDefault().register(this);
+        MeetingModel.getInstance().addObserver(layoutObserver);
+        VideoModel.getInstance().addObserver(videoFullScreenObserver);
         if (renderNotify != null) {
             renderNotify.setMediaSharePresenter(this);
             mediaShareView.getSurfaceView().setVideoRenderNotify(renderNotify);
@@ -76,6 +80,8 @@ public class MediaSharePresenterImpl implements IMediaShareContract.IMediaShareP
     @Override
     public void onStop() {
         EventBus.getDefault().unregister(this);
+        MeetingModel.getInstance().deleteObserver(layoutObserver);
+        VideoModel.getInstance().deleteObserver(videoFullScreenObserver);
         if (renderNotify != null) {
             renderNotify.setMediaSharePresenter(null);
         }
