@@ -127,6 +127,16 @@ public class FeedbackJobsTest {
         assertFalse(dialog(screen, "progressDialog").isShowing());
     }
 
+    /** Text of emoji alone is left empty by the filter: Send ends with the failure dialog, not a lasting progress dialog. */
+    @Test
+    public void emojiOnlyFeedbackEndsWithTheFailDialog() {
+        Activity screen = open(FeedbackActivity.class, new Intent());
+        type(screen, R.id.edtTxt_feedback, "\uD83D\uDE00\uD83D\uDC4D");
+        click(screen, R.id.btn_send);
+        until(() -> dialog(screen, "feedbackFailDialog").isShowing());
+        assertFalse(dialog(screen, "progressDialog").isShowing());
+    }
+
     private static void press(View button) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         button.performClick();
