@@ -28,6 +28,8 @@ import com.drabefen.fastmeetingcloud.model.login.ServerManager;
 import com.drabefen.fastmeetingcloud.receiver.HstApplication;
 import com.drabefen.fastmeetingcloud.sdk.HstLoginManager;
 import com.drabefen.manager.model.Instantmeeting.InstantMeetingModel;
+import com.drabefen.manager.model.PhoneModel;
+import com.drabefen.nativeapi.adaptor.CallUserInfo;
 
 import org.junit.After;
 import org.junit.Before;
@@ -160,6 +162,20 @@ public class InvitePhoneMeetingTest {
         assertTrue(ringing instanceof PhoneCallDialog && texts(ringing).contains("Frank"));
         ringing.findViewById(R.id.ib_call_audio_close).performClick();
         assertFalse(ringing.isShowing());
+    }
+
+    /** J24: a hang-up the phone service reports after the phone meeting page was closed leaves the room open. */
+    @Test
+    public void hangUpAfterThePhonePageClosedKeepsTheRoom() {
+        click(room, R.id.meeting_more_textview);
+        click(room, R.id.layout_phone_meeting);
+        click(room, R.id.btn_back);
+        CallUserInfo frank = new CallUserInfo();
+        frank.userNickname = "Frank";
+        frank.userPhoneNumber = "13900001111";
+        PhoneModel.getInstance().onHangUpCallBack(frank);
+        idle();
+        assertFalse(room.isFinishing());
     }
 
     private void addContact(String name, String phone) {
