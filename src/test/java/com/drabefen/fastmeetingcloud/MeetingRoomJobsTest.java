@@ -110,6 +110,18 @@ public class MeetingRoomJobsTest {
         UserModel.getInstance().onUserLeave(10003);
     }
 
+    /** J19: the emoji panel opens again at the height it first had. */
+    @Test
+    public void emojiPanelKeepsItsHeight() {
+        click(room, R.id.meeting_chat_textview);
+        View panel = room.findViewById(R.id.emoji_layout);
+        click(room, R.id.chat_emoji_switcher);
+        int first = panel.getLayoutParams().height;
+        click(room, R.id.chat_emoji_switcher);
+        click(room, R.id.chat_emoji_switcher);
+        assertEquals(first, panel.getLayoutParams().height);
+    }
+
     /** J23: a roll call started in the room is answered from its dialog. */
     @Test
     public void rollCallIsAnswered() {
