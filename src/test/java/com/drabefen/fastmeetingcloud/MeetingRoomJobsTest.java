@@ -156,6 +156,14 @@ public class MeetingRoomJobsTest {
                 .anyMatch(f -> f instanceof WhiteBoardFragment && f.isVisible()));
     }
 
+    /** J20: when the meeting core reports a guest's main-speaker role as none, the guest is not told they hold it. */
+    @Test
+    public void noMainSpeakerRoleIsNotToldAsHeld() {
+        UserModel.getInstance().onUserDataState(UserModel.getInstance().getLocalUser().getUserID(), (byte) 0);
+        idle();
+        assertFalse(room.getString(R.string.hst_haveMainSpeakerRight).equals(toast()));
+    }
+
     /** More → settings → call setting: the panel closes from its back button, and its slide ends. */
     @Test
     public void callSettingPanelCloses() {
