@@ -474,7 +474,14 @@ public class MeetingSdkJobsTest {
         assertEquals(1, answers.size());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals("failed 666", answers.get(1));
+
+        // asked again before the first request answered: that request's timeout goes with it
+        EntranceConfigModel.getInstance().requestEntranceConfig(notify);
         param.setServerAddr = false;
         ConfDataContainer.getInstance().setLoginInfoToCache(param);
+        EntranceConfigModel.getInstance().requestEntranceConfig(notify);
+        Await.until(() -> answers.size() == 3);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(100));
+        assertEquals(3, answers.size());
     }
 }
