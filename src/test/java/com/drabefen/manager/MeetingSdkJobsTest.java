@@ -36,6 +36,7 @@ import com.drabefen.nativeapi.adaptor.LoginParam;
 import com.drabefen.nativeapi.adaptor.RoomInfo;
 import com.drabefen.nativeapi.adaptor.RoomUserInfo;
 import com.drabefen.nativeapi.adaptor.VideoChannel;
+import com.drabefen.nativeapi.adaptor.VideoPollingState;
 import com.drabefen.nativeapi.interfaces.ConfConfig;
 import com.drabefen.nativeapi.interfaces.ConfDataContainer;
 import com.drabefen.nativeapi.interfaces.EntranceConfigNotify;
@@ -307,6 +308,13 @@ public class MeetingSdkJobsTest {
         users.onUserLeave(10002);
         Await.until(() -> counts.get(counts.size() - 1) == 1);
         assertEquals(null, users.getUserById(10002));
+
+        // a video poll that still names him, as the core may send it just after he left
+        VideoPollingState poll = new VideoPollingState();
+        poll.operate = VideoPollingState.POLLING_OPEN;
+        poll.currentUser = 10002;
+        users.onVideoPollingStateNotify(poll);
+        assertEquals(videos, VideoModel.getInstance().getVideoCount());
     }
 
     /** The room's users handed on by the engine's message thread after the room was left are not taken. */
