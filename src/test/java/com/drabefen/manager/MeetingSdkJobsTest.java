@@ -32,6 +32,7 @@ import com.drabefen.manager.share.WhiteBoardManager;
 import com.drabefen.manager.share.WhiteBoardModel;
 import com.drabefen.manager.share.WhiteBoardNotify;
 import com.drabefen.nativeapi.adaptor.ChatMsgInfo;
+import com.drabefen.nativeapi.adaptor.FileListItem;
 import com.drabefen.nativeapi.adaptor.LoginParam;
 import com.drabefen.nativeapi.adaptor.RoomInfo;
 import com.drabefen.nativeapi.adaptor.RoomUserInfo;
@@ -59,6 +60,7 @@ import java.io.FileWriter;
 import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -491,5 +493,31 @@ public class MeetingSdkJobsTest {
         Await.until(() -> answers.size() == 3);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(100));
         assertEquals(3, answers.size());
+    }
+
+    private static FileListItem document(String guid, long type, String name) {
+        FileListItem item = new FileListItem();
+        item.guidFile = guid;
+        item.guidParent = "folder-of-the-test";
+        item.fileType = type;
+        item.fileDisplayName = name;
+        return item;
+    }
+
+    /** The room's documents sort folders first, then by name; one with an empty name sorts too. */
+    @Test
+    public void documentsWithAnEmptyNameAreSortedWithTheOthers() {
+        FileListItem folder = document("test-folder", DocManager.FILE_TYPE_DIR, "Old");
+        FileListItem named = document("test-named", DocManager.FILE_TYPE_FILE, "agenda");
+        FileListItem unnamed = document("test-unnamed", DocManager.FILE_TYPE_FILE, "");
+        DocManager.add(named);
+        DocManager.add(unnamed);
+        DocManager.add(folder);
+        // renaming a folder sorts the list at once
+        DocManager.rename("test-folder", "Minutes", DocManager.FILE_TYPE_DIR);
+        assertEquals(Arrays.asList(folder, unnamed, named), DocManager.getCurDocList("folder-of-the-test"));
+        DocManager.del("test-folder");
+        DocManager.del("test-named");
+        DocManager.del("test-unnamed");
     }
 }
