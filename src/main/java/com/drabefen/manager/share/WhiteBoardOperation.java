@@ -326,9 +326,13 @@ public class WhiteBoardOperation {
 
     /**
      * Rebuilds the page bitmap from its background and then replays every graphics object onto it.
-     * If there is no usable page size, a blank 1280x720 canvas is used.
+     * If there is no usable page size, a blank 1280x720 canvas is used. A document without pages
+     * has no page data, and nothing is drawn.
      */
     protected static void redrawBitmap(WhiteBoard whiteBoard) {
+        if (whiteBoard.wbPageData == null) {
+            return;
+        }
 
         if (whiteBoard.wbPageData.bg != null) {
 
