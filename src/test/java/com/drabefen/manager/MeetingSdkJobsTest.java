@@ -38,6 +38,7 @@ import com.drabefen.nativeapi.adaptor.RoomInfo;
 import com.drabefen.nativeapi.adaptor.RoomUserInfo;
 import com.drabefen.nativeapi.adaptor.VideoChannel;
 import com.drabefen.nativeapi.adaptor.VideoPollingState;
+import com.drabefen.nativeapi.adaptor.WbData;
 import com.drabefen.nativeapi.interfaces.ConfConfig;
 import com.drabefen.nativeapi.interfaces.ConfDataContainer;
 import com.drabefen.nativeapi.interfaces.EntranceConfigNotify;
@@ -373,6 +374,20 @@ public class MeetingSdkJobsTest {
         model.setWhiteboardIsShowing(id);
         assertEquals(board, model.getActiveWhiteBoard());
         assertEquals(id, ShareBeanManager.getShowId());
+        model.closeAllWb();
+    }
+
+    /** The core may hand on a document before its pages (a null page list): it opens as a board. */
+    @Test
+    public void aDocumentHandedOnWithoutPagesOpensAsABoard() {
+        enterRoom(1001, null);
+        WhiteBoardModel model = WhiteBoardModel.getInstance();
+        model.initWhiteBoardModel(new WhiteBoardNotify());
+        WbData.PWBData data = new WbData.PWBData();
+        data.document = new WbData.WbDocData();
+        data.document.fileName = "agenda";
+        model.initWBData(9001, data);
+        assertEquals("agenda", WhiteBoardManager.getById(9001).getTitle());
         model.closeAllWb();
     }
 
