@@ -13,7 +13,6 @@ import com.zhy.http.okhttp.callback.StringCallback;
 import com.zhy.http.okhttp.request.RequestCall;
 
 import java.io.File;
-import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -27,8 +26,7 @@ import okhttp3.Response;
  */
 public class HttpUtil {
     /**
-     * Only requests built with this tag are cancelled. get() never attaches its tag, so GET
-     * requests cannot be cancelled this way.
+     * Only requests built with this tag are cancelled.
      */
     public static void cancelTag(Object tag) {
         OkHttpUtils.getInstance().cancelTag(tag);
@@ -40,7 +38,7 @@ public class HttpUtil {
      */
     public static void get(Object tag, boolean sync, final String url, final ResultCallback callback) {
         Log.e("HttpUtil", "Sending URL " + url);
-        RequestCall requestCall = OkHttpUtils.get().url(url).build();
+        RequestCall requestCall = OkHttpUtils.get().url(url).tag(tag).build();
 
         if (sync) {
             String result = null;
@@ -51,10 +49,9 @@ public class HttpUtil {
                 // arrive wrapped in them.
                 result = response.body().string().replace("**YGKJ", "").replace("YGKJ##", "");
                 Gson gson = new GsonBuilder().serializeNulls().create();
-                // Only IOException is caught here. A Gson parse failure or a null body throws out
-                // of this method instead of reaching onError.
+                // A Gson parse failure is reported through onError, the same as an IOException.
                 callback.onDataReceived(gson.fromJson(result, callback.getType()));
-            } catch (IOException e) {
+            } catch (Exception e) {
                 callback.onError(-1);
                 e.printStackTrace();
             }
@@ -155,8 +152,7 @@ public class HttpUtil {
 
             @Override
             public void onResponse(String response, int id) {
-                // Parse errors are caught and reported as onError(-1), unlike the synchronous get
-                // and postVideo.
+                // Parse errors are caught and reported as onError(-1).
                 try {
                     Log.e("HttpUtil", "Sending URL " + url + " response " + response);
                     Gson gson = new GsonBuilder().serializeNulls().create();
@@ -301,8 +297,12 @@ public class HttpUtil {
 
             @Override
             public void onResponse(String response, int id) {
-                Gson gson = new GsonBuilder().serializeNulls().create();
-                callback.onDataReceived(gson.fromJson(response, callback.getType()));
+                try {
+                    Gson gson = new GsonBuilder().serializeNulls().create();
+                    callback.onDataReceived(gson.fromJson(response, callback.getType()));
+                } catch (Exception e) {
+                    callback.onError(-1);
+                }
             }
         });
     }
