@@ -428,10 +428,7 @@ public class ServerAddress {
      */
     public static String NEWS_XLYW = HOME_URL + "app/news/getNewsXlywList.html";
     public static String NEWS_GNXW = HOME_URL + "app/news/getNewsGnxwList.html";
-    /**
-     * Built from the same path string as NEWS_GNXW, so both hold identical URLs.
-     */
-    public static String NEWS_GJXW = HOME_URL + "app/news/getNewsGnxwList.html";
+    public static String NEWS_GJXW = HOME_URL + "app/news/getNewsGjxwList.html";
 
     /**
      * Strings ending in "?" expect the caller to append "key=value" pairs directly, separated by
