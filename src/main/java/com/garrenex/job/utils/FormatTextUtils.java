@@ -10,7 +10,7 @@ public class FormatTextUtils {
     public static void formatText(TextView view, String... text) {
         String string = "";
         for (int i = 0; i < text.length; i++) {
-            if (!"".equals(text[i])) {
+            if (text[i] != null && !"".equals(text[i])) {
                 if (i != text.length - 1) {
                     // An empty last part leaves a trailing " | ", which the trim below removes.
                     string += text[i] + " | ";
