@@ -202,6 +202,7 @@ public abstract class LoadMoreAdapter<T> extends RecyclerView.Adapter<RecyclerVi
                     for (int i : last) {
                         if (getItemViewType(i) == ITEM_TYPE_FOOTER) {
                             isBottom = true;
+                            lastPosotion = i;
                             break;
                         }
                     }
@@ -210,8 +211,6 @@ public abstract class LoadMoreAdapter<T> extends RecyclerView.Adapter<RecyclerVi
                     // mLoading is set before the listener is called so a second idle event cannot
                     // start a duplicate load.
                     mLoading = true;
-                    // For a staggered grid lastPosotion stays 0, so the row refreshed is the first
-                    // one rather than the footer.
                     notifyItemChanged(lastPosotion);
                     mOnLoadMoreListener.onLoadMore();
                 }
