@@ -76,6 +76,7 @@ public class CompanyInfoFragment extends HrModelBase1Fragment<CompanyInfoViewMod
     protected void initData(Bundle savedInstanceState) {
         // Runs in initData, after initView has bound the views, so the TextViews are set before
         // the first value arrives.
+        mViewModel.getEnterInfoBeanLiveData().removeObservers(this);
         mViewModel.getEnterInfoBeanLiveData().observe(this, enterpriseInfoBean -> {
             if (enterpriseInfoBean != null) {
                 EnterpriseBean enterBean = enterpriseInfoBean.getEnterprise();
@@ -96,6 +97,7 @@ public class CompanyInfoFragment extends HrModelBase1Fragment<CompanyInfoViewMod
 
         });
 
+        mViewModel.getComQuaListLiveData().removeObservers(this);
         mViewModel.getComQuaListLiveData().observe(this, enterprisequaListBeans -> {
             // A null list leaves the previous data in place rather than clearing the adapter.
             if (enterprisequaListBeans != null){
