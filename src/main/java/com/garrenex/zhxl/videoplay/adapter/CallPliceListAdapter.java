@@ -85,9 +85,10 @@ public class CallPliceListAdapter extends LoadMoreRecyclerViewAdapter implements
                 myHolder.mTv6.setText(bean.getStart_time()+"-"+bean.getEnd_time()+"  报警总数"+bean.getCount());
             }
             myHolder.mTvProgress.setText(""+bean.getChecked_percent());
-            // Both counts are parsed as text, so a non-numeric or null value throws here.
-            float checkCount=Float.parseFloat(bean.getChecked_count());
-            float count=Float.parseFloat(bean.getCount());
+            // Both counts are parsed as text; an empty or null value counts as 0, other
+            // non-numeric values throw.
+            float checkCount=TextUtils.isEmpty(bean.getChecked_count()) ? 0 : Float.parseFloat(bean.getChecked_count());
+            float count=TextUtils.isEmpty(bean.getCount()) ? 0 : Float.parseFloat(bean.getCount());
             float c=0;
             // The ratio is only taken when checkCount is positive; with count 0 and checkCount
             // positive it gives Infinity, which the int cast clamps. Example: 3 checked of 12
