@@ -190,13 +190,17 @@ public class SearchLineListMoreActivity extends BaseActivity {
                     Map<String, String> map = new HashMap<>();
                     // The keyword is lower-cased before it is sent, so "K5" and "k5" give the same
                     // search.
-                    map.put("keyWord", mEtEdit.getText().toString().toLowerCase());
-                    // One request is sent per text change, and each reply overwrites list. A
-                    // slower, older reply can therefore replace a newer one.
+                    final String keyWord = mEtEdit.getText().toString().toLowerCase();
+                    map.put("keyWord", keyWord);
+                    // One request is sent per text change; a reply is applied only if the field
+                    // still holds the keyword it was requested for.
                     HttpUtil.post(this, ServerAddress.SEARCH_LINE_STATION, map, new ResultCallback<LineStationResponse>() {
                         @Override
                         public void onDataReceived(LineStationResponse data) {
                             dissmissProgressDialog();
+                            if (!keyWord.equals(mEtEdit.getText().toString().toLowerCase())) {
+                                return;
+                            }
                             if (data.isFlag()) {
                                 // The shared list is cleared in place, so the adapter, which holds
                                 // the same instance, sees the change.
