@@ -113,6 +113,12 @@ public class SelectLineActivity extends BaseActivity implements RouteSearch.OnRo
         initView();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        locationClient.onDestroy();
+    }
+
     /**
      * 返回默认的定位参数
      */
