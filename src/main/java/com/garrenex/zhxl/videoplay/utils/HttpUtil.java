@@ -242,7 +242,11 @@ public class HttpUtil {
 
             @Override
             public void onResponse(String response, int id) {
-                callback.onDataReceived(new GsonBuilder().serializeNulls().create().fromJson(response, (Type) callback.getType()));
+                try {
+                    callback.onDataReceived(new GsonBuilder().serializeNulls().create().fromJson(response, (Type) callback.getType()));
+                } catch (JsonParseException e) {
+                    callback.onError(-1);
+                }
             }
         });
 
