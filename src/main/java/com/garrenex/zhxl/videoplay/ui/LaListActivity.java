@@ -167,8 +167,7 @@ public class LaListActivity extends BaseActivity {
         adapter.setOnLoadMoreListener(new LoadMoreRecyclerViewAdapter.OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                // The page is advanced before the request. If the request fails, mPage is not
-                // rolled back, so the next load-more skips a page.
+                // The page is advanced before the request; a failed request rolls it back.
                 mPage = mPage + 1;//请求参数
                 Log.i("tototototo", totalPage + "  " + mPage);
                 initList(mEtSearch.getText().toString());
@@ -182,8 +181,8 @@ public class LaListActivity extends BaseActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // Every text change fires a new request with no debounce. Responses can arrive out
-                // of order, and the last one to arrive decides the list.
+                // Every text change fires a new request with no debounce. A response is applied
+                // only if the field still holds the keyword it was requested for.
                 mPage = 1;
                 adapter.notifyDataSetChanged();
                 mRemainderList.clear();
@@ -254,6 +253,9 @@ public class LaListActivity extends BaseActivity {
             public void onDataReceived(NewModuleResponse results) {
                 dissmissProgressDialog();
                 mSrl.setRefreshing(false);
+                if (!keyword.equals(mEtSearch.getText().toString())) {
+                    return;
+                }
                 if (results.getStatus() == 200) {
                     Date date = new Date();
                     SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
@@ -306,6 +308,10 @@ public class LaListActivity extends BaseActivity {
                 mRv.setVisibility(View.GONE);
                 mSrl.setRefreshing(false);
                 dissmissProgressDialog();
+                adapter.setLoadMoreComplete();
+                if (mPage > 1) {
+                    mPage--;
+                }
                 Toast.makeText(LaListActivity.this, "网络连接失败", Toast.LENGTH_SHORT).show();
             }
         });
