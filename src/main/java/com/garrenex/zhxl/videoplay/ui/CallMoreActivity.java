@@ -343,6 +343,10 @@ public class CallMoreActivity extends BaseActivity {
                 mRv.setVisibility(View.GONE);
                 mSrl.setRefreshing(false);
                 dissmissProgressDialog();
+                adapter.setLoadMoreComplete();
+                if (mPage > 1) {
+                    mPage--;
+                }
                 Toast.makeText(CallMoreActivity.this, "网络连接失败", Toast.LENGTH_SHORT).show();
             }
         });
