@@ -99,7 +99,7 @@ public class PointListActivity extends BaseActivity {
         adapter.setOnLoadMoreListener(new LoadMoreRecyclerViewAdapter.OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                // mPage advances before the request and is not rolled back if the request fails.
+                // mPage advances before the request; a failed request rolls it back.
                 mPage += 1;
                 initData(mPage);
             }
@@ -160,6 +160,10 @@ public class PointListActivity extends BaseActivity {
                 mLLNoData.setVisibility(View.VISIBLE);
                 mRv.setVisibility(View.GONE);
                 dissmissProgressDialog();
+                adapter.setLoadMoreComplete();
+                if (mPage > 1) {
+                    PointListActivity.this.mPage--;
+                }
                 Toast.makeText(PointListActivity.this, "网络连接失败", Toast.LENGTH_SHORT).show();
             }
         });
