@@ -102,7 +102,7 @@ public class OnLivePointListActivity extends BaseActivity {
         adapter.setOnLoadMoreListener(new LoadMoreRecyclerViewAdapter.OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                // Incremented before the request so the next page is asked for; it is not rolled
+                // Incremented before the request so the next page is asked for; it is rolled
                 // back if that request fails.
                 mPage++;
                 initData(mPage);
@@ -168,6 +168,10 @@ public class OnLivePointListActivity extends BaseActivity {
                 }
                 mSrl.setRefreshing(false);
                 dissmissProgressDialog();
+                adapter.setLoadMoreComplete();
+                if (mPage > 1) {
+                    OnLivePointListActivity.this.mPage--;
+                }
                 Toast.makeText(OnLivePointListActivity.this, "网络连接失败", Toast.LENGTH_SHORT).show();
             }
         });
