@@ -125,6 +125,19 @@ public class BusTravelTest {
     }
 
     @Test
+    public void clearedLineSearchStaysEmptyWhenTheEarlierReplyComesBack() {
+        SearchLineListActivity screen = Robolectric.buildActivity(SearchLineListActivity.class, fromTravelHome(R.id.ll_line)).setup().get();
+        EditText edit = screen.findViewById(R.id.et_edit);
+        edit.setText("1");
+        edit.setText("");
+        okhttp3.Dispatcher calls = com.zhy.http.okhttp.OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
+        Await.until(() -> calls.runningCallsCount() + calls.queuedCallsCount() == 0);
+        idle();
+        assertEquals(View.GONE, list(screen).getVisibility());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.ll_no_data).getVisibility());
+    }
+
+    @Test
     public void planRouteStopsAtOfflineSearch() {
         Intent plan = fromTravelHome(R.id.ll_route);
         assertEquals(SelectLineActivity.class.getName(), plan.getComponent().getClassName());
