@@ -238,6 +238,16 @@ public class VideoScreensTest {
     }
 
     @Test
+    public void clearedCameraSearchShowsNoCameraWhenTheEarlierReplyComesBack() {
+        SearchCameraActivity search = open(SearchCameraActivity.class, new Intent().putExtra("userId", INSPECTOR));
+        EditText field = search.findViewById(R.id.et_search);
+        field.setText("海园");
+        field.setText("");
+        VideoTest.settled();
+        assertEquals(0, ((ListView) search.findViewById(R.id.lv)).getAdapter().getCount());
+    }
+
+    @Test
     public void rectificationOpinionOfAParkingWeekIsSavedAndShownToTheLeader() {
         Intent week = new Intent().putExtra("phone", INSPECTOR).putExtra("camera_code", "c3").putExtra("name", "盛锦花都")
                 .putExtra("startTime", "2000-01-01").putExtra("endTime", "2100-01-01").putExtra("duration", "本周");

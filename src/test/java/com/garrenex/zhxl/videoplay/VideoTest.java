@@ -57,6 +57,13 @@ public class VideoTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Waits until every HTTP call has come back and its reply has been handled. */
+    static void settled() {
+        okhttp3.Dispatcher calls = com.zhy.http.okhttp.OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
+        Await.until(() -> calls.runningCallsCount() + calls.queuedCallsCount() == 0);
+        idle();
+    }
+
     static <T extends Activity> T open(Class<T> screen, Intent intent) {
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
