@@ -32,6 +32,7 @@ import com.garrenex.zhxl.videoplay.ui.RtspPlayerActivity;
 import com.garrenex.zhxl.videoplay.ui.SearchCameraActivity;
 import com.garrenex.zhxl.videoplay.ui.VideoCollectionPathActiviy;
 import com.garrenex.zhxl.videoplay.utils.ChangeEvent;
+import com.garrenex.zhxl.videoplay.utils.SPUtil;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -200,6 +201,21 @@ public class VideoScreensTest {
         assertEquals(2, cameras.getAdapter().getItemCount());
         RecyclerView weeks = parking.findViewById(R.id.rv1);
         Await.until(() -> weeks.getAdapter() != null && weeks.getAdapter().getItemCount() >= 4);
+    }
+
+    @Test
+    public void alarmTappedBeforeTheCheckThresholdsArriveIsShown() {
+        CallMoreActivity alarms = open(CallMoreActivity.class, alarmsOfKind(0));
+        RecyclerView list = alarms.findViewById(R.id.rv);
+        Await.until(() -> list.getAdapter().getItemCount() >= 3);
+        layout(list);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent detail = nextStarted(alarms);
+        VideoTest.settled();
+        // the thresholds the list screen fetches have not come back yet
+        SPUtil.setString(alarms, "paramValueHour", "");
+        CallDetailActivity shown = open(CallDetailActivity.class, detail);
+        assertEquals("聚集检测", ((TextView) shown.findViewById(R.id.tv1)).getText().toString());
     }
 
     @Test
