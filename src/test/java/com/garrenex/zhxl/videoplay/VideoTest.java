@@ -123,6 +123,13 @@ public class VideoTest {
         assertEquals(CallMainActivity.class.getName(), started == null ? null : started.getComponent().getClassName());
     }
 
+    @Test
+    public void wallRebuiltAfterRotationHoldsOnePlayer() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, onTop(fromHost("13900000000").putExtra("phone", "13900000002")))
+                .setup().recreate().get();
+        assertEquals(1, main.getSupportFragmentManager().getFragments().size());
+    }
+
     static RecyclerView historyOf(MainActivity main) {
         RecyclerView history = main.findViewById(R.id.rv);
         Await.until(() -> history.getAdapter().getItemCount() == 1);
