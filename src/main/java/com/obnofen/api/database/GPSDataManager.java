@@ -220,6 +220,9 @@ public class GPSDataManager {
         values.put("TIME", locationEntity.getTime());
         values.put("ALTITUDE", locationEntity.getAltitude());
         values.put("BEARING", locationEntity.getBearing()); 
+        values.put("PROVIDER", locationEntity.getProvider());
+        values.put("ACCURACY", locationEntity.getAccuracy());
+        values.put("SPEED", locationEntity.getSpeed());
 
         // insert when the table is empty, otherwise update the newest row
         if (cursor.getCount() == 0) {
