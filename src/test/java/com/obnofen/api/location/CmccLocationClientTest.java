@@ -3,6 +3,7 @@ package com.obnofen.api.location;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 
 import com.obnofen.api.constants.ErrorInfo;
 
@@ -32,5 +33,22 @@ public class CmccLocationClientTest {
         assertEquals(ErrorInfo.DESC_ERROR_CODE_FAILURE_INIT, results.get(0).getErrorInfo());
         assertFalse(client.isStarted());
         assertNull(client.getLastKnownLocation());
+    }
+
+    @Test
+    public void withoutApiKeysAnOptionSetBeforeStartIsKeptAndStartReportsInitError() {
+        CmccLocationClient client = new CmccLocationClient(RuntimeEnvironment.getApplication());
+        CmccLocationClientOption option = new CmccLocationClientOption();
+        client.setLocationOption(option);
+        assertSame(option, client.getLocationOption());
+
+        List<CmccLocation> results = new ArrayList<>();
+        CmccLocationListener listener = results::add;
+        client.setLocationListener(listener);
+        client.startLocation();
+        client.unRegisterLocationListener(listener);
+
+        assertEquals(1, results.size());
+        assertEquals(9, results.get(0).getErrorCode());
     }
 }
