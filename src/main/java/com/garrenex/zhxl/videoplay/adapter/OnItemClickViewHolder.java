@@ -30,9 +30,9 @@ public class OnItemClickViewHolder extends RecyclerView.ViewHolder {
                 if (onLongItemClickListener!=null){
                     onLongItemClickListener.onLongItemClick(v,position);
                 }
-                // Returning false leaves the long press unconsumed, so a normal click may still
-                // follow.
-                return false;
+                // The long press is consumed when a long-click listener handles it, so no normal
+                // click follows.
+                return onLongItemClickListener != null;
             }
         });
     }
