@@ -33,9 +33,9 @@ public class OnItemClickViewHolder extends RecyclerView.ViewHolder {
                     onLongItemClickListener.onLongItemClick(itemView, position);
                 }
 
-                // Returning false leaves the long press unconsumed, so a normal click can still
-                // follow.
-                return false;
+                // The long press is consumed when a long-click listener handles it, so no normal
+                // click follows.
+                return onLongItemClickListener != null;
             }
         });
     }
