@@ -365,7 +365,7 @@ public class ServerAddress {
     //     国内新闻页国内新闻
     public static String NEWS_GNXW = HOME_URL + "app/news/getNewsGnxwList.html";
     //    国际新闻页国际新闻
-    public static String NEWS_GJXW = HOME_URL + "app/news/getNewsGnxwList.html";
+    public static String NEWS_GJXW = HOME_URL + "app/news/getNewsGjxwList.html";
 
 //    招聘
     public static String LINES1 = HOME_URL1 + "app/job/getJobListPage.html?";
