@@ -100,8 +100,9 @@ class ServerHelper {
     }
 
     static void deleteServer(ServerParam server) {
-        // Only changes the in-memory list; the stored value keeps the server until the next save.
+        // Removes the server from memory and rewrites the saved list.
         serverList.remove(server);
+        saveServerToLocal();
     }
 
     public static boolean getOldPrivateServer() {
