@@ -317,6 +317,7 @@ public class Feedback {
         }
 
         if (uploadFile == null || !uploadFile.exists()) {
+            handler.sendEmptyMessage(HANLDER_MSG_FAIL);
             return;
         }
 
