@@ -1,6 +1,5 @@
 package com.caldedex.android.daliandong.functions.cases.casesdetail;
 
-import android.util.Log;
 import android.view.View;
 
 import com.obnofen.api.util.StringUtils;
@@ -110,12 +109,7 @@ public class ArrangeDetailTileActivity extends CaseDetailBaseTileActivity<Handle
             // lat/lng keeps the previous values.
             if (handleBean.getCaseInfo() != null) {
                 currentId = handleBean.getCaseInfo().getId();
-                try {
-                    currentLat = Double.valueOf(detailInfoBean.getCaseInfo().getLat());
-                    currentLng = Double.valueOf(detailInfoBean.getCaseInfo().getLng());
-                } catch (NumberFormatException | NullPointerException e) {
-                    Log.e(TAG, "经纬度解析失败", e);
-                }
+                readCasePosition(detailInfoBean.getCaseInfo().getLat(), detailInfoBean.getCaseInfo().getLng());
                 propertyTv.setText(handleBean.getCaseInfo().getCasePropertyName());
                 primaryTv.setText(handleBean.getCaseInfo().getCasePrimaryCategoryName());
                 secondTv.setText(handleBean.getCaseInfo().getCaseSecondaryCategoryName());

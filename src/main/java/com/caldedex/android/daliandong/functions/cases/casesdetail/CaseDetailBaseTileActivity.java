@@ -156,6 +156,19 @@ public abstract class CaseDetailBaseTileActivity<T extends ViewModel> extends Ba
     @BindView(R.id.rating_bar)
     AppCompatRatingBar rating_bar;
 
+    /**
+     * Takes the case's position from its lat/lng strings; a missing or non-numeric value keeps the
+     * previous position.
+     */
+    protected void readCasePosition(String lat, String lng) {
+        try {
+            currentLat = Double.valueOf(lat);
+            currentLng = Double.valueOf(lng);
+        } catch (NumberFormatException | NullPointerException e) {
+            Log.e(TAG, "经纬度解析失败", e);
+        }
+    }
+
     protected void setTitleText(String title){
         titleTv.setText(title);
     }

@@ -124,12 +124,7 @@ public class CheckDetailTileActivity extends CaseDetailBaseTileActivity<CheckDet
             // its link list themselves.
             if (this.detailInfoBean != null && this.detailInfoBean.getCaseInfo() != null) {
                 currentId = detailInfoBean.getCaseInfo().getId();
-                try {
-                    currentLat = Double.valueOf(this.detailInfoBean.getCaseInfo().getLat());
-                    currentLng = Double.valueOf(this.detailInfoBean.getCaseInfo().getLng());
-                } catch (NumberFormatException | NullPointerException e) {
-                    Log.e(TAG, "经纬度解析失败", e);
-                }
+                readCasePosition(this.detailInfoBean.getCaseInfo().getLat(), this.detailInfoBean.getCaseInfo().getLng());
                 propertyTv.setText(this.detailInfoBean.getCaseInfo().getCasePropertyName());
                 primaryTv.setText(this.detailInfoBean.getCaseInfo().getCasePrimaryCategoryName());
                 secondTv.setText(this.detailInfoBean.getCaseInfo().getCaseSecondaryCategoryName());

@@ -125,12 +125,7 @@ public class HandleDetailTileActivity extends CaseDetailBaseTileActivity<HandleD
             // lat/lng keeps the previous values.
             if (detailInfoBean.getCaseInfo() != null) {
                 currentId = detailInfoBean.getCaseInfo().getId();
-                try {
-                    currentLat = Double.valueOf(this.detailInfoBean.getCaseInfo().getLat());
-                    currentLng = Double.valueOf(this.detailInfoBean.getCaseInfo().getLng());
-                } catch (NumberFormatException | NullPointerException e) {
-                    Log.e(TAG, "经纬度解析失败", e);
-                }
+                readCasePosition(this.detailInfoBean.getCaseInfo().getLat(), this.detailInfoBean.getCaseInfo().getLng());
                 propertyTv.setText(detailInfoBean.getCaseInfo().getCasePropertyName());
                 primaryTv.setText(detailInfoBean.getCaseInfo().getCasePrimaryCategoryName());
                 secondTv.setText(detailInfoBean.getCaseInfo().getCaseSecondaryCategoryName());

@@ -104,12 +104,7 @@ public class VerifyDetailTileActivity extends CaseDetailBaseTileActivity<VerifyD
                 // Latitude and longitude are parsed from strings; a null or non-numeric value
                 // keeps the previous values.
                 currentId = verifyDetailBean.getCaseInfo().getId();
-                try {
-                    currentLat = Double.valueOf(detailInfoBean.getCaseInfo().getLat());
-                    currentLng = Double.valueOf(detailInfoBean.getCaseInfo().getLng());
-                } catch (NumberFormatException | NullPointerException e) {
-                    Log.e(TAG, "经纬度解析失败", e);
-                }
+                readCasePosition(detailInfoBean.getCaseInfo().getLat(), detailInfoBean.getCaseInfo().getLng());
                 propertyTv.setText(detailInfoBean.getCaseInfo().getCasePropertyName());
                 primaryTv.setText(detailInfoBean.getCaseInfo().getCasePrimaryCategoryName());
                 secondTv.setText(detailInfoBean.getCaseInfo().getCaseSecondaryCategoryName());
