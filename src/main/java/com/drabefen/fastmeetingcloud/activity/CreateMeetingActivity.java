@@ -552,6 +552,17 @@ public class CreateMeetingActivity extends LinkEnterFinishActivity
         return roomParameter;
     }
 
+    /**
+     * Hands a resCode -1 reply of the create or edit request to the handler with its error text.
+     */
+    private void sendRoomError(GsonCommon response4Gson) {
+        Message msg = handler.obtainMessage();
+        msg.what = HANLDER_MSG_CREATE_ROOM;
+        msg.obj = response4Gson.getResMessage() != null
+                ? response4Gson.getResMessage() : getString(R.string.hst_uknowError);
+        handler.sendMessage(msg);
+    }
+
     private HttpCallback createRoomCallback = new HttpCallback() {
         @Override
         public void success(Call call, Response response) {
@@ -564,11 +575,7 @@ public class CreateMeetingActivity extends LinkEnterFinishActivity
                 // A resCode of -1 carries an error text as a String. The handler tells it apart
                 // from a MeetingRoomInfo by its type.
                 if (response4Gson != null && response4Gson.getResCode() == -1) {
-                    Message msg = handler.obtainMessage();
-                    msg.what = HANLDER_MSG_CREATE_ROOM;
-                    msg.obj = response4Gson.getResMessage() != null
-                            ? response4Gson.getResMessage() : getString(R.string.hst_uknowError);
-                    handler.sendMessage(msg);
+                    sendRoomError(response4Gson);
                 } else if (response4Gson != null && response4Gson.getResCode() == 1
                         && "success".equals(response4Gson.getResMessage())) {
                     Message msg = handler.obtainMessage();
@@ -600,11 +607,7 @@ public class CreateMeetingActivity extends LinkEnterFinishActivity
                 // as success.
                 GsonCommon response4Gson = new Gson().fromJson(resultString, GsonCommon.class);
                 if (response4Gson != null && response4Gson.getResCode() == -1) {
-                    Message msg = handler.obtainMessage();
-                    msg.what = HANLDER_MSG_CREATE_ROOM;
-                    msg.obj = response4Gson.getResMessage() != null
-                            ? response4Gson.getResMessage() : getString(R.string.hst_uknowError);
-                    handler.sendMessage(msg);
+                    sendRoomError(response4Gson);
                     return;
                 }
                 handler.sendEmptyMessage(HANDLER_MSG_EDIT_ROOM);
