@@ -22,22 +22,7 @@ public class CmccLocationClientTest {
     @Test
     public void withoutApiKeysStartReportsInitError() {
         CmccLocationClient client = new CmccLocationClient(RuntimeEnvironment.getApplication());
-        List<CmccLocation> results = new ArrayList<>();
-        CmccLocationListener listener = results::add;
-        client.setLocationListener(listener);
-        client.startLocation();
-        client.unRegisterLocationListener(listener);
-
-        assertEquals(1, results.size());
-        assertEquals(9, results.get(0).getErrorCode());
-        assertEquals(ErrorInfo.DESC_ERROR_CODE_FAILURE_INIT, results.get(0).getErrorInfo());
-        assertFalse(client.isStarted());
-        assertNull(client.getLastKnownLocation());
-    }
-
-    @Test
-    public void withoutApiKeysAnOptionSetBeforeStartIsKeptAndStartReportsInitError() {
-        CmccLocationClient client = new CmccLocationClient(RuntimeEnvironment.getApplication());
+        // An option set before start is kept although init failed.
         CmccLocationClientOption option = new CmccLocationClientOption();
         client.setLocationOption(option);
         assertSame(option, client.getLocationOption());
@@ -50,5 +35,8 @@ public class CmccLocationClientTest {
 
         assertEquals(1, results.size());
         assertEquals(9, results.get(0).getErrorCode());
+        assertEquals(ErrorInfo.DESC_ERROR_CODE_FAILURE_INIT, results.get(0).getErrorInfo());
+        assertFalse(client.isStarted());
+        assertNull(client.getLastKnownLocation());
     }
 }
