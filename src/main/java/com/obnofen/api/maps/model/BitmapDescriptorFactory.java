@@ -29,7 +29,7 @@ public class BitmapDescriptorFactory {
 	public static BitmapDescriptor fromBitmap(Bitmap bitmap) {
 		BitmapDescriptor b = new BitmapDescriptor();
 		// Stores a copy so the caller can recycle its own bitmap; a null bitmap throws here.
-		b.setBitmap(Bitmap.createBitmap(bitmap));
+		b.setBitmap(bitmap.copy(bitmap.getConfig(), false));
 
 		return b;
 	}
@@ -61,7 +61,7 @@ public class BitmapDescriptorFactory {
 	public static BitmapDescriptor fromAsset(String asset) {
 		BitmapDescriptor b = new BitmapDescriptor();
 		// Without a global context, or when the asset cannot be opened, the descriptor is still
-		// returned but holds no bitmap; the stream is never closed here.
+		// returned but holds no bitmap; the stream is closed after decoding.
 		Context context = GlobalSettings.getInstance().getContext();
 		if (context != null) {
 			AssetManager mngr = context.getAssets();
@@ -74,6 +74,14 @@ public class BitmapDescriptorFactory {
 				}
 			} catch (IOException e) {
 				e.printStackTrace();
+			} finally {
+				if (in != null) {
+					try {
+						in.close();
+					} catch (IOException e) {
+						e.printStackTrace();
+					}
+				}
 			}
 		}
 
