@@ -189,15 +189,10 @@ public class DataOperator {
                 }
             }
 
-            // The version file is written before the directories are created and before any asset
-            // is copied.
+            // The version file is removed here and written only after every asset is copied.
             if (fVer.exists()) {
                 fVer.delete();
             }
-            fVer.createNewFile();
-            FileOutputStream os = new FileOutputStream(fVer);
-            os.write(VERSION);
-            os.close();
 
             {
                 File f = new File(s_file_dir + "config/sql");
@@ -393,6 +388,13 @@ public class DataOperator {
                     os.write(tdata);
                     os.close();
                 }
+            }
+            {
+                File fVer = new File(s_file_dir + "ver.dat");
+                fVer.createNewFile();
+                FileOutputStream os = new FileOutputStream(fVer);
+                os.write(VERSION);
+                os.close();
             }
         } catch (IOException e) {
             e.printStackTrace();
