@@ -21,9 +21,9 @@ public class SDCardScanner {
 		List<String> paths = new ArrayList<String>();
 		String extFileStatus = Environment.getExternalStorageState();
 		File extFile = Environment.getExternalStorageDirectory();
-		// endsWith is used on the state string, so the primary path is added only when the state
-		// ends in the unmounted constant.
-		if (extFileStatus.endsWith(Environment.MEDIA_UNMOUNTED)
+		// equals is used on the state string, so the primary path is added only when the state
+		// is the mounted constant.
+		if (extFileStatus.equals(Environment.MEDIA_MOUNTED)
 				&& extFile.exists() && extFile.isDirectory()
 				&& extFile.canWrite()) {
 			paths.add(extFile.getAbsolutePath());
