@@ -257,9 +257,8 @@ public class Tools {
 		ByteArrayInputStream byteInputStream = new ByteArrayInputStream(data);
 		GZIPInputStream gzip = new GZIPInputStream(byteInputStream);
 
-		// getExternalStorageDirectory also creates a directory at this path when it is missing, so
-		// this path is a directory rather than a regular file.
-		File cacheFolder = new File(getExternalStorageDirectory("/" + fileName));
+		// Missing parent directories are created, and this path itself is a regular file.
+		File cacheFolder = getExternalFile(fileName);
 		if (!cacheFolder.exists()) {
 			cacheFolder.createNewFile();
 
@@ -306,12 +305,21 @@ public class Tools {
 
 	}
 
+	private static File getExternalFile(String fileName) {
+		File file = new File(Environment.getExternalStorageDirectory().getPath() + "/" + fileName);
+		File parent = file.getParentFile();
+		if (parent != null && !parent.exists()) {
+			parent.mkdirs();
+		}
+		return file;
+	}
+
 	// Writes the raw bytes to the same external location as ungzipFile, replacing existing
 	// content.
 	public static synchronized void writeFile(byte[] data, String fileName) throws IOException {
 
 		ByteArrayInputStream byteInputStream = new ByteArrayInputStream(data);
-		File cacheFolder = new File(getExternalStorageDirectory("/" + fileName));
+		File cacheFolder = getExternalFile(fileName);
 		if (!cacheFolder.exists()) {
 			cacheFolder.createNewFile();
 
