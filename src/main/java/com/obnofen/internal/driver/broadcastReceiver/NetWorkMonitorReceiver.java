@@ -65,8 +65,8 @@ public class NetWorkMonitorReceiver extends BroadcastReceiver{
 		//判断网络线程及联网状态
 		ConnectivityManager connMgr = (ConnectivityManager) context
 				.getSystemService(Context.CONNECTIVITY_SERVICE);
-		// getNetworkInfo can return null on devices without that network type, which would throw
-		// at the isConnected calls below.
+		// getNetworkInfo can return null on devices without that network type, so each result is
+		// checked for null before the isConnected calls below.
 		NetworkInfo mobNetInfo = connMgr.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
 		NetworkInfo wifNetInfo = connMgr.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
 
@@ -76,19 +76,19 @@ public class NetWorkMonitorReceiver extends BroadcastReceiver{
 
 			mUpdateThread.start();
 		}	
-		if (!mobNetInfo.isConnected() && !wifNetInfo.isConnected()) {
+		if ((mobNetInfo == null || !mobNetInfo.isConnected()) && (wifNetInfo == null || !wifNetInfo.isConnected())) {
 			NetType = NET_TYPE.no_net;
 
 			if (KMapInitializer.isIntialized())
 				MapCore.setNetworkStatus(0);
 		}
-		else if (wifNetInfo.isConnected()) {
+		else if (wifNetInfo != null && wifNetInfo.isConnected()) {
 			NetType = NET_TYPE.wifi;
 			Log.i(TAG, "wifNetInfo connection!");
 			if (KMapInitializer.isIntialized())
 				MapCore.setNetworkStatus(1);
 		}
-		else if(mobNetInfo.isConnected())
+		else if(mobNetInfo != null && mobNetInfo.isConnected())
 		{
 			NetType = NET_TYPE.mobile;
 			Log.i(TAG, "mobNetInfo connection!");
