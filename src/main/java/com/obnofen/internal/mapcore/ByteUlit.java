@@ -140,12 +140,12 @@ public class ByteUlit {
 			tmp = data[intVal + 1];
 		}
 		else {
-			tmp = data[intVal + 0] + 256;
+			tmp = data[intVal + 1] + 256;
 		}
       
       tmp = tmp * 256;
 		
-		tmp = tmp + (  ( data[intVal + 0] > 0)?  (data[intVal + 1]) : (data[intVal + 0] + 256) );
+		tmp = tmp + (  ( data[intVal + 0] > 0)?  (data[intVal + 0]) : (data[intVal + 0] + 256) );
 		char a = (char)tmp;
 
 		pos.PutVal(intVal + 2);
