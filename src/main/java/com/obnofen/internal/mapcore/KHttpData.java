@@ -34,12 +34,17 @@ public class KHttpData implements Parcelable {
 	}
 	
 	/**
-	 * Hashes on m_Rect.iLeft only, which is consistent with equals because equal requests have the
-	 * same rect or fall back on it. Throws after release() because m_Rect is null.
+	 * Hashes on the same fields that equals compares for each request kind, so equal requests
+	 * share a hash code.
 	 */
 	@Override
 	public int hashCode() {
-		return m_Rect.hashCode();
+		if(m_data_type == REQ_PCLDATA || m_data_type == REQ_OVERLAY_TILE){
+			return m_Rect == null ? m_data_type : m_Rect.hashCode();
+		}else if(m_data_type == REQ_TILE || m_data_type == REQ_PCLMLT){
+			return m_str_url == null ? m_data_type : m_str_url.hashCode();
+		}
+		return m_data_type;
 	}
 	
 	int getSize(){
@@ -86,14 +91,13 @@ public class KHttpData implements Parcelable {
 	// 注意读取的顺序要与writeToParcel一致
 	private KHttpData(Parcel source) {
 		Lg.e("zhuliang", "KHttpData start");
-		// writeValue stores a type tag before the integer, so readInt here picks up that tag
-		// rather than m_data_type.
-		m_data_type = source.readInt();
+		// writeValue stores a type tag before the integer, so readValue is used to read m_data_type.
+		m_data_type = (Integer) source.readValue(Integer.class.getClassLoader());
 		m_iLevel = source.readInt();
 		m_Rect = (KRect) source.readValue(KRect.class.getClassLoader());
 		m_str_url = source.readString();
 		m_idata_size = source.readInt();
-		source.readByteArray(m_data);
+		m_data = source.createByteArray();
 		Lg.e("zhuliang", "KHttpData end");
 	}
 	
