@@ -1210,8 +1210,7 @@ public class MapCore {
 
     /**
      * Bounds are written as lon SW, lon NE, lat NE, lat SW, then three pixel margins. The reply
-     * reuses the buffer from offset 0. The zoom is returned as the native value, without the 19
-     * inversion.
+     * reuses the buffer from offset 0. The zoom is inverted against 19, as in updateCamera.
      */
     public static KCameraPosition OverviewMapEx(LatLngBounds bounds, int top,int right, int bottom){
 
@@ -1246,7 +1245,7 @@ public class MapCore {
             mCameraPosition.target.latitude  = (double)lat/1024/3600; //纬度
             mCameraPosition.bearing = ByteUlit.getFloat(p, index); //航向角度
             mCameraPosition.tilt  = ByteUlit.getFloat(p, index); //俯仰角度
-            mCameraPosition.zoom = ByteUlit.getFloat(p, index); //缩放级别
+            mCameraPosition.zoom = 19 - ByteUlit.getFloat(p, index); //缩放级别
             return mCameraPosition;
         }
         return null;
@@ -1846,9 +1845,14 @@ public class MapCore {
      * 隐私授权
      */
     public static void setAuthInfo(String strExamInfo){
-        // Sizes the buffer as 4 plus two bytes per char. This covers UTF-8 only while every char
-        // encodes in at most two bytes; CJK text takes three.
-        int uiParamLen = 4+strExamInfo.length()*2;
+        // Sizes the buffer as 4 plus the UTF-8 byte length of the text.
+        byte[] strExamInfoArr = null;
+        try {
+            strExamInfoArr = strExamInfo.getBytes("UTF-8");
+        } catch (UnsupportedEncodingException e1) {
+            e1.printStackTrace();
+        }
+        int uiParamLen = 4+strExamInfoArr.length;
         byte[] p = new byte[uiParamLen];
         KInt index = new KInt(0);
         ByteUlit.SerializeString(p, strExamInfo,index);
@@ -1904,7 +1908,7 @@ public class MapCore {
             mCameraPosition.target.latitude  = (double)lat/1024/3600; //纬度
             mCameraPosition.bearing = ByteUlit.getFloat(p, index); //航向角度
             mCameraPosition.tilt  = ByteUlit.getFloat(p, index); //俯仰角度
-            mCameraPosition.zoom = ByteUlit.getFloat(p, index); //缩放级别
+            mCameraPosition.zoom = 19 - ByteUlit.getFloat(p, index); //缩放级别
             return mCameraPosition;
         }
         return null;
