@@ -273,7 +273,7 @@ public class DownloadInstance
                     objChild = citylist.get(i);
                     if (isInfoDownloading(objChild)) {
                         isLoadingCity = true;
-                    } else {
+                    } else if (objChild.getState() != 6) {
                         // State 3 marks an item that is waiting in the queue, so it must be taken
                         // out there, or the thread would still start it.
                         if (objChild.getState() == 3)//如果是等待状态时，它还处在队列中
@@ -510,7 +510,11 @@ public class DownloadInstance
                         // on this thread object after adding to the queue.
                         synchronized (this)
                         {
-                            wait();
+                            synchronized (mDownloadQueue) {
+                                isempty = mDownloadQueue.isEmpty();
+                            }
+                            if (isempty)
+                                wait();
                         }
                     }
                     catch (InterruptedException e)
@@ -561,12 +565,12 @@ public class DownloadInstance
             {
                 fileList = MapJni.getDownloadinfoByprovincename(objMap.getName());
             }
-            if((objMap instanceof  CityInfo))
+            if((objMap instanceof  CityInfo) || (objMap.getAdCode() == 1000))
             {
                 fileList = MapJni.getDownloadinfoByname(objMap.getName());
             }
-            // The size is logged before the null check, so a null list from MapJni throws here.
-            android.util.Log.i(TAG,"fileListSize:" + fileList.size());
+            // The size is logged before the null check, so a null list from MapJni is logged as 0.
+            android.util.Log.i(TAG,"fileListSize:" + (fileList == null ? 0 : fileList.size()));
             if(fileList == null || (fileList.size() == 0))
             {
 
