@@ -130,9 +130,14 @@ public class UpdateThread extends Thread {
                     Log.v(TAG,"respond == null");
                     SERVICE_NUMBER = stringLocalVersion;
                 }else {
-                    // The reply is parsed as decimal text; non-numeric text throws and ends the
-                    // timer thread.
-                    SERVICE_NUMBER = ByteHelper.getVersionByInt(Integer.valueOf(new String(respond)));
+                    // The reply is parsed as decimal text; unreadable text is treated like an
+                    // empty reply.
+                    try {
+                        SERVICE_NUMBER = ByteHelper.getVersionByInt(Integer.valueOf(new String(respond).trim()));
+                    } catch (NumberFormatException e) {
+                        Log.v(TAG, "respond is not a version");
+                        SERVICE_NUMBER = stringLocalVersion;
+                    }
                     Log.i(TAG, "serviceVersion:" + SERVICE_NUMBER);
                 }
                 Log.i(TAG, "stringLocalVersion:" + stringLocalVersion);
@@ -200,7 +205,7 @@ public class UpdateThread extends Thread {
         if(respond == null || respond.length ==0){
             Log.v(TAG,"respond == null");
         }else {
-            // Decimal text reply here, while updateInfo reads a 4-byte big-endian integer.
+            // Decimal text reply here, as in updateInfo.
             int j = Integer.valueOf(new String(respond));
 
             Log.v(TAG," updateLv3list localversion = "+i+" remoteversion = "+j);
@@ -261,13 +266,12 @@ public class UpdateThread extends Thread {
             if (mupdateFile.isFile() && mupdateFile.exists()) {
                 mupdateFile.delete();
             }
-            // For any status other than 200, is stays null and the read below throws
-            // NullPointerException, which the IOException handler does not catch.
+            // For any status other than 200, an IOException is raised and handled below.
             if(con.getResponseCode() == 200) {
                 is = con.getInputStream();
             }
             else
-                is = null;
+                throw new IOException("HTTP status " + con.getResponseCode());
 
 
             byte[] buffer = new byte[DOWNLOAD_BUFFER];
@@ -387,8 +391,16 @@ public class UpdateThread extends Thread {
             setmInfoToJni(mInfo);
 
         }else {
-            // Reads the first 4 bytes as big-endian; a shorter reply throws.
-            int remoteversion = WebServiceUtil.byteArrayToInt(respond);
+            // Parses the decimal text reply; unreadable text counts as a failed reply.
+            int remoteversion;
+            try {
+                remoteversion = Integer.valueOf(new String(respond).trim());
+            } catch (NumberFormatException e) {
+                Log.v(TAG, "respond is not a version");
+                mInfo.setState(9);
+                setmInfoToJni(mInfo);
+                return;
+            }
             // An unchanged list means nothing to update: status false and state REMOVE_CITY.
             if (MapJni.getCitylistVersion() == remoteversion) {
                 Message msg = new Message();
