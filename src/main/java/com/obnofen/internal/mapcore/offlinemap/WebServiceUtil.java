@@ -1,5 +1,6 @@
 package com.obnofen.internal.mapcore.offlinemap;
 
+import android.net.Uri;
 import android.util.Base64;
 
 import com.obnofen.internal.driver.base.HttpTool;
@@ -55,7 +56,7 @@ public class WebServiceUtil {
     // Only codes starting 0x04 or 0x06 carry the whole byte array as a Base64 mesh parameter; an
     // empty array throws.
     if(bytes[0] == 0x04 || bytes[0] == 0x06)
-      strURL+="?mesh="+ Base64.encodeToString(bytes, Base64.DEFAULT);
+      strURL+="?mesh="+ Uri.encode(Base64.encodeToString(bytes, Base64.NO_WRAP));
     return strURL;
   }
 
