@@ -107,6 +107,10 @@ public class KInfoOverlayView extends FrameLayout implements IRefreshListener {
 
         boolean bHitInfo=hitInfoOverlay(event);
         boolean bHitShape=hitShapeOverlay(event);
+        if (touchInfo != null) {
+            touchShapeOverlay = null;
+            bHitShape = false;
+        }
 
         if (bHitInfo || bHitShape) {
             synchronized (infoViews) {
@@ -189,10 +193,10 @@ public class KInfoOverlayView extends FrameLayout implements IRefreshListener {
                             }
                             else {
 
-                                moveShapeOverlay(touchShapeOverlay, event);
                                 if (bMoveOperate == false) {
                                     map.onShapeOverlayDragStart(touchShapeOverlay, new Point((int) event.getX(), (int) event.getY()));
                                 }
+                                moveShapeOverlay(touchShapeOverlay, event);
 
                                 bMoveOperate = true;
                             }
