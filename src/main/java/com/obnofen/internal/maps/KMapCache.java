@@ -107,9 +107,9 @@ public class KMapCache {
      * @param maxSize 单位：MB
      */
     public void setMaxSize(long maxSize) {
-        // Converts MB to bytes in an int, so values of 2048 MB or more overflow; for example 100
-        // MB becomes 104857600.
-        int size = (int) (maxSize * 1024 * 1024);
+        // Converts MB to bytes in an int, capping at Integer.MAX_VALUE so values of 2048 MB or more
+        // do not wrap; for example 100 MB becomes 104857600.
+        int size = (int) Math.min(maxSize * 1024 * 1024, Integer.MAX_VALUE);
         MapCore.SetMaxSize(size);
     }
 
