@@ -168,7 +168,8 @@ public final class KMapInitializer {
 		// 判断网络情况
 		NetworkInfo info_mobile = cwjManager.getNetworkInfo(0);
 		NetworkInfo info_wifi = cwjManager.getNetworkInfo(1);
-		if (!info_mobile.isConnected() && !info_wifi.isConnected()) {
+		boolean mobileConnected = info_mobile != null && info_mobile.isConnected();
+		if (!mobileConnected && !info_wifi.isConnected()) {
 			NetWorkMonitorReceiver.NetType = NetWorkMonitorReceiver.NET_TYPE.no_net;
 			MapCore.setNetworkStatus(0);// 初始化网络情况
 		} else {
@@ -178,7 +179,7 @@ public final class KMapInitializer {
 				MapCore.setNetworkStatus(1);
 			}
 			// When both are connected, this check runs last, so mobile (2) overrides wifi (1).
-			if (info_mobile.isConnected()) {
+			if (mobileConnected) {
 				NetWorkMonitorReceiver.NetType = NetWorkMonitorReceiver.NET_TYPE.mobile;
 				Log.i("NetWorkMonitorService", "yes net is mobile ");
 				MapCore.setNetworkStatus(2);
