@@ -116,7 +116,7 @@ public class KMapWidgetView extends RelativeLayout {
 				KMapWidgetView.this.setMyLocationType(msg.arg1);
 			} else if (msg.what == KMapWidgetView.SET_LOCATION_STYLE_MSG) {
 				// A style change is applied only while the location layer is shown. If it arrives
-				// while the layer is hidden, the style is picked up only by a later style message.
+				// while the layer is hidden and no marker exists yet, it is applied on enabling.
 				if (KMapWidgetView.this.m_my_location_is_displayed == true) {
 					KMapWidgetView.this.setMyLocationStyle();
 				}
@@ -253,12 +253,21 @@ public class KMapWidgetView extends RelativeLayout {
 	private void setMyLocationEnabled(boolean enabled) {
 		this.m_my_location_is_displayed = enabled;
 		if (m_my_location_is_displayed == true) {
+			if (m_location_marker == null) {
+				setMyLocationStyle();
+			}
 			if (m_location_marker != null) {
 				m_location_marker.setVisible(true);
+			}
+			if (m_location_circle != null) {
+				m_location_circle.setVisible(true);
 			}
 		} else {
 			if (m_location_marker != null) {
 				m_location_marker.setVisible(false);
+			}
+			if (m_location_circle != null) {
+				m_location_circle.setVisible(false);
 			}
 		}
 		updateWidget();
@@ -343,7 +352,9 @@ public class KMapWidgetView extends RelativeLayout {
 		// setMyLocationType calls updateWidget, which reads the views.
 		initdefView();
 		initListener();
-		setMyLocationType(1);
+		if (map != null) {
+			setMyLocationType(1);
+		}
 	}
 
 	@SuppressLint("ResourceAsColor")
