@@ -1,5 +1,6 @@
 package com.obnofen.internal.maps.model;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class KNavigateArrow extends KShapeOverlay 
@@ -84,7 +85,10 @@ public class KNavigateArrow extends KShapeOverlay
 	public void setPoints(List<KLatLng> points) 
 	{
 		// addAll clears the existing points first, so this replaces the list rather than
-		// appending; the list passed in is not copied element by element.
+		// appending; the list passed in is copied only when it is the live list from getPoints.
+		if (points == navigateArrowOptions.getPoints()) {
+			points = new ArrayList<KLatLng>(points);
+		}
 		navigateArrowOptions.addAll(points);
 		firePropertyChange(-1);
 	}
