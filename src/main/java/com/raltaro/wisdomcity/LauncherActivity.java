@@ -178,11 +178,13 @@ public class LauncherActivity extends BaseActivity {
             in = new FileInputStream(tokenfile);
             reader = new BufferedReader(new InputStreamReader(in));
             String line = reader.readLine();
+            if (line != null) {
             String [] ll=line.split("##");
             PublicVariable.TOKEN=ll[0];
             // PublicVariable.TOKEN is assigned before the user-info request is sent, so the
             // request is made after the stored token is in place.
             getUserInfo();
+            }
 
         } catch (FileNotFoundException e) {
             e.printStackTrace();
