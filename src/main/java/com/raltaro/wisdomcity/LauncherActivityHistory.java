@@ -147,6 +147,10 @@ public class LauncherActivityHistory extends BaseActivity {
             in = new FileInputStream(tokenfile);
             reader = new BufferedReader(new InputStreamReader(in));
             String line = reader.readLine();
+            if (line == null) {
+                handler.sendEmptyMessage(0);
+                return;
+            }
             String [] ll=line.split("##");
             // Only the text before the first "##" on the first line is used as the token.
             PublicVariable.TOKEN=ll[0];
@@ -202,9 +206,11 @@ public class LauncherActivityHistory extends BaseActivity {
                                 new TypeToken<LoginUserBean>() {
                                 }.getType());
                         // The menu request is skipped when the parsed user is null. In that case
-                        // no countdown starts on this path.
+                        // the login page opens instead.
                         if (PublicVariable.USER_INFO != null && !"".equals(PublicVariable.USER_INFO)) {
                             getUserMenu();
+                        } else {
+                            handler.sendEmptyMessage(0);
                         }
 
                     } else {
@@ -224,6 +230,7 @@ public class LauncherActivityHistory extends BaseActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    handler.sendEmptyMessage(0);
                 }
             } finally {
 
