@@ -66,6 +66,13 @@ public class MainActivity extends BaseActivity {
         FragmentTransaction ft = fm.beginTransaction();
         if (current >= 0) {
             ft.hide(fragments[current]);
+        } else {
+            for (int i = 0; i < TAB_IDS.length; i++) {
+                fragments[i] = fm.findFragmentByTag("tab" + i);
+                if (fragments[i] != null && i != index) {
+                    ft.hide(fragments[i]);
+                }
+            }
         }
         if (fragments[index] == null) {
             fragments[index] = newTab(index);
