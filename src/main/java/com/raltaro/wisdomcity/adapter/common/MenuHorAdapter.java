@@ -63,11 +63,13 @@ public class MenuHorAdapter extends RecyclerView.Adapter<MenuHorAdapter.ViewHold
             // The cast holds only while llView sits inside a RelativeLayout in home_item_hor.
             RelativeLayout.LayoutParams rl = (RelativeLayout.LayoutParams) viewHolder.llView.getLayoutParams();
             rl.leftMargin = 20;
+            rl.rightMargin = 0;
             viewHolder.llView.setLayoutParams(rl);
             viewHolder.viewLeft.setVisibility(View.VISIBLE);
         } else {
             RelativeLayout.LayoutParams rl = (RelativeLayout.LayoutParams) viewHolder.llView.getLayoutParams();
             rl.rightMargin = 20;
+            rl.leftMargin = 0;
             viewHolder.llView.setLayoutParams(rl);
             viewHolder.viewLeft.setVisibility(View.GONE);
         }
