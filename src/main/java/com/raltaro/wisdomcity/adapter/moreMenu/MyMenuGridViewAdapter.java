@@ -139,8 +139,8 @@ public class MyMenuGridViewAdapter extends BaseAdapter implements OnItemMovedLis
         // indexOfChild counts only visible children, so the visible index is shifted by the first
         // visible position to get the data index.
         int position = mGridView.indexOfChild(view);
-        // A result of zero is also skipped, so the first visible cell is never removed here.
-        if (position > 0) {
+        // A result of -1 means the view is not a visible child of the grid, so it is skipped.
+        if (position >= 0) {
             position += mGridView.getFirstVisiblePosition();
             mDatas.remove(position);
             notifyDataSetChanged();
