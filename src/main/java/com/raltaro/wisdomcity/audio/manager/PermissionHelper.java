@@ -68,7 +68,7 @@ public class PermissionHelper {
                 denied.add(permissions[i]);
             }
         }
-        if (denied.isEmpty()) {
+        if (grantResults.length > 0 && denied.isEmpty()) {
             listener.doAfterGrand(this.permissions);
         } else {
             listener.doAfterDenied(denied.toArray(new String[0]));
