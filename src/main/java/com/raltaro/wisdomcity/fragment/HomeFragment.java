@@ -2,6 +2,7 @@ package com.raltaro.wisdomcity.fragment;
 
 import android.annotation.SuppressLint;
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -390,7 +391,11 @@ public class HomeFragment extends BaseFragment implements HomeTopHorAdapter1.OnI
 
     private void gotoAlipayMiniApp(String url) {
         Intent aliPayIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-        startActivity(aliPayIntent);
+        try {
+            startActivity(aliPayIntent);
+        } catch (ActivityNotFoundException e) {
+            e.printStackTrace();
+        }
     }
 
     private APIHelper.UIFragmentHandler handlerUserMenu = new APIHelper.UIFragmentHandler(this) {
