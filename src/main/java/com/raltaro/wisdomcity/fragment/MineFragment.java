@@ -594,9 +594,12 @@ public class MineFragment extends BaseFragment {
                 startActivity(intent);
                 break;
             case R.id.llThree://网上审批
-                // There is no isaBoolean() check here, unlike the other web entries. A null
-                // USER_INFO throws on this line.
-                jumpWebView(APIConstant.WEB_URL_WDSQ, PublicVariable.USER_INFO.getRefGovUser());
+                // Same isaBoolean() check as the other web entries.
+                if (isaBoolean()) {
+                    jumpWebView(APIConstant.WEB_URL_WDSQ, PublicVariable.USER_INFO.getRefGovUser());
+                } else {
+                    gotoLogin();
+                }
                 break;
             case R.id.ll_about:
                 intent = new Intent(getActivity(), AboutUsActivity.class);
