@@ -206,11 +206,15 @@ public class QueryHousTabFragment extends BaseFragment {
                 // on.
                 mSwipeRefreshLayout.setRefreshing(false);
                 adapter.getLoadMoreModule().setEnableLoadMore(true);
-                // An empty page shows the no-data view even after a load more, and listAll is left
-                // as it was.
+                // An empty first page shows the no-data view; an empty later page ends load more
+                // and keeps the rows already shown.
                 if (list == null || list.size() == 0) {
-                    adapter.setList(list);
-                    noDataView.setVisibility(View.VISIBLE);
+                    if (pageInfo.isFirstStart()) {
+                        adapter.setList(list);
+                        noDataView.setVisibility(View.VISIBLE);
+                    } else {
+                        adapter.getLoadMoreModule().loadMoreEnd();
+                    }
                 } else {
                     noDataView.setVisibility(View.GONE);
                     // The first page replaces both the adapter rows and listAll; later pages
@@ -221,7 +225,9 @@ public class QueryHousTabFragment extends BaseFragment {
                         listAll.addAll(list);
                     } else {
                         adapter.addData(list);
-                        listAll.addAll(list);
+                        if (adapter.getData() != listAll) {
+                            listAll.addAll(list);
+                        }
                     }
                     // Fewer than 20 rows is taken as the last page, so this 20 must match
                     // pageInfo.limit.
