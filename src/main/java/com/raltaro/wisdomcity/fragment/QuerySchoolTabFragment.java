@@ -194,11 +194,15 @@ public class QuerySchoolTabFragment extends BaseFragment {
                 }.getType());
                 mSwipeRefreshLayout.setRefreshing(false);
                 adapter.getLoadMoreModule().setEnableLoadMore(true);
-                // An empty page shows the no-data view, including after load more; listAll is
-                // kept.
+                // An empty first page shows the no-data view; an empty later page ends paging and
+                // keeps the loaded rows. listAll is kept.
                 if (list == null || list.size() == 0) {
-                    adapter.setList(list);
-                    noDataView.setVisibility(View.VISIBLE);
+                    if (pageInfo.isFirstStart()) {
+                        adapter.setList(list);
+                        noDataView.setVisibility(View.VISIBLE);
+                    } else {
+                        adapter.getLoadMoreModule().loadMoreEnd();
+                    }
                 } else {
                     noDataView.setVisibility(View.GONE);
                     // The first page replaces the rows and listAll; later pages append to both.
@@ -222,6 +226,9 @@ public class QuerySchoolTabFragment extends BaseFragment {
 
             } catch (JSONException e) {
                 e.printStackTrace();
+                mSwipeRefreshLayout.setRefreshing(false);
+                adapter.getLoadMoreModule().setEnableLoadMore(true);
+                adapter.getLoadMoreModule().loadMoreFail();
             } finally {
                 // Always hides the dialog, even when the JSON cannot be parsed.
                 hideWaitDialog();
