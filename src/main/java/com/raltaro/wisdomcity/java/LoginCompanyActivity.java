@@ -477,11 +477,11 @@ public class LoginCompanyActivity extends BaseActivity {
                 Gson gson = new Gson();
 
                 // A JSON "data" value of null gives a null list, which leads to the failure toast.
-                // An empty array gives an empty list, which passes the null check.
+                // An empty array gives an empty list, which also leads to the failure toast.
                 dataBeanList = gson.fromJson(data,new TypeToken<List<LoginUserBean>>(){}.getType());
 
                 //登录成功后，写入用户信息到文件
-                if (dataBeanList!=null){
+                if (dataBeanList!=null && !dataBeanList.isEmpty()){
                     showToast("登录成功",Toast.LENGTH_SHORT,Gravity.CENTER);
 
                     sessionFile = new File(LoginCompanyActivity.this.getFilesDir(),"session.txt");
@@ -508,9 +508,7 @@ public class LoginCompanyActivity extends BaseActivity {
                         }
                     }
 
-                    // The first user in the list becomes the global current user. The session file
-                    // is written before this, so the next launch skips login even if this step
-                    // throws.
+                    // The first user in the list becomes the global current user.
                     PublicVariable.USER_INFO = dataBeanList.get(0);
                     SPUtil.setString(LoginCompanyActivity.this, "userId", PublicVariable.USER_INFO.getUserId());
                     startActivity(new Intent(LoginCompanyActivity.this,MainActivity2.class));
