@@ -39,12 +39,20 @@ public class SocketManager {
 
             @Override
             public void onClosed(WebSocket socket, int code, String reason) {
-                closed();
+                synchronized (SocketManager.this) {
+                    if (socket == webSocket) {
+                        closed();
+                    }
+                }
             }
 
             @Override
             public void onFailure(WebSocket socket, Throwable t, Response response) {
-                closed();
+                synchronized (SocketManager.this) {
+                    if (socket == webSocket) {
+                        closed();
+                    }
+                }
             }
         });
     }
