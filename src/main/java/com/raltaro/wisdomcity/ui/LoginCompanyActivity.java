@@ -61,6 +61,7 @@ public class LoginCompanyActivity extends BaseActivity {
     private APIHelper.UIActivityHandler handler = new APIHelper.UIActivityHandler(this) {
         @Override
         public void onRequestSuccess(int requestCode, Response response, Object data, String resultString, Map<String, Object> headers) {
+            hideWaitDialog();
             try {
                 JSONObject json = new JSONObject(resultString);
                 Boolean success = json.getBoolean("success");
@@ -90,7 +91,7 @@ public class LoginCompanyActivity extends BaseActivity {
                 String data_json = json.getString("data");
                 Gson gson = new Gson();
                 dataBeanList = gson.fromJson(data_json, new TypeToken<List<LoginUserBean>>(){}.getType());
-                if (dataBeanList != null) {
+                if (dataBeanList != null && !dataBeanList.isEmpty()) {
                     PublicVariable.USER_INFO = dataBeanList.get(0);
                     navToHome();
                 } else {
