@@ -83,6 +83,8 @@ public class RegisterActivity extends BaseActivity {
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+            } finally {
+                hideWaitDialog();
             }
         }
 
