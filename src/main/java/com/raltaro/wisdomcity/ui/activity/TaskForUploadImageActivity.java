@@ -311,9 +311,9 @@ public class TaskForUploadImageActivity extends com.raltaro.wisdomcity.base.Base
                             imageAdapter.removeNotes(stringList.get(i1) - i1);
                         }
                     }
-                    // Only the position list is emptied here; stringIdsList keeps the ids of the
-                    // deleted files.
+                    // Both the position list and the id list are emptied here.
                     stringList.removeAll(stringList);//清空list
+                    stringIdsList.clear();
                     imageAdapter.setLongClick(false);
                     popupWindow.dismiss();
                     commonNavigationBar.tv_right.setText("选择");
@@ -357,12 +357,13 @@ public class TaskForUploadImageActivity extends com.raltaro.wisdomcity.base.Base
                 @Override
                 public void onFailure(Call call, IOException e) {
                     e.printStackTrace();
+                    showUploadFailed();
                 }
 
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
-                    // Only a successful HTTP status shows the toast, hides the dialog and reloads;
-                    // failures and non-2xx responses leave the wait dialog showing.
+                    // Only a successful HTTP status shows the success toast and reloads;
+                    // failures and non-2xx responses hide the dialog and show a failure toast.
                     if (response.isSuccessful()) {
                         // OkHttp calls back on a worker thread, so UI work is posted to the main
                         // thread.
@@ -371,13 +372,26 @@ public class TaskForUploadImageActivity extends com.raltaro.wisdomcity.base.Base
                             public void run() {
                                 Toast.makeText(com.raltaro.wisdomcity.ui.activity.TaskForUploadImageActivity.this, "上传成功！！", Toast.LENGTH_SHORT).show();
                                 hideWaitDialog();
+                                photoPaths.clear();
                                 getData(taskId);
                             }
                         });
+                    } else {
+                        showUploadFailed();
                     }
                 }
             });
         }
+    }
+
+    private void showUploadFailed() {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                hideWaitDialog();
+                Toast.makeText(TaskForUploadImageActivity.this, "上传失败", Toast.LENGTH_SHORT).show();
+            }
+        });
     }
 
 
@@ -563,7 +577,11 @@ public class TaskForUploadImageActivity extends com.raltaro.wisdomcity.base.Base
         }
         // The rebuilt entries carry only an image path, with no file id or name, so they cannot be
         // deleted by id until getData reloads from the server.
-        dataBeanList.clear();
+        if (dataBeanList == null) {
+            dataBeanList = new ArrayList<>();
+        } else {
+            dataBeanList.clear();
+        }
         for (int i = 0; i < filePaths.size(); i++) {
             com.raltaro.wisdomcity.entity.common.FileBean.DataBean dataBean = new com.raltaro.wisdomcity.entity.common.FileBean.DataBean();
             dataBean.setSmallFileImgPath(filePaths.get(i));
