@@ -103,10 +103,13 @@ public class ActivityRecordsApplovalActivity extends BaseActivity {
                     }
                     // Prepared for the next loading pages
                     pageInfo.nextPage();
-                } else {
+                } else if (pageInfo.isFirstStart()) {
                     //无数据显示
                     adapter.setList(list);
+                    listAll.clear();
                     noDataView.setVisibility(View.VISIBLE);
+                } else {
+                    adapter.getLoadMoreModule().loadMoreEnd();
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
