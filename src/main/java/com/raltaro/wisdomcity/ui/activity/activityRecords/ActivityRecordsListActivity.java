@@ -271,11 +271,15 @@ public class ActivityRecordsListActivity extends BaseActivity {
                 }.getType());
                 mSwipeRefreshLayout.setRefreshing(false);
                 adapter.getLoadMoreModule().setEnableLoadMore(true);
-                // An empty or null "data" clears the adapter even during load-more, so a later
-                // empty page also wipes rows already shown, while listAll keeps them.
+                // An empty or null "data" clears the adapter on the first page; on a later page
+                // it ends load-more and keeps the rows already shown.
                 if (list == null || list.size() == 0) {
-                    adapter.setList(list);
-                    noDataView.setVisibility(View.VISIBLE);
+                    if (pageInfo.isFirstStart()) {
+                        adapter.setList(list);
+                        noDataView.setVisibility(View.VISIBLE);
+                    } else {
+                        adapter.getLoadMoreModule().loadMoreEnd();
+                    }
                 } else {
                     noDataView.setVisibility(View.GONE);
                     // On the first page the adapter contents and listAll are replaced, so a
