@@ -153,11 +153,13 @@ public class AddActivityRecordsActivity extends BaseActivity {
 
       }
 
-      // Any change to the count resets the chosen dates and the station display. adminOrgId is not
-      // reset, so an earlier pick can still be submitted.
+      // Any change to the count resets the chosen dates, the station display and the picked
+      // station, so a new pick is needed before submitting.
       @Override public void onTextChanged(CharSequence s, int start, int before, int count) {
         peopleNum = String.valueOf(s);
         //等级改变后，开始、结束时间、警力名称恢复默认
+        adminOrgId = "";
+        adminOrgName = "";
         tvpoliceValue.setText("");
         tvpoliceValue.setHint("请选择");
         dateEidtViewStartTime.setText("");
