@@ -122,18 +122,22 @@ public class LawsListActivity extends BaseActivity {
                 String data = jsonObj.getString("data");
                 Gson gson = new Gson();
                 // The "data" field is parsed as a JSON array of records. If the key is missing, a
-                // JSONException is thrown and caught below, and the spinner keeps turning.
+                // JSONException is thrown and caught below, where the load is ended as failed.
                 list = gson.fromJson(data, new TypeToken<List<ActivityLawsEntity>>() {
                 }.getType());
                 mSwipeRefreshLayout.setRefreshing(false);
                 // Load-more is turned off while a refresh is in progress and must be turned on
                 // again here or paging would stay off.
                 adapter.getLoadMoreModule().setEnableLoadMore(true);
-                // An empty page on a later load also reaches this branch; setList then replaces
-                // what is displayed, but listAll is left as it was.
+                // An empty page on a later load also reaches this branch; it then only ends paging
+                // and leaves the displayed rows and listAll as they were.
                 if (list == null || list.size() == 0) {
-                    adapter.setList(list);
-                    noDataView.setVisibility(View.VISIBLE);
+                    if (pageInfo.isFirstStart()) {
+                        adapter.setList(list);
+                        noDataView.setVisibility(View.VISIBLE);
+                    } else {
+                        adapter.getLoadMoreModule().loadMoreEnd();
+                    }
                 } else {
                     noDataView.setVisibility(View.GONE);
                     // On the first page the displayed rows and listAll are both replaced; later
@@ -159,6 +163,9 @@ public class LawsListActivity extends BaseActivity {
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                mSwipeRefreshLayout.setRefreshing(false);
+                adapter.getLoadMoreModule().setEnableLoadMore(true);
+                adapter.getLoadMoreModule().loadMoreFail();
             } finally {
                 hideWaitDialog();
             }
@@ -276,8 +283,8 @@ public class LawsListActivity extends BaseActivity {
             e.printStackTrace();
             return;
         }
-        // A file downloaded earlier is opened as it is and never fetched again, even if it is
-        // incomplete.
+        // A file downloaded earlier is opened as it is and not fetched again; a download that
+        // breaks off is removed so it is fetched again.
         if (file.exists()) {
             new CallOtherOpenFile().openFile(LawsListActivity.this, file);
         } else {
@@ -294,6 +301,10 @@ public class LawsListActivity extends BaseActivity {
                             int len = 0;
                             FileOutputStream fos = null;
                             try {
+                                if (!response.isSuccessful()) {
+                                    response.close();
+                                    return;
+                                }
                                 is = response.body().byteStream();
                                 // This returns null when external storage is not mounted;
                                 // File(null, name) then refers to a path relative to the process's
@@ -317,6 +328,7 @@ public class LawsListActivity extends BaseActivity {
                                 });
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                file.delete();
                             } finally {
                                 if (is != null)
                                     is.close();
