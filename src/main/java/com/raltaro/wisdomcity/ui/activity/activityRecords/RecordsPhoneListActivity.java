@@ -207,23 +207,25 @@ public class RecordsPhoneListActivity extends BaseActivity {
                 adapter.getLoadMoreModule().setEnableLoadMore(true);
 
 
-                // A null or empty result replaces the shown rows and shows the no-data view.
-                // pageInfo is not advanced, so the next load asks for the same page again.
+                // On the first page, a null or empty result replaces the shown rows and shows the
+                // no-data view. pageInfo is not advanced, so the next load asks for the same page again.
                 if (list == null || list.size() == 0) {
-                    adapter.setList(list);
+                    if (pageInfo.isFirstStart()) {
+                        adapter.setList(list);
 
-                    noDataView.setVisibility(View.VISIBLE);
+                        noDataView.setVisibility(View.VISIBLE);
+                    }
+                    adapter.getLoadMoreModule().loadMoreEnd();
                 } else {
                     noDataView.setVisibility(View.GONE);
-                    // The first page replaces both the rows and listAll. Later pages append to
-                    // both, keeping positions aligned.
+                    // The first page replaces both the rows and listAll. Later pages append through
+                    // the adapter, whose data list is listAll, keeping positions aligned.
                     if (pageInfo.isFirstStart()) {
                         adapter.setList(list);
                         listAll.clear();
                         listAll.addAll(list);
                     } else {
                         adapter.addData(list);
-                        listAll.addAll(list);
                     }
                     // a page shorter than 20 entries is the last one
                     if (list.size() < 20) {
@@ -246,7 +248,18 @@ public class RecordsPhoneListActivity extends BaseActivity {
         @Override
         public void onRequestFailure(int tag, Response response, Object msg, String cuttentUrl, Map<String, Object> backArgs) {
             super.onRequestFailure(tag, response, msg, cuttentUrl, backArgs);
+            mSwipeRefreshLayout.setRefreshing(false);
+            adapter.getLoadMoreModule().setEnableLoadMore(true);
+            adapter.getLoadMoreModule().loadMoreFail();
             Tips.show(getResources().getString(R.string.netRequestError));
+        }
+
+        @Override
+        public void onRequestError(int tag, Response response, Exception e, Map<String, Object> backArgs) {
+            super.onRequestError(tag, response, e, backArgs);
+            mSwipeRefreshLayout.setRefreshing(false);
+            adapter.getLoadMoreModule().setEnableLoadMore(true);
+            adapter.getLoadMoreModule().loadMoreFail();
         }
 
     };
