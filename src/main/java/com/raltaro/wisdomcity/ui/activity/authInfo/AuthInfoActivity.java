@@ -144,6 +144,7 @@ public class AuthInfoActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_auth_info);
         ButterKnife.bind(this);
+        init();
         commonNavigationBar = findViewById(R.id.commonNavigationBar);
         commonNavigationBar.iv_left.setImageResource(R.drawable.icon_back);
         commonNavigationBar.iv_left.setOnClickListener(this);
@@ -506,6 +507,13 @@ public class AuthInfoActivity extends BaseActivity {
                 @Override
                 public void onFailure(Call call, IOException e) {
                     e.printStackTrace();
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            hideWaitDialog();
+                            Toast.makeText(AuthInfoActivity.this, "提交失败，请检查网络", Toast.LENGTH_SHORT).show();
+                        }
+                    });
                 }
 
                 @Override
