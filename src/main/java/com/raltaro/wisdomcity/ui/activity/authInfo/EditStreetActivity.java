@@ -230,11 +230,11 @@ public class EditStreetActivity extends BaseActivity {
                     twoItems.add(streetTypeList.get(i).getAddList().get(j).getOrgName());
 
                 }
-                options2Items.add(twoItems);
             }
+            options2Items.add(twoItems);
         }
-        // With no community rows at all, the picker shows a single street column and option2 is
-        // ignored on select.
+        // Every street gets a community row, possibly empty; option2 is ignored on select for a
+        // street without communities.
         if (options2Items != null && options2Items.size() > 0) {
             /*二级联动效果*/
             pvOptions.setPicker(streetTypeList, options2Items);
@@ -301,7 +301,9 @@ public class EditStreetActivity extends BaseActivity {
                 if (isSuccess) {
                     Toast.makeText(EditStreetActivity.this, "维护成功！", Toast.LENGTH_SHORT).show();
                     //  本地更改街道信息
-                    PublicVariable.USER_INFO.setStreet(orgName);
+                    if (PublicVariable.USER_INFO != null) {
+                        PublicVariable.USER_INFO.setStreet(orgName);
+                    }
                     finish();
                 } else {
                     String msg = result.getString("message");
