@@ -453,6 +453,7 @@ public class AddTemporaryIdcardActivity extends BaseActivity {
                     Toast.makeText(AddTemporaryIdcardActivity .this, R.string.submitSuccess, Toast.LENGTH_SHORT).show();
                     upload(string);
                 }else {
+                    hideWaitDialog();
                     Toast.makeText(AddTemporaryIdcardActivity .this, message, Toast.LENGTH_SHORT).show();
                 }
 
@@ -526,9 +527,8 @@ public class AddTemporaryIdcardActivity extends BaseActivity {
         // shown, so the tap does nothing.
         if (streetTypeList != null && streetTypeList.size() > 0) {
 
-            // options2Items gets a row only for streets that have children, so its rows can drift
-            // out of index alignment with streetTypeList when a childless street comes before
-            // others.
+            // options2Items gets one row per street, empty for streets without children, so its
+            // rows stay in index alignment with streetTypeList.
             for (int i = 0; i < streetTypeList.size(); i++) {
                 ArrayList<String> options2Item = new ArrayList<>();
                 if (streetTypeList.get(i).getAddList() != null && streetTypeList.get(i).getAddList().size() > 0) {
@@ -537,8 +537,8 @@ public class AddTemporaryIdcardActivity extends BaseActivity {
 
                         options2Item.add(streetTypeList.get(i).getAddList().get(j).getOrgName());
                     }
-                    options2Items.add(options2Item);
                 }
+                options2Items.add(options2Item);
 
             }
             if (options2Items != null && options2Items.size() > 0) {
@@ -706,14 +706,21 @@ public class AddTemporaryIdcardActivity extends BaseActivity {
                 @Override
                 public void onFailure(Call call, IOException e) {
                     e.printStackTrace();
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            hideWaitDialog();
+                            Toast.makeText(AddTemporaryIdcardActivity.this, R.string.netRequestError, Toast.LENGTH_SHORT).show();
+                        }
+                    });
                 }
 
                 @Override
                 public void onResponse(Call call, okhttp3.Response response) throws IOException {
 
-                    // Only a successful HTTP status hides the wait dialog, shows the toast and
-                    // closes the screen. The failure callback and non-successful responses leave
-                    // the dialog up and the activity open.
+                    // A successful HTTP status hides the wait dialog, shows the toast and closes
+                    // the screen. The failure callback and non-successful responses hide the
+                    // dialog, show an error and keep the activity open.
                     if (response.isSuccessful()) {
                         // OkHttp delivers this callback off the main thread, so dialog, toast and
                         // finish() are posted to the UI thread.
@@ -726,6 +733,14 @@ public class AddTemporaryIdcardActivity extends BaseActivity {
                             }
                         });
 
+                    } else {
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                hideWaitDialog();
+                                Toast.makeText(AddTemporaryIdcardActivity.this, R.string.netRequestError, Toast.LENGTH_SHORT).show();
+                            }
+                        });
                     }
                 }
             });
