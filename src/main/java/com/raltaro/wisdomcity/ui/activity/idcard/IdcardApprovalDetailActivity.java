@@ -931,6 +931,13 @@ public class IdcardApprovalDetailActivity extends BaseActivity {
                 @Override
                 public void onFailure(Call call, IOException e) {
                     e.printStackTrace();
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            hideWaitDialog();
+                            Toast.makeText(IdcardApprovalDetailActivity.this, "上传失败", Toast.LENGTH_SHORT).show();
+                        }
+                    });
                 }
 
                 @Override
