@@ -113,11 +113,14 @@ public class TemporaryIdcardListActivity extends BaseActivity {
                             // The page only advances after a non-empty result, so an empty or
                             // failed load retries the same page.
                             pageInfo.nextPage();
-                        } else {
-                            // An empty or null result clears the shown rows and shows the no-data
-                            // view. Paging is not advanced.
+                        } else if (pageInfo.isFirstStart()) {
+                            // An empty or null first page clears the shown rows and shows the
+                            // no-data view. Paging is not advanced.
                             adapter.setList(list);
                             noDataView.setVisibility(View.VISIBLE);
+                        } else {
+                            // An empty later page keeps the loaded rows and ends loading.
+                            adapter.getLoadMoreModule().loadMoreEnd();
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -308,8 +311,8 @@ public class TemporaryIdcardListActivity extends BaseActivity {
     }
 
     private void initAdapter() {
-        // The adapter starts out on listAll, and the click handlers index into listAll.
-        adapter = new TemporaryIdcardListAdapter(listAll);
+        // The adapter keeps its own list; listAll mirrors it, and the click handlers index into listAll.
+        adapter = new TemporaryIdcardListAdapter(new ArrayList<TemporaryIdcardBean>());
         adapter.setAnimationEnable(true);
         recyclerView.setAdapter(adapter);
         adapter.setShowDelete(true);
