@@ -267,10 +267,14 @@ public class TemporaryidcardApprovalActivity extends BaseActivity {
                     }
                     pageInfo.nextPage();
                 } else {
-                    // An empty or null result clears the list and shows the no-data view, even
-                    // when it is a later page.
-                    adapter.setList(list);
-                    noDataView.setVisibility(View.VISIBLE);
+                    // An empty or null first page clears the list and shows the no-data view; an
+                    // empty later page ends loading and keeps the rows.
+                    if (pageInfo.isFirstStart()) {
+                        adapter.setList(list);
+                        noDataView.setVisibility(View.VISIBLE);
+                    } else {
+                        adapter.getLoadMoreModule().loadMoreEnd();
+                    }
                 }
 
             } catch (JSONException e) {
