@@ -274,19 +274,21 @@ public class MyInfoActivity extends BaseActivity {
         // The picker is only shown when the street list has entries. With an empty list nothing
         // opens.
         if (streetTypeList != null && streetTypeList.size() > 0) {
+            boolean hasCommunity = false;
             for (int i = 0; i < streetTypeList.size(); i++) {
                 ArrayList<String> tempList = new ArrayList<>();
-                // 只有带社区的街道才加入二级列表
+                // 每个街道都加入二级列表（无社区时为空列表），保持与街道一一对应
                 if (streetTypeList.get(i).getAddList() != null && streetTypeList.get(i).getAddList().size() > 0) {
                     for (int j = 0; j < streetTypeList.get(i).getAddList().size(); j++) {
                         tempList.add(streetTypeList.get(i).getAddList().get(j).getOrgName());
                     }
-                    options2Items.add(tempList);
+                    hasCommunity = true;
                 }
+                options2Items.add(tempList);
             }
             // Show two columns (street and community) when any street has communities. Otherwise
             // show the street column alone.
-            if (options2Items != null && options2Items.size() > 0) {
+            if (hasCommunity) {
                 pvOptions.setPicker(streetTypeList, options2Items);
             } else {
                 pvOptions.setPicker(streetTypeList);
@@ -445,7 +447,13 @@ public class MyInfoActivity extends BaseActivity {
             @Override
             public void onFailure(Call call, IOException e) {
                 e.printStackTrace();
-
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        hideWaitDialog();
+                        Toast.makeText(MyInfoActivity.this, "上传失败！", Toast.LENGTH_SHORT).show();
+                    }
+                });
             }
 
             @Override
@@ -456,6 +464,14 @@ public class MyInfoActivity extends BaseActivity {
                         public void run() {
                             hideWaitDialog();
                             Toast.makeText(MyInfoActivity.this, "上传成功！", Toast.LENGTH_SHORT).show();
+                        }
+                    });
+                } else {
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            hideWaitDialog();
+                            Toast.makeText(MyInfoActivity.this, "上传失败！", Toast.LENGTH_SHORT).show();
                         }
                     });
                 }
@@ -570,6 +586,7 @@ public class MyInfoActivity extends BaseActivity {
     private APIHelper.UIActivityHandler handler = new APIHelper.UIActivityHandler(this) {
         @Override
         public void onRequestSuccess(int what, Response result, Object obj, String body, Map<String, Object> params) {
+            hideWaitDialog();
             try {
                 JSONObject resultObject = new JSONObject(body);
                 // When "success" is false, the server's own message is shown and the screen stays
@@ -591,7 +608,7 @@ public class MyInfoActivity extends BaseActivity {
 
             } catch (JSONException e) {
                 e.printStackTrace();
-
+                showToast("保存失败！", Toast.LENGTH_SHORT, Gravity.CENTER);
             }
         }
 
