@@ -129,6 +129,7 @@ public class MagMyMenuActivity extends BaseActivity implements MoreMenuEditAdapt
         mGridView = (HandyGridView) findViewById(R.id.grid_tips);
         adapter = new MyMenuGridViewAdapter(MagMyMenuActivity.this, listMenu);
         mGridView.setAdapter(adapter);
+        adapter.setmItemDelClickListener(MagMyMenuActivity.this);
         moreMenuAdapter.setInEditMode(true);
         setMode(HandyGridView.MODE.TOUCH);
         mGridView.setAutoOptimize(false);
@@ -176,6 +177,8 @@ public class MagMyMenuActivity extends BaseActivity implements MoreMenuEditAdapt
                 // [A,B,C,D] gives [A,C,D,B].
                 listMenu.remove(startPos);
                 listMenu.add(position,bean);
+                oldListMenu.remove(startPos);
+                oldListMenu.add(position,bean);
             }
         });
 
@@ -215,9 +218,9 @@ public class MagMyMenuActivity extends BaseActivity implements MoreMenuEditAdapt
         int left = captureX - textWidth;
         int top = captureY - textHeight;
         if (tipsLayout == null) {
-            // The layout width is the left edge of the first draw, and it is cached. Later draws
-            // at other positions reuse that width. A negative left value is not checked.
-            tipsLayout = new StaticLayout(paintText, mTextPaint, left, Layout.Alignment.ALIGN_NORMAL, 1.5f, 0f, false);
+            // The layout width is the measured text width, and it is cached. Later draws
+            // at other positions reuse that width.
+            tipsLayout = new StaticLayout(paintText, mTextPaint, textWidth, Layout.Alignment.ALIGN_NORMAL, 1.5f, 0f, false);
         }
         // This translate is not undone in this method, so the grid's drawing code has to save and
         // restore the canvas around onDraw.
@@ -370,8 +373,8 @@ public class MagMyMenuActivity extends BaseActivity implements MoreMenuEditAdapt
                     oldListMenu.addAll(listMenu);
                     adapter = new MyMenuGridViewAdapter(MagMyMenuActivity.this, listMenu);
                     mGridView.setAdapter(adapter);
-                    // The delete listener is only attached to this adapter. The adapter made in
-                    // initView never reports deletes.
+                    // The delete listener is attached to this adapter, as it is to the one made
+                    // in initView.
                     adapter.setmItemDelClickListener(MagMyMenuActivity.this);
                     setMode(HandyGridView.MODE.TOUCH);
                 }
