@@ -1,6 +1,7 @@
 package com.raltaro.wisdomcity.ui.activity.more;
 
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -224,8 +225,8 @@ public class MoreMenuActivity extends BaseActivity implements MoreMenuAdapter.On
                                         startActivity(new Intent(MoreMenuActivity.this, ActivityRecordsHomeActivity.class));
                                     }else if (MOBILE_MENU_SPJK.equals(menuBean.getMuCode())){
                                         // Only users with getGovEnabled() equal to CUSTOM_TYPE_YES
-                                        // may open it. The catalogue path in onItemClick has no
-                                        // such check.
+                                        // may open it. The catalogue path in onItemClick checks
+                                        // the same.
                                         if (CODE.CUSTOM_TYPE_YES.equals(PublicVariable.USER_INFO.getGovEnabled())){
                                             Intent intent = new Intent(MoreMenuActivity.this, CallFlashActivity.class);
                                             intent.putExtra("phone", PublicVariable.USER_INFO.getPhone());
@@ -437,10 +438,14 @@ public class MoreMenuActivity extends BaseActivity implements MoreMenuAdapter.On
     }
 
     private void gotoAlipayMiniApp(String url){
-        // Relies on some installed app handling the URL. With no handler, startActivity throws
-        // ActivityNotFoundException.
+        // Relies on some installed app handling the URL. With no handler, the
+        // ActivityNotFoundException is caught and the tap does nothing.
         Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
-        startActivity(intent);
+        try {
+            startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            e.printStackTrace();
+        }
     }
 
     @Override
@@ -450,7 +455,7 @@ public class MoreMenuActivity extends BaseActivity implements MoreMenuAdapter.On
         MoreMenuBean.AddListBean menuBean = menuAllList.get(parentPosition).getAddList().get(childPosition);
         if (menuBean != null){
             // Same routing as the grid's item click, except here IDCARD and ACT_RECORDS also need
-            // a user name and phone, and SPJK has no gov-enabled check.
+            // a user name and phone.
             if (CODE.CUSTOM_TYPE_YES.equals(menuBean.getIsLink())){
                 if (menuBean.getMuUrl() != null && !"".equals(menuBean.getMuUrl())){
                     if (menuBean.getMuUrl().contains(CODE.CODE_ALIPAY)){
@@ -486,9 +491,13 @@ public class MoreMenuActivity extends BaseActivity implements MoreMenuAdapter.On
                 }else if (MOBILE_MENU_LST.equals(menuBean.getMuCode())) {
                     Utils.doStartApplicationWithPackageName(MoreMenuActivity.this, APP_PACKAGE_LST, menuBean.getMuName());
                 }else if (MOBILE_MENU_SPJK.equals(menuBean.getMuCode())){
-                    Intent intent = new Intent(MoreMenuActivity.this, CallFlashActivity.class);
-                    intent.putExtra("phone", PublicVariable.USER_INFO.getPhone());
-                    startActivity(intent);
+                    if (CODE.CUSTOM_TYPE_YES.equals(PublicVariable.USER_INFO.getGovEnabled())){
+                        Intent intent = new Intent(MoreMenuActivity.this, CallFlashActivity.class);
+                        intent.putExtra("phone", PublicVariable.USER_INFO.getPhone());
+                        startActivity(intent);
+                    }else {
+                        Tips.show("暂无权限");
+                    }
                 }else if (MOBILE_MENU_WGT.equals(menuBean.getMuCode())){
                     LoginViewModel vm = new LoginViewModel();
                     vm.checkCookie();
