@@ -176,12 +176,15 @@ public class WxNewsListActivity extends BaseActivity {
     private APIHelper.UIActivityHandler handler = new APIHelper.UIActivityHandler(this) {
         @Override
         public void onRequestSuccess(int code, Response response, Object o, String txt, Map<String, Object> header) {
+            // A refresh and a load-more can both be in flight: a reply for another offset than
+            // the one now awaited (a load-more sent before a refresh) is stale and dropped.
+            if (!Integer.valueOf(pageInfo.start).equals(header.get("offset"))) {
+                return;
+            }
             try {
                 JSONObject jsonObject = new JSONObject(txt);
                 String data = jsonObject.getString("data");
                 Gson gson = new Gson();
-                // The request is rebuilt on every call, so a refresh and a load-more can both be
-                // in flight; the list field holds only the latest response.
                 list = gson.fromJson(data, new TypeToken<List<WxPageNews>>() {
                 }.getType());
                 swipeLayout.setRefreshing(false);
@@ -221,6 +224,9 @@ public class WxNewsListActivity extends BaseActivity {
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                swipeLayout.setRefreshing(false);
+                adapter.getLoadMoreModule().setEnableLoadMore(true);
+                adapter.getLoadMoreModule().loadMoreFail();
             } finally {
                 hideWaitDialog();
             }
