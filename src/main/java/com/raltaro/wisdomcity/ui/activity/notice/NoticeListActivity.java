@@ -188,7 +188,7 @@ public class NoticeListActivity extends BaseActivity {
 
                 mSwipeRefreshLayout.setRefreshing(false);
                 adapter.getLoadMoreModule().setEnableLoadMore(true);
-                if (list != null && (list.size() != 0)) {
+                if (list != null && (list.size() != 0 || !pageInfo.isFirstStart())) {
                     noDataView.setVisibility(View.GONE);
                     if (pageInfo.isFirstStart()) {
                         adapter.setList(list);
@@ -198,17 +198,17 @@ public class NoticeListActivity extends BaseActivity {
                         adapter.addData(list);
                         listAll.addAll(list);
                     }
-                    // The short-page test counts the items left after filtering, not the items
-                    // returned. A full page of 20 with 5 notices in it therefore ends paging.
-                    if (list.size() < 20) {
+                    // The short-page test counts the items returned, not the items left after
+                    // filtering, so a full page with only some notices in it keeps paging.
+                    if (beanList == null || beanList.size() < 20) {
                         adapter.getLoadMoreModule().loadMoreEnd();
                     } else {
                         adapter.getLoadMoreModule().loadMoreComplete();
                     }
-                    // The offset moves on only when at least one notice survives the filter.
+                    // The offset moves on after any page that is kept, even one with no notices.
                     pageInfo.nextPage();
                 } else {
-                    // Whenever filtering leaves nothing, on any page, the adapter is given the
+                    // When filtering leaves nothing on the first page, the adapter is given the
                     // empty list and the empty view is shown.
                     adapter.setList(list);
                     noDataView.setVisibility(View.VISIBLE);
