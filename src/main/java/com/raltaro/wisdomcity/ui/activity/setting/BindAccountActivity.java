@@ -220,6 +220,8 @@ public class BindAccountActivity extends BaseActivity {
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+            } finally {
+                hideWaitDialog();
             }
         }
 
