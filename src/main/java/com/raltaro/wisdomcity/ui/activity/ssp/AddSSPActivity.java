@@ -588,24 +588,26 @@ public class AddSSPActivity extends BaseActivity implements AudioDialog.OnAudioC
                 .build();
         // 判断 有无二级联动
         if (streetTypeList != null && streetTypeList.size() > 0) {
+            options2Items.clear();
+            boolean hasCommunity = false;
             for (int i = 0; i < streetTypeList.size(); i++) {
-                // A street without communities adds no inner list. In a mixed set, options2Items
-                // then has fewer entries than streetTypeList, and the indexes of later streets
-                // shift.
+                // A street without communities adds an empty inner list, so options2Items keeps
+                // one entry per street and the indexes stay aligned.
                 ArrayList<String> options2Items0 = new ArrayList<>();
                 if (streetTypeList.get(i).getAddList() != null && streetTypeList.get(i).getAddList().size() > 0) {
+                    hasCommunity = true;
                     for (int j = 0; j < streetTypeList.get(i).getAddList().size(); j++) {
                         options2Items0.add(streetTypeList.get(i).getAddList().get(j).getOrgName());
                     }
-
-                    // options2Items is a field and is never cleared, so each opening of the picker
-                    // appends the same lists again.
-                    options2Items.add(options2Items0);
                 }
+
+                // options2Items is cleared before this loop, so each opening of the picker
+                // rebuilds the lists once.
+                options2Items.add(options2Items0);
             }
 
             // 有 二级联动效果
-            if (options2Items != null && options2Items.size() > 0) {
+            if (hasCommunity) {
                 pvOptions.setPicker(streetTypeList, options2Items);
             } else {
                 // 无 二级联动效果
@@ -979,7 +981,8 @@ public class AddSSPActivity extends BaseActivity implements AudioDialog.OnAudioC
     /**
      * Sends photos, then the video, then recordings, all in one multipart request under the field
      * name "file". Server order therefore follows this list order. The activity finishes only on
-     * an HTTP success. On failure or a non-2xx answer it stays open with the wait dialog showing.
+     * an HTTP success. On failure or a non-2xx answer it stays open, hides the wait dialog and
+     * shows a message.
      */
     private void upload(String busiId) {
         Map<String, String> mParamsTwo = new HashMap<>();
@@ -1028,6 +1031,7 @@ public class AddSSPActivity extends BaseActivity implements AudioDialog.OnAudioC
                 @Override
                 public void onFailure(Call call, IOException e) {
                     e.printStackTrace();
+                    showUploadFailed();
                 }
 
                 @Override
@@ -1041,12 +1045,24 @@ public class AddSSPActivity extends BaseActivity implements AudioDialog.OnAudioC
                                 finish();
                             }
                         });
+                    } else {
+                        showUploadFailed();
                     }
                 }
             });
 
 
         }
+    }
+
+    private void showUploadFailed() {
+        AddSSPActivity.this.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                hideWaitDialog();
+                Toast.makeText(AddSSPActivity.this, "上传失败，请重试", Toast.LENGTH_SHORT).show();
+            }
+        });
     }
 
 
