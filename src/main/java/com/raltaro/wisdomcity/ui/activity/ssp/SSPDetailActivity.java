@@ -205,8 +205,8 @@ public class SSPDetailActivity extends BaseActivity {
                     }
                     if (sspBean.getTkProgress() > 0) {
                         rlProgressBar.setVisibility(View.VISIBLE);
-                        tvProgressNumber.setText((new Double(sspBean.getTkProgress())).intValue() * 100 + "%");
-                        progress_bar.setProgress((new Double(sspBean.getTkProgress())).intValue() * 100);
+                        tvProgressNumber.setText((new Double(sspBean.getTkProgress() * 100)).intValue() + "%");
+                        progress_bar.setProgress((new Double(sspBean.getTkProgress() * 100)).intValue());
                     } else {
                         rlProgressBar.setVisibility(View.GONE);
                     }
@@ -284,7 +284,7 @@ public class SSPDetailActivity extends BaseActivity {
                             // The play time is parsed only when it is present and numeric.
                             // Otherwise the record keeps its default seconds.
                             if (listRecords.get(0).getPlayTime() != null && isNum(listRecords.get(0).getPlayTime())) {
-                                record.setSecond(Integer.valueOf(listRecords.get(0).getPlayTime()));
+                                record.setSecond(new BigDecimal(listRecords.get(0).getPlayTime()).intValue());
                             }
                             record.setPlayed(false);
                             // The adapter was built on this same mRecords list, so it is cleared
@@ -624,7 +624,7 @@ public class SSPDetailActivity extends BaseActivity {
             case R.id.tv_right:
                 // Evaluation opens only for finished items. The result triggers a reload through
                 // onActivityResult.
-                if (STATE.STATE_F.equals(sspBean.getTkState())) {
+                if (sspBean != null && STATE.STATE_F.equals(sspBean.getTkState())) {
                     Intent intent = new Intent(this, EvaluateActivity.class);
                     intent.putExtra("id", sspBean.getTkId());
                     startActivityForResult(intent, 1001);
