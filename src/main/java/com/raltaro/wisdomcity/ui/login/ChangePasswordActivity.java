@@ -287,6 +287,8 @@ public class ChangePasswordActivity extends BaseActivity {
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+            } finally {
+                hideWaitDialog();
             }
 
         }
