@@ -349,6 +349,7 @@ public class ChangePhoneActivity extends BaseActivity {
                 Boolean success = jsonObject.getBoolean("success");
                 String data = jsonObject.getString("message");
                 if (success) {
+                    isCheckPhone = true;
                     Intent i = new Intent(ChangePhoneActivity.this, ChangePhoneNextActivity.class);
                     startActivity(i);
                 } else {
@@ -356,6 +357,8 @@ public class ChangePhoneActivity extends BaseActivity {
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+            } finally {
+                hideWaitDialog();
             }
         }
 
