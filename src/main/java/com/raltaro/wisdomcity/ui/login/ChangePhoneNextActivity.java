@@ -340,6 +340,8 @@ public class ChangePhoneNextActivity extends BaseActivity {
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+            }finally {
+                hideWaitDialog();
             }
         }
         @Override
