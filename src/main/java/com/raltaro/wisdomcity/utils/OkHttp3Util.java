@@ -51,6 +51,11 @@ public class OkHttp3Util {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
+                if (!response.isSuccessful()) {
+                    response.close();
+                    activity.runOnUiThread(() -> Toast.makeText(activity, "下载失败", Toast.LENGTH_SHORT).show());
+                    return;
+                }
                 File folder = new File(Environment.getExternalStorageDirectory(), dir);
                 folder.mkdirs();
                 File file = new File(folder, fileName);
