@@ -153,11 +153,12 @@ public class Utils {
         String regEx_img = "<img\\s*([^>]*)\\s*src=\\\"(.*?)\\\"\\s*([^>]*)>";
         p_image = Pattern.compile(regEx_img, Pattern.CASE_INSENSITIVE);
         m_image = p_image.matcher(str);
+        StringBuffer sb = new StringBuffer();
         while (m_image.find()) {
             img = m_image.group(2);
-            String imgStr = "";
+            String imgStr = img;
             // Splitting at the last dot and joining again gives back the same string. A source
-            // with no dot after the first character leaves imgStr empty.
+            // with no dot after the first character keeps imgStr as the source itself.
             if (img.lastIndexOf(".") > 0){
                 imgStr = img.substring(0, img.lastIndexOf(".")) + img.substring(img.lastIndexOf("."));
             }
@@ -165,9 +166,13 @@ public class Utils {
                 imgStr = orgUrl + imgStr;
             }
             // 图片地址按原文替换，不作为正则表达式
-            str = str.replace(img, imgStr);
+            String tag = m_image.group();
+            int srcStart = m_image.start(2) - m_image.start();
+            m_image.appendReplacement(sb, Matcher.quoteReplacement(
+                    tag.substring(0, srcStart) + imgStr + tag.substring(srcStart + img.length())));
         }
-        return str;
+        m_image.appendTail(sb);
+        return sb.toString();
     }
 
     //字符串中提取数字
