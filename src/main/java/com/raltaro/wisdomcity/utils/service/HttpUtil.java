@@ -5,6 +5,7 @@ import android.util.Log;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.builder.PostFormBuilder;
 import com.zhy.http.okhttp.builder.PostStringBuilder;
@@ -54,6 +55,9 @@ public class HttpUtil {
                 Gson gson = (new GsonBuilder()).serializeNulls().create();
                 Object result = gson.fromJson(responseString, callback.getType());
                 callback.onDataReceived(result);
+            } catch (JsonParseException e) {
+                callback.onError(-1);
+                e.printStackTrace();
             } catch (IOException e) {
                 callback.onError(-1);
                 e.printStackTrace();
@@ -67,7 +71,13 @@ public class HttpUtil {
                 public void onResponse(String response, int id) {
                     String responseString = response.replace("**YGKJ", "").replace("YGKJ##", "");
                     Gson gson = (new GsonBuilder()).serializeNulls().create();
-                    Object result = gson.fromJson(responseString, callback.getType());
+                    Object result;
+                    try {
+                        result = gson.fromJson(responseString, callback.getType());
+                    } catch (JsonParseException e) {
+                        callback.onError(-1);
+                        return;
+                    }
                     callback.onDataReceived(result);
                 }
             });
@@ -90,7 +100,13 @@ public class HttpUtil {
 
             public void onResponse(String response, int id) {
                 Gson gson = (new GsonBuilder()).serializeNulls().create();
-                Object result = gson.fromJson(response, callback.getType());
+                Object result;
+                try {
+                    result = gson.fromJson(response, callback.getType());
+                } catch (JsonParseException e) {
+                    callback.onError(-1);
+                    return;
+                }
                 callback.onDataReceived(result);
             }
         });
@@ -135,8 +151,7 @@ public class HttpUtil {
             }
 
             public void onResponse(String response, int id) {
-                // Parsing errors are caught here and turned into onError, unlike in the other post
-                // methods.
+                // Parsing errors are caught here and turned into onError.
                 try {
                     Log.e("HttpUtil", "Sending URL " + url + " response " + response);
                     Gson gson = (new GsonBuilder()).serializeNulls().create();
@@ -180,7 +195,13 @@ public class HttpUtil {
 
             public void onResponse(String response, int id) {
                 Gson gson = (new GsonBuilder()).serializeNulls().create();
-                Object result = gson.fromJson(response, callback.getType());
+                Object result;
+                try {
+                    result = gson.fromJson(response, callback.getType());
+                } catch (JsonParseException e) {
+                    callback.onError(-1);
+                    return;
+                }
                 callback.onDataReceived(result);
             }
         });
@@ -215,7 +236,13 @@ public class HttpUtil {
 
             public void onResponse(String response, int id) {
                 Gson gson = (new GsonBuilder()).serializeNulls().create();
-                Object result = gson.fromJson(response, callback.getType());
+                Object result;
+                try {
+                    result = gson.fromJson(response, callback.getType());
+                } catch (JsonParseException e) {
+                    callback.onError(-1);
+                    return;
+                }
                 callback.onDataReceived(result);
             }
         });
@@ -251,7 +278,13 @@ public class HttpUtil {
 
             public void onResponse(String response, int id) {
                 Gson gson = (new GsonBuilder()).serializeNulls().create();
-                Object result = gson.fromJson(response, callback.getType());
+                Object result;
+                try {
+                    result = gson.fromJson(response, callback.getType());
+                } catch (JsonParseException e) {
+                    callback.onError(-1);
+                    return;
+                }
                 callback.onDataReceived(result);
             }
         });
@@ -282,7 +315,13 @@ public class HttpUtil {
 
             public void onResponse(String response, int id) {
                 Gson gson = (new GsonBuilder()).serializeNulls().create();
-                Object result = gson.fromJson(response, callback.getType());
+                Object result;
+                try {
+                    result = gson.fromJson(response, callback.getType());
+                } catch (JsonParseException e) {
+                    callback.onError(-1);
+                    return;
+                }
                 callback.onDataReceived(result);
             }
         });
