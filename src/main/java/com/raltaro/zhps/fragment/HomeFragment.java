@@ -501,10 +501,10 @@ public class HomeFragment extends BaseFragment implements HomeTopHorAdapter1.OnI
                 //通过Gson将返回的json解析成天气数据
                 WeatherBean weatherBean = gson.fromJson(newsLinks, type);
 
-                // Only the top-level bean is null-checked; any missing nested object in
-                // data.now.detail or data.now.city throws NullPointerException, which the
-                // JSONException catch does not handle.
-                if (weatherBean != null) {
+                // The bean and its nested data.now.detail and data.now.city objects are all
+                // checked; if any is missing the weather views keep what they already showed.
+                if (weatherBean != null && weatherBean.getData() != null && weatherBean.getData().getNow() != null
+                        && weatherBean.getData().getNow().getDetail() != null && weatherBean.getData().getNow().getCity() != null) {
                     tvTemperature.setText(weatherBean.getData().getNow().getDetail().getWeather()+" "+weatherBean.getData().getNow().getDetail().getTemperature()+"°");
                     tvDayWeather.setText(weatherBean.getData().getNow().getCity().getWeather()+"  "+weatherBean.getData().getNow().getCity().getDay_air_temperature()+"°/"+weatherBean.getData().getNow().getCity().getNight_air_temperature()+"°");
                     // Each weather code maps to the drawable with the same suffix; a code outside
