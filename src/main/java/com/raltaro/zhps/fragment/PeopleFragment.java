@@ -82,6 +82,8 @@ public class PeopleFragment extends BaseFragment {
      */
     private void initTopMenu(View view) {
         recyclerViewTopMenu = view.findViewById(R.id.recyclerViewTopMenu);
+        dataBeanListTopMenu.clear();
+        homeListTopMenu.clear();
         // Reading the code at index i fails if LIST_TITLE_TOP_MENU_CODE is shorter than the
         // titles.
         for (int i = 0; i < LIST_TITLE_TOP_MENU.size(); i++) {
