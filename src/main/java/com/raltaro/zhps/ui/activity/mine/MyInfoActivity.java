@@ -162,6 +162,7 @@ public class MyInfoActivity extends BaseActivity {
                     Toast.makeText(MyInfoActivity.this, "修改成功！", 0).show();
                     finish();
                 } else {
+                    hideWaitDialog();
                     showToast(message, 0, Gravity.CENTER);
                 }
             } catch (JSONException e) {
