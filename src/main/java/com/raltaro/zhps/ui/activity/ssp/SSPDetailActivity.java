@@ -194,9 +194,8 @@ public class SSPDetailActivity extends BaseActivity {
                 Gson gson = new Gson();
                 list = gson.fromJson(data, new TypeToken<List<SSPBean>>() {
                 }.getType());
-                // Gson returns null for a JSON null "data", so this call would then throw a
-                // NullPointerException. The JSONException catch does not cover it.
-                if (list.size() > 0) {
+                // Gson returns null for a JSON null "data", and the null check covers it.
+                if (list != null && list.size() > 0) {
                     sspBean = list.get(0);
                     tvContent.setText(sspBean.getTkContent());
                     tvAhUser.setText(sspBean.getAhUser());
