@@ -48,6 +48,9 @@ public class AsstitantLoctionJs implements CmccLocationListener {
     }
 
     private void start(final String callback, final boolean once) {
+        if (callback == null || !callback.matches("[A-Za-z_$][\\w$]*(\\.[A-Za-z_$][\\w$]*)*")) {
+            return;
+        }
         mWebView.post(new Runnable() {
             @Override
             public void run() {
