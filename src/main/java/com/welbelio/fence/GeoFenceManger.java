@@ -84,8 +84,8 @@ public class GeoFenceManger implements GeoFenceManagerBase, CmccLocationListener
                 geoFence.setPendingIntentAction(receiverAction);
             }
         }
-        // Each call builds a new location client and replaces the reference held in
-        // locationClient.
+        // Each call stops any previous location client, builds a new one and replaces the
+        // reference held in locationClient.
         startLocation();
         return this.mPendingIntent;
     }
@@ -108,10 +108,11 @@ public class GeoFenceManger implements GeoFenceManagerBase, CmccLocationListener
             // addGeoFences from the same bundle.
             fence.setDPiont(centerPoint);
             fence.setType(0);
+            int sizeBefore = geoFences.size();
             addGeoFences(bundle);
-            // Success is reported only when at least one fence exists, so a rejected radius yields
+            // Success is reported only when a fence was added, so a rejected radius yields
             // code 5 and no code 0.
-            if (geoFences.size() > 0) {
+            if (geoFences.size() > sizeBefore) {
                 this.sendFinishMessage(0, bundle.getString("customId"));
             }
         }
@@ -547,6 +548,9 @@ public class GeoFenceManger implements GeoFenceManagerBase, CmccLocationListener
 
 
     private void startLocation() {
+        if (locationClient != null) {
+            locationClient.stopLocation();
+        }
         locationClient = new CmccLocationClient(this.mContext);
         CmccLocationClientOption option = new CmccLocationClientOption();
         this.locationClient.setLocationOption(option);
