@@ -11,6 +11,7 @@ import android.os.Parcel;
 import com.obnofen.api.maps.model.LatLng;
 import com.obnofen.api.maps.model.Marker;
 import com.obnofen.api.maps.model.MarkerOptions;
+import com.obnofen.internal.mapcore.MapCore;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -69,5 +70,11 @@ public class MapJobsTest {
         assertNull(marker.getPosition());
         mapView.onPause();
         mapView.onDestroy();
+    }
+
+    @Test
+    public void authInfoInChineseReachesTheEngine() {
+        // Three UTF-8 bytes a character: the buffer must hold the encoded text, not two bytes a char.
+        MapCore.setAuthInfo("用户已同意隐私政策");
     }
 }
