@@ -3,21 +3,29 @@ package com.obnofen.api.maps;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Parcel;
 
 import com.obnofen.api.maps.model.LatLng;
 import com.obnofen.api.maps.model.Marker;
 import com.obnofen.api.maps.model.MarkerOptions;
+import com.obnofen.internal.driver.broadcastReceiver.NetWorkMonitorReceiver;
 import com.obnofen.internal.mapcore.MapCore;
+import com.obnofen.internal.maps.KMapInitializer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 
 /** The map SDK jobs its callers use: distance, LatLng lists through an Intent, a map view with markers. */
@@ -76,5 +84,24 @@ public class MapJobsTest {
     public void authInfoInChineseReachesTheEngine() {
         // Three UTF-8 bytes a character: the buffer must hold the encoded text, not two bytes a char.
         MapCore.setAuthInfo("用户已同意隐私政策");
+    }
+
+    @Test
+    public void wifiOnlyDeviceStartsTheMapAndIsSeenOnWifi() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        // A wifi-only tablet has no mobile network type at all.
+        ConnectivityManager cm = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        // The engine starts once per process: make this map view the first one, as on a fresh start.
+        Field started = KMapInitializer.class.getDeclaredField("isInitialized");
+        started.setAccessible(true);
+        started.setBoolean(KMapInitializer.getInstance(), false);
+
+        MapView mapView = new MapView(activity);
+        assertNotNull(mapView.getMap().getUiSettings());
+        new NetWorkMonitorReceiver().onReceive(activity, new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        assertEquals(NetWorkMonitorReceiver.NET_TYPE.wifi, NetWorkMonitorReceiver.NetType);
     }
 }
