@@ -58,9 +58,9 @@ public class HttpUtil {
                 // strip the server's wrapper markers around the JSON
                 res = res.replace("**YGKJ", "").replace("YGKJ##", "");
 
-                // Only IOException is caught here, so a Gson parse failure propagates to the
-                // caller instead of reaching onError.
                 callback.onDataReceived(new GsonBuilder().serializeNulls().create().fromJson(res, callback.getType()));
+            } catch (JsonParseException e) {
+                callback.onError(-1);
             } catch (IOException e) {
                 callback.onError(-1);
                 e.printStackTrace();
@@ -162,8 +162,7 @@ public class HttpUtil {
 
             @Override
             public void onResponse(String response, int id) {
-                // A parse failure is caught and turned into onError(-1), unlike the other post
-                // methods.
+                // A parse failure is caught and turned into onError(-1).
                 try {
                     Log.e("HttpUtil", "Sending URL " + url + " response " + response);
                     callback.onDataReceived(new GsonBuilder().serializeNulls().create().fromJson(response, (Type) callback.getType()));
@@ -207,7 +206,11 @@ public class HttpUtil {
 
             @Override
             public void onResponse(String response, int id) {
-                callback.onDataReceived(new GsonBuilder().serializeNulls().create().fromJson(response, (Type) callback.getType()));
+                try {
+                    callback.onDataReceived(new GsonBuilder().serializeNulls().create().fromJson(response, (Type) callback.getType()));
+                } catch (JsonParseException e) {
+                    callback.onError(-1);
+                }
             }
         });
 
@@ -285,7 +288,11 @@ public class HttpUtil {
 
             @Override
             public void onResponse(String response, int id) {
-                callback.onDataReceived(new GsonBuilder().serializeNulls().create().fromJson(response, (Type) callback.getType()));
+                try {
+                    callback.onDataReceived(new GsonBuilder().serializeNulls().create().fromJson(response, (Type) callback.getType()));
+                } catch (JsonParseException e) {
+                    callback.onError(-1);
+                }
             }
         });
 
@@ -319,7 +326,11 @@ public class HttpUtil {
 
             @Override
             public void onResponse(String response, int id) {
-                callback.onDataReceived(new GsonBuilder().serializeNulls().create().fromJson(response, (Type) callback.getType()));
+                try {
+                    callback.onDataReceived(new GsonBuilder().serializeNulls().create().fromJson(response, (Type) callback.getType()));
+                } catch (JsonParseException e) {
+                    callback.onError(-1);
+                }
             }
         });
 
