@@ -131,6 +131,16 @@ public class GeoFenceMangerTest {
     }
 
     @Test
+    public void zeroRadiusAfterAnotherFenceReportsOnlyItsError() {
+        manager.addRoundGeoFence(new DPoint(38.914, 121.614), 500f, "office");
+        manager.addRoundGeoFence(new DPoint(38.95, 121.614), 0f, "zero");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList(0, 5), codes);
+        assertEquals(Arrays.asList("office", "zero"), customIds);
+        assertEquals(1, manager.getAllGeoFence().size());
+    }
+
+    @Test
     public void keywordThenNearbyFencesEachReportUnderTheirOwnId() {
         manager.addKeywordGeoFence("医院", "090000", "盘锦市", 2, "hospitals");
         Await.until(() -> codes.size() == 1);
