@@ -2,6 +2,7 @@ package com.raltaro.zhps.ui.activity.common;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -75,5 +76,22 @@ public class PhotoViewTest {
         bar.iv_left.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void failedDownloadIsNotSavedOrReportedAsSaved() {
+        FileBean.DataBean file = new FileBean.DataBean();
+        file.setFileId("no_such_file");
+        file.setFileName("已删除的照片");
+        file.setFileType(".png");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PhotoViewActivity.class)
+                .putExtra("child", (Serializable) Arrays.asList(file))
+                .putExtra("pos", 0);
+        PhotoViewActivity activity = Robolectric.buildActivity(PhotoViewActivity.class, intent).setup().get();
+
+        StandIn.start();
+        ((CommonNavigationBar) activity.findViewById(R.id.commonNavigationBar)).tv_right.performClick();
+        Await.until(() -> "下载失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(new File(Environment.getExternalStorageDirectory(), "raltaro/download/file/已删除的照片.png").exists());
     }
 }
