@@ -138,7 +138,8 @@ public class TemporaryidcardApprovalActivity extends BaseActivity {
     }
 
     private void initAdapter() {
-        adapter = new TemporaryIdcardListAdapter(listAll);
+        // The adapter keeps its own list; listAll mirrors it, and the click handlers index into listAll.
+        adapter = new TemporaryIdcardListAdapter(new ArrayList<TemporaryIdcardBean>());
         adapter.setAnimationEnable(true);
         recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener(new OnItemClickListener() {
