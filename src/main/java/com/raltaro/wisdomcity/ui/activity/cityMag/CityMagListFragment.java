@@ -89,8 +89,9 @@ public class CityMagListFragment extends BaseFragment {
 
 
     private void initAdapter() {
-        // The adapter is handed listAll, so positions in click callbacks index listAll directly.
-        adapter = new CityMagListAdapter(listAll);
+        // The adapter keeps its own list; listAll mirrors it, so positions in click callbacks
+        // index listAll directly.
+        adapter = new CityMagListAdapter(new ArrayList<SSPBean>());
         adapter.setAnimationEnable(true);
         recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener(new OnItemClickListener() {
