@@ -106,8 +106,8 @@ public class SSPListActivity extends BaseActivity {
     //初始化recyclerView
     private void initAdapter() {
         //recyclerView设置adapter
-        adapter = new SSPListAdapter(listAll);
-        // 适配器直接持有listAll，所以listAll和适配器的数据要同步修改，否则onItemClick里的position会对不上。
+        adapter = new SSPListAdapter(new ArrayList<SSPBean>());
+        // 适配器持有自己的列表，listAll和适配器的数据要同步修改，否则onItemClick里的position会对不上。
         adapter.setAnimationEnable(true);
         recyclerView.setAdapter(adapter);
         //recyclerView点击事件
