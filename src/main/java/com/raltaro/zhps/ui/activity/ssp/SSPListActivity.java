@@ -98,7 +98,7 @@ public class SSPListActivity extends BaseActivity {
     }
 
     private void initAdapter() {
-        adapter = new SSPListAdapter(listAll);
+        adapter = new SSPListAdapter(new ArrayList<SSPBean>());
         adapter.setAnimationEnable(true);
         recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener(new OnItemClickListener() {
