@@ -525,8 +525,8 @@ public class LoginAuthInfoActivity extends BaseActivity {
                     for (int j = 0; j < streetTypeList.get(i).getAddList().size(); j++) {
                         options2Items_di.add(streetTypeList.get(i).getAddList().get(j).getOrgName());
                     }
-                    options2Items.add(options2Items_di);
                 }
+                options2Items.add(options2Items_di);
             }
             if (options2Items != null && options2Items.size() > 0) {
                 pickerView.setPicker(streetTypeList, options2Items);
