@@ -1,5 +1,6 @@
 package com.raltaro.wisdomcity.fragment;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -144,10 +145,14 @@ public class PeopleFragment extends BaseFragment {
     }
 
     private void gotoAlipayMiniApp(String url) {
-        // ACTION_VIEW leaves the URL to whatever app handles it; startActivity throws if no app
-        // can.
+        // ACTION_VIEW leaves the URL to whatever app handles it; with none, the
+        // ActivityNotFoundException is caught and the tap does nothing.
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-        startActivity(intent);
+        try {
+            startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            e.printStackTrace();
+        }
     }
 
     /**
