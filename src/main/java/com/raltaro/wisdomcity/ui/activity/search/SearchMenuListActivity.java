@@ -1,6 +1,7 @@
 package com.raltaro.wisdomcity.ui.activity.search;
 
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
@@ -453,9 +454,14 @@ public class SearchMenuListActivity extends BaseActivity {
      * 说明：跳转支付宝小程序
      */
     private void gotoAlipayMiniApp(String url) {
-        // Hands the URL to any app that can view it; no check is made that such an app exists.
+        // Hands the URL to any app that can view it; with none, the ActivityNotFoundException is
+        // caught and the tap does nothing.
         Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
-        startActivity(intent);
+        try {
+            startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            e.printStackTrace();
+        }
     }
 
 
