@@ -259,7 +259,11 @@ public class SearchMenuListActivity extends BaseActivity {
                     } else if (CODE.MOBILE_MENU_LST.equals(entity.getMuCode())) {//莱山通
                         Utils.doStartApplicationWithPackageName(SearchMenuListActivity.this, CODE.APP_PACKAGE_LST, entity.getMuName());
                     } else if (CODE.MOBILE_MENU_SPJK.equals(entity.getMuCode())) {//视频监控
-                        startActivity(new Intent(SearchMenuListActivity.this, CallFlashActivity.class).putExtra("phone", PublicVariable.USER_INFO.getPhone()));
+                        if (CODE.CUSTOM_TYPE_YES.equals(PublicVariable.USER_INFO.getGovEnabled())) {
+                            startActivity(new Intent(SearchMenuListActivity.this, CallFlashActivity.class).putExtra("phone", PublicVariable.USER_INFO.getPhone()));
+                        } else {
+                            Tips.show("暂无权限");
+                        }
                     } else if (CODE.MOBILE_MENU_WGT.equals(entity.getMuCode())) {//网格通
                         LoginViewModel loginViewModel = new LoginViewModel();
                         loginViewModel.checkCookie();
