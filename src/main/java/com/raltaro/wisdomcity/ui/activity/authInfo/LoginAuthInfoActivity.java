@@ -710,6 +710,13 @@ public class LoginAuthInfoActivity extends BaseActivity {
                         @Override
                         public void onFailure(Call call, IOException e) {
                             e.printStackTrace();//请求失败执行
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    hideWaitDialog();
+                                    Toast.makeText(LoginAuthInfoActivity.this, "提交失败，请检查网络", Toast.LENGTH_SHORT).show();
+                                }
+                            });
                         }
 
                         @Override
