@@ -519,8 +519,8 @@ public class AuthInfoActivity extends BaseActivity {
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
                     // This callback runs on an OkHttp worker thread, so every view and Toast call
-                    // below is posted with runOnUiThread. A non-2xx response or an unparsable body
-                    // takes neither branch, and the wait dialog stays open.
+                    // below is posted with runOnUiThread. A non-2xx response hides the wait dialog
+                    // and says so; an unparsable body takes neither branch, and the dialog stays open.
                     if (response.isSuccessful()) {
                         try {
                             final String resStr = response.body().string();
@@ -552,6 +552,14 @@ public class AuthInfoActivity extends BaseActivity {
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
+                    } else {
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                hideWaitDialog();
+                                Toast.makeText(AuthInfoActivity.this, "提交失败，请检查网络", Toast.LENGTH_SHORT).show();
+                            }
+                        });
                     }
 
 
