@@ -752,6 +752,14 @@ public class LoginAuthInfoActivity extends BaseActivity {
                                 } catch (JSONException e) {
                                     e.printStackTrace();
                                 }
+                            } else {
+                                runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        hideWaitDialog();
+                                        Toast.makeText(LoginAuthInfoActivity.this, "提交失败，请检查网络", Toast.LENGTH_SHORT).show();
+                                    }
+                                });
                             }
                         }
                     });
