@@ -953,6 +953,14 @@ public class IdcardApprovalDetailActivity extends BaseActivity {
                                 getQrFilesData(cardId);
                             }
                         });
+                    } else {
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                hideWaitDialog();
+                                Toast.makeText(IdcardApprovalDetailActivity.this, "上传失败", Toast.LENGTH_SHORT).show();
+                            }
+                        });
                     }
                 }
             });
