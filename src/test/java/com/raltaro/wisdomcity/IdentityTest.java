@@ -1,6 +1,7 @@
 package com.raltaro.wisdomcity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -79,6 +80,15 @@ public class IdentityTest {
         assertEquals("请上传正面身份证", Host.toast());
         scan(a);
         Host.awaitToast("识别失败，请重新上传");
+    }
+
+    @Test
+    public void laterAuthenticationSendsTheSmsCode() {
+        AuthInfoActivity a = Citizen.open(AuthInfoActivity.class);
+        System.clearProperty("stubs.sms.13800138000");
+        Host.tap(a, R.id.btnVerCode);
+        Host.smsCode("13800138000");
+        assertFalse(a.findViewById(R.id.btnVerCode).isEnabled());
     }
 
     /** Nothing in the program starts this screen: tested from itself. */
