@@ -2,6 +2,7 @@ package com.raltaro.wisdomcity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -138,6 +139,18 @@ public class HomeTest {
         assertTrue(shown, shown.contains("政务服务") && shown.contains("问政大厅"));
         RecyclerView mine = a.findViewById(R.id.recyclerViewMy);
         Await.until(() -> mine.getAdapter() != null && mine.getAdapter().getItemCount() > 0);
+    }
+
+    @Test
+    public void catalogueVideoWatchNeedsTheGovRight() {
+        signedIn();
+        MoreMenuActivity a = Robolectric.buildActivity(MoreMenuActivity.class).setup().get();
+        RecyclerView firstGroup = item(a.findViewById(R.id.recyclerViewMore), 0).findViewById(R.id.recyclerView);
+        View watch = item(firstGroup, 4);
+        assertTrue(texts(watch).contains("视频监控"));
+        Host.tap(watch);
+        assertEquals("暂无权限", Host.toast());
+        assertNull(shadowOf(a).getNextStartedActivity());
     }
 
     @Test
