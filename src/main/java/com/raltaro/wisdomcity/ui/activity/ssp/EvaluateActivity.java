@@ -179,6 +179,8 @@ public class EvaluateActivity extends BaseActivity {
             } catch (JSONException e) {
                 // JSON errors are only logged. No failure toast is shown for them.
                 e.printStackTrace();
+            } finally {
+                hideWaitDialog();
             }
         }
     };
