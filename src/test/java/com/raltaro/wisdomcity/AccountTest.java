@@ -117,6 +117,32 @@ public class AccountTest {
         assertPassword("13600136066", "old33333", "wrong000");
     }
 
+    /** A mistyped SMS code is refused and the wait dialog goes, so the user can try again. */
+    private static void refusedAndFreed(Activity a) {
+        Host.tap(a, R.id.btnSure);
+        Dialog wait = ShadowDialog.getLatestDialog();
+        Await.until(() -> !wait.isShowing());
+        assertEquals("验证码错误", Host.toast());
+        assertFalse(a.isFinishing());
+    }
+
+    @Test
+    public void wrongCodeIsRefusedAndFreesTheScreen() {
+        signedIn("13800138000", "pass1234");
+        ChangePasswordActivity password = Robolectric.buildActivity(ChangePasswordActivity.class).setup().get();
+        Host.type(password, R.id.etVerCode, "12345");
+        Host.type(password, R.id.etPassword1, "chg99999");
+        Host.type(password, R.id.etPassword2, "chg99999");
+        refusedAndFreed(password);
+        ChangePhoneActivity oldPhone = Robolectric.buildActivity(ChangePhoneActivity.class).setup().get();
+        Host.type(oldPhone, R.id.etVerCode, "12345");
+        refusedAndFreed(oldPhone);
+        ChangePhoneNextActivity newPhone = Robolectric.buildActivity(ChangePhoneNextActivity.class).setup().get();
+        Host.type(newPhone, R.id.etNewPhone, "13600136099");
+        Host.type(newPhone, R.id.etNewVerCode, "12345");
+        refusedAndFreed(newPhone);
+    }
+
     @Test
     public void deregisterRemovesTheAccount() {
         signedIn("13600136007", "old44444");
