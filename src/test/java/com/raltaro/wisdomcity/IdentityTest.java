@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 
 import com.baidu.ocr.ui.camera.CameraActivity;
@@ -138,6 +139,18 @@ public class IdentityTest {
     @Test
     public void weChatMiniProgramAccountIsBound() {
         bind(Citizen.open(BindAccountActivity.class), () -> PublicVariable.USER_INFO.getWechat());
+    }
+
+    @Test
+    public void wrongCodeBindsNothingAndFreesTheScreen() {
+        BindAccountActivity a = Citizen.open(BindAccountActivity.class);
+        Host.type(a, R.id.etPhone, "13800138000");
+        Host.type(a, R.id.etVerCode, "12345");
+        Host.tap(a, R.id.btnSure);
+        Dialog wait = ShadowDialog.getLatestDialog();
+        Await.until(() -> !wait.isShowing());
+        assertEquals("验证码错误", Host.toast());
+        assertFalse(a.isFinishing());
     }
 
     @Test
