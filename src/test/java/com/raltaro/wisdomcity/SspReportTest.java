@@ -2,7 +2,9 @@ package com.raltaro.wisdomcity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.TextView;
@@ -23,6 +25,7 @@ import com.raltaro.wisdomcity.ui.activity.ssp.SspHomeActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -124,6 +127,14 @@ public class SspReportTest {
 
         SSPDetailActivity reloaded = Citizen.open(SSPDetailActivity.class, new Intent().putExtra("tkId", "t001"));
         Citizen.awaitShown(reloaded, "修得很快");
+    }
+
+    @Test
+    public void rateTappedBeforeTheDetailArrivesDoesNothing() {
+        SSPDetailActivity detail = Robolectric.buildActivity(SSPDetailActivity.class,
+                new Intent().putExtra("tkId", "t001")).create().get();
+        Host.tap(detail.findViewById(R.id.tv_right));
+        assertNull(shadowOf(detail).getNextStartedActivity());
     }
 
     /** Nothing in the program starts this screen: tested from itself. */
