@@ -88,14 +88,14 @@ public class HomeHorAdapter extends RecyclerView.Adapter<HomeHorAdapter.ViewHold
         if (position % 2 == 0) {
             // The cast requires llView's parent in home_item_hor to be a RelativeLayout.
             RelativeLayout.LayoutParams mParams = (RelativeLayout.LayoutParams) holder.llView.getLayoutParams();
-            // Only one margin is set per branch, so a holder recycled from the other parity keeps
-            // its earlier margin as well.
             mParams.leftMargin = 20;
+            mParams.rightMargin = 0;
             holder.llView.setLayoutParams(mParams);
             holder.viewLeft.setVisibility(View.VISIBLE);
         } else {
             RelativeLayout.LayoutParams mParams = (RelativeLayout.LayoutParams) holder.llView.getLayoutParams();
             mParams.rightMargin = 20;
+            mParams.leftMargin = 0;
             holder.llView.setLayoutParams(mParams);
             holder.viewLeft.setVisibility(View.GONE);
         }
