@@ -212,7 +212,9 @@ public class QuerySchoolTabFragment extends BaseFragment {
                         listAll.addAll(list);
                     } else {
                         adapter.addData(list);
-                        listAll.addAll(list);
+                        if (adapter.getData() != listAll) {
+                            listAll.addAll(list);
+                        }
                     }
                     // A page under 20 rows ends paging; this 20 must match pageInfo.limit.
                     if (list.size() < 20) {
