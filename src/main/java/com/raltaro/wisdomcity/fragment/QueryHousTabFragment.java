@@ -243,9 +243,11 @@ public class QueryHousTabFragment extends BaseFragment {
 
             } catch (JSONException e) {
                 e.printStackTrace();
+                mSwipeRefreshLayout.setRefreshing(false);
+                adapter.getLoadMoreModule().setEnableLoadMore(true);
+                adapter.getLoadMoreModule().loadMoreFail();
             } finally {
-                // Runs even when parsing fails; a JSON error leaves the spinner and load-more
-                // state unchanged.
+                // Runs even when parsing fails.
                 hideWaitDialog();
             }
         }
