@@ -88,6 +88,15 @@ public class SignInTest {
     }
 
     @Test
+    public void launcherWithEmptyTokenFileStillOpensTabs() throws Exception {
+        Files.write(new File(app.getFilesDir(), "token.txt").toPath(), new byte[0]);
+        LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(MainActivity.class.getName(), shadowOf(launcher).getNextStartedActivity().getComponent().getClassName());
+        assertNull(PublicVariable.USER_INFO);
+    }
+
+    @Test
     public void savedLoginSignsInAgainOnResume() {
         app.getSharedPreferences("config", Context.MODE_PRIVATE).edit()
                 .putString("phone", "13800138008").putString("password", "pass1234").putBoolean("login", true).commit();
