@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -42,10 +43,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.util.List;
+import java.util.stream.Collectors;
 
 import testsupport.Await;
 
@@ -128,6 +131,19 @@ public class HomeTest {
         MainActivity a = tabs();
         Host.tap(a, R.id.ivMessage);
         assertEquals(LoginUserActivity.class.getName(), Host.awaitNext(a).getComponent().getClassName());
+    }
+
+    @Test
+    public void recreatedTabHostShowsOneHomeTab() {
+        ActivityController<MainActivity> tabs = Robolectric.buildActivity(MainActivity.class).setup();
+        Host.tap(tabs.get(), R.id.tabMine);
+        MainActivity a = tabs.recreate().get();
+        List<Fragment> restored = a.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f.getTag() != null && f.getTag().startsWith("tab")).collect(Collectors.toList());
+        assertEquals(2, restored.size());
+        List<Fragment> shown = restored.stream().filter(f -> !f.isHidden()).collect(Collectors.toList());
+        assertEquals(1, shown.size());
+        assertEquals("tab0", shown.get(0).getTag());
     }
 
     @Test
