@@ -434,6 +434,7 @@ public class LoginCompanyActivity extends BaseActivity {
                     // activity finishes after the user info loads.
                     getUserInfo();//获取userInfo
                 } else {
+                    hideWaitDialog();
                     showToast(message, Toast.LENGTH_SHORT,Gravity.CENTER);
                 }
 
@@ -517,6 +518,7 @@ public class LoginCompanyActivity extends BaseActivity {
                     finish();
 
                 }else{
+                    hideWaitDialog();
                     showToast("获取用户信息失败",Toast.LENGTH_SHORT,Gravity.CENTER);
                 }
 
