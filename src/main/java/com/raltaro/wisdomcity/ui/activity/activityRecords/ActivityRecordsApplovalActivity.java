@@ -66,8 +66,7 @@ public class ActivityRecordsApplovalActivity extends BaseActivity {
     // api
     private APIHelper.UIActivityHandler handler = new APIHelper.UIActivityHandler(this) {
         // Runs for both a first page and later pages. A body whose "data" is missing or is not a
-        // string throws JSONException; that is only printed, the spinner and load-more state are
-        // left as they were, and only the wait dialog is hidden.
+        // string throws JSONException; the load then ends as failed.
         public void onRequestSuccess(int requestCode, Response response, Object invokIndex, String resultJson, Map<String, Object> attach) {
             JSONObject jsonObject;
             try {
@@ -91,7 +90,6 @@ public class ActivityRecordsApplovalActivity extends BaseActivity {
                         listAll.addAll(list);
                     } else {
                         adapter.addData(list);
-                        listAll.addAll(list);
                     }
                     // A page with fewer than 20 rows is taken as the last one, so paging stops.
                     // For example, 20, 20 and 7 rows ends after the third request; a final page of
@@ -113,6 +111,9 @@ public class ActivityRecordsApplovalActivity extends BaseActivity {
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                mSwipeRefreshLayout.setRefreshing(false);
+                adapter.getLoadMoreModule().setEnableLoadMore(true);
+                adapter.getLoadMoreModule().loadMoreFail();
             } finally {
                 hideWaitDialog();
             }
@@ -125,6 +126,14 @@ public class ActivityRecordsApplovalActivity extends BaseActivity {
             adapter.getLoadMoreModule().setEnableLoadMore(true);
             // Marks the load-more footer as failed so the user can retry; on a first-page failure
             // the list keeps its old rows.
+            adapter.getLoadMoreModule().loadMoreFail();
+        }
+
+        @Override
+        public void onRequestError(int requestCode, Response response, Exception e, Map<String, Object> attach) {
+            super.onRequestError(requestCode, response, e, attach);
+            mSwipeRefreshLayout.setRefreshing(false);
+            adapter.getLoadMoreModule().setEnableLoadMore(true);
             adapter.getLoadMoreModule().loadMoreFail();
         }
     };
