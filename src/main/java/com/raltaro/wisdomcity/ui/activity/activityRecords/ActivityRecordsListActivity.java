@@ -290,7 +290,6 @@ public class ActivityRecordsListActivity extends BaseActivity {
                         listAll.addAll(list);
                     } else {
                         adapter.addData(list);
-                        listAll.addAll(list);
                     }
                     // a page with fewer than 20 items is the last one
                     if (list.size() < 20) {
@@ -305,6 +304,9 @@ public class ActivityRecordsListActivity extends BaseActivity {
 
             } catch (JSONException e) {
                 e.printStackTrace();
+                mSwipeRefreshLayout.setRefreshing(false);
+                adapter.getLoadMoreModule().setEnableLoadMore(true);
+                adapter.getLoadMoreModule().loadMoreFail();
             } finally {
                 // Runs whether parsing succeeds or throws, so the wait dialog never stays open
                 // after a response with bad JSON.
@@ -321,6 +323,14 @@ public class ActivityRecordsListActivity extends BaseActivity {
             adapter.getLoadMoreModule().setEnableLoadMore(true);
             // Marks the load-more footer as failed so the user can retry; the page counter is not
             // advanced.
+            adapter.getLoadMoreModule().loadMoreFail();
+        }
+
+        @Override
+        public void onRequestError(int resultCode, Response response, Exception e, Map<String, Object> extra) {
+            super.onRequestError(resultCode, response, e, extra);
+            mSwipeRefreshLayout.setRefreshing(false);
+            adapter.getLoadMoreModule().setEnableLoadMore(true);
             adapter.getLoadMoreModule().loadMoreFail();
         }
     };
