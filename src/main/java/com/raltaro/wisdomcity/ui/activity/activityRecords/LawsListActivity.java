@@ -141,14 +141,13 @@ public class LawsListActivity extends BaseActivity {
                 } else {
                     noDataView.setVisibility(View.GONE);
                     // On the first page the displayed rows and listAll are both replaced; later
-                    // pages are appended to both.
+                    // pages are appended through the adapter, whose data list is listAll.
                     if (pageInfo.isFirstStart()) {
                         adapter.setList(list);
                         listAll.clear();
                         listAll.addAll(list);
                     } else {
                         adapter.addData(list);
-                        listAll.addAll(list);
                     }
                     // A page with fewer than 20 rows is treated as the last one. This assumes the
                     // page limit is 20, so the two values must change together.
@@ -179,6 +178,14 @@ public class LawsListActivity extends BaseActivity {
             adapter.getLoadMoreModule().setEnableLoadMore(true);
             // Marks the load as failed so the footer offers a retry instead of loading again
             // automatically.
+            adapter.getLoadMoreModule().loadMoreFail();
+        }
+
+        @Override
+        public void onRequestError(int requestCode, Response response, Exception e, Map<String, Object> requestParam) {
+            super.onRequestError(requestCode, response, e, requestParam);
+            mSwipeRefreshLayout.setRefreshing(false);
+            adapter.getLoadMoreModule().setEnableLoadMore(true);
             adapter.getLoadMoreModule().loadMoreFail();
         }
     };
