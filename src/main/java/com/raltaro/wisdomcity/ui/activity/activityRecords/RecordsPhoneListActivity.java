@@ -239,6 +239,9 @@ public class RecordsPhoneListActivity extends BaseActivity {
                 }
             } catch (JSONException exception) {
                 exception.printStackTrace();
+                mSwipeRefreshLayout.setRefreshing(false);
+                adapter.getLoadMoreModule().setEnableLoadMore(true);
+                adapter.getLoadMoreModule().loadMoreFail();
             } finally {
                 // Placed in finally so the wait dialog hides even when the JSON fails to parse.
                 hideWaitDialog();
