@@ -520,6 +520,7 @@ public class LoginUserActivity extends BaseActivity implements IUserState {
                     }
                 }else{
                     String message = json.getString("message");
+                    LoginUserActivity.this.hideWaitDialog();
                     LoginUserActivity.this.showToast(message,Toast.LENGTH_SHORT, Gravity.CENTER);
                     isLogin=false;
                     SharedPreferences mPrefs = this.getActivity().getSharedPreferences("config", MODE_PRIVATE);
