@@ -349,6 +349,7 @@ public class LoginUserActivity extends BaseActivity {
                         getUserInfo();
                     }
                 } else {
+                    hideWaitDialog();
                     showToast("账户或密码错误", Toast.LENGTH_SHORT, Gravity.CENTER);
                 }
 
