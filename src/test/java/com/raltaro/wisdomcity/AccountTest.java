@@ -69,6 +69,20 @@ public class AccountTest {
     }
 
     @Test
+    public void wrongCodeLeavesTheRegisterFormUsable() {
+        RegisterActivity a = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        Host.type(a, R.id.etPhone, "13500135002");
+        Host.type(a, R.id.etVerCode, "000000");
+        Host.type(a, R.id.etPassword1, "newpass2");
+        Host.type(a, R.id.etPassword2, "newpass2");
+        Host.tap(a, R.id.btnRegister);
+        Dialog wait = ShadowDialog.getLatestDialog();
+        Host.awaitToast("验证码错误");
+        assertFalse(wait.isShowing());
+        assertFalse(a.isFinishing());
+    }
+
+    @Test
     public void forgottenPasswordIsReset() {
         ForgetPasswordActivity a = Robolectric.buildActivity(ForgetPasswordActivity.class).setup().get();
         Host.type(a, R.id.etPhone, "13600136004");
