@@ -76,4 +76,21 @@ public class OtherServicesTest {
         Host.tap(actions.getContentView().findViewById(R.id.llDelete));
         Await.until(() -> grid.getAdapter().getItemCount() == 1);
     }
+
+    @Test
+    public void cancelledPickAfterAnUploadAddsNothing() throws Exception {
+        TaskForUploadImageActivity a = Citizen.open(TaskForUploadImageActivity.class, new Intent().putExtra("taskId", "task02"));
+        RecyclerView grid = a.findViewById(R.id.recyclerview);
+        Await.until(() -> grid.getAdapter() != null);
+        Host.tap(a, R.id.iv_select);
+        Intent picker = Host.awaitNext(a);
+        ArrayList<String> picked = new ArrayList<>();
+        picked.add(Citizen.photo("site.png").getPath());
+        shadowOf(a).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("SELECTED_PHOTOS", picked));
+        Await.until(() -> photos(a).size() == 1 && photos(a).get(0).getFileId() != null);
+
+        Host.tap(a, R.id.iv_select);
+        shadowOf(a).receiveResult(Host.awaitNext(a), Activity.RESULT_CANCELED, null);
+        assertEquals(1, grid.getAdapter().getItemCount());
+    }
 }
