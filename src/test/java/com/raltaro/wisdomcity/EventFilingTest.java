@@ -134,6 +134,26 @@ public class EventFilingTest {
         assertEquals("公安分局治安大队", ((TextView) a.findViewById(R.id.tvpoliceValue)).getText().toString());
     }
 
+    /** A head count of another size class needs a new station. */
+    @Test
+    public void stationIsPickedAgainAfterTheSizeClassChanges() {
+        AddActivityRecordsActivity a = newFiling();
+        Host.type(a, R.id.etActivityNameValue, "社区运动会");
+        Host.type(a, R.id.etOrg, "幸福社区居委会");
+        Host.type(a, R.id.etPeopleNum, "200");
+        Await.until(() -> {
+            Host.tap(a, R.id.tvpoliceValue);
+            return ShadowDialog.getLatestDialog().findViewById(R.id.dialog_list) != null;
+        });
+        Citizen.chooseInList(0);
+        Host.type(a, R.id.etPeopleNum, "1200");
+        pickDate(a, R.id.dateEidtViewStartTime, inDays(25));
+        pickDate(a, R.id.dateEidtViewEndTime, inDays(25));
+        Host.type(a, R.id.etEventAddress, "盘山县幸福路88号");
+        Host.tap(a, R.id.rlSubmit);
+        assertEquals("请选择管辖派出所", Host.toast());
+    }
+
     @Test
     public void pendingFilingIsDeletedAndAFilingOpensReadOnly() {
         ActivityRecordsListActivity mine = fromHub(R.id.rlList, ActivityRecordsListActivity.class);
