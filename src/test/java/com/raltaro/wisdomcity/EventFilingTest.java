@@ -16,6 +16,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
+import com.raltaro.wisdomcity.constants.APIConstant;
 import com.raltaro.wisdomcity.entity.activityRecords.ActivityRecordsBean;
 import com.raltaro.wisdomcity.ui.activity.activityRecords.ActivityApprovalDetailActivity;
 import com.raltaro.wisdomcity.ui.activity.activityRecords.ActivityRecordsApplovalActivity;
@@ -26,6 +28,7 @@ import com.raltaro.wisdomcity.ui.activity.activityRecords.AddActivityRecordsActi
 import com.raltaro.wisdomcity.ui.activity.activityRecords.LawsListActivity;
 import com.raltaro.wisdomcity.ui.activity.activityRecords.RecordsPhoneListActivity;
 import com.raltaro.wisdomcity.ui.activity.map.MapLocationActivity;
+import com.raltaro.wisdomcity.utils.APIHelper;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -36,7 +39,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.util.Calendar;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import testsupport.Await;
@@ -209,6 +214,34 @@ public class EventFilingTest {
         Intent open = started();
         assertEquals(Intent.ACTION_VIEW, open.getAction());
         assertTrue(open.getDataString().endsWith(".txt"));
+    }
+
+    /** 40 rules: the second page is added once, and the empty third page keeps both. */
+    @Test
+    public void rulesLoadPageByPage() {
+        int[] saved = {0};
+        for (int i = 3; i <= 40; i++) {
+            HashMap<String, Object> row = new HashMap<>();
+            row.put("sortCode", "eventRule");
+            row.put("mobileParm", "ruleName:规则" + i);
+            new APIHelper().postJson(0, "1", APIConstant.API_INSERT_SUBMIT, row, "", new APIHelper.ResultCallback(new APIHelper.ResponseHandler() {
+                @Override
+                public void onRequestSuccess(int status, okhttp3.Response response, Object tag, String body, Map<String, Object> params) {
+                    saved[0]++;
+                }
+            }), null);
+        }
+        Await.until(() -> saved[0] == 38);
+        LawsListActivity laws = fromHub(R.id.rlLaws, LawsListActivity.class);
+        RecyclerView list = laws.findViewById(R.id.recycler_view);
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
+        Await.until(() -> adapter.getData().size() == 20);
+        list.scrollToPosition(adapter.getItemCount() - 1);
+        Await.until(() -> adapter.getData().size() > 20);
+        assertEquals(40, adapter.getData().size());
+        list.scrollToPosition(adapter.getItemCount() - 1);
+        Await.until(() -> adapter.getLoadMoreModule().getLoadMoreStatus() == LoadMoreStatus.End || adapter.getData().size() != 40);
+        assertEquals(40, adapter.getData().size());
     }
 
     @Test
