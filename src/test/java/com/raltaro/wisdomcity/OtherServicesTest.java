@@ -1,6 +1,7 @@
 package com.raltaro.wisdomcity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -19,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -59,6 +61,7 @@ public class OtherServicesTest {
                 new Intent().putExtra("taskId", "task01").putExtra("proId", "p1").putExtra("proChildId", "c1").putExtra("refTaskId", "r1"));
         RecyclerView grid = a.findViewById(R.id.recyclerview);
         Await.until(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 1);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
         Host.tap(a, R.id.iv_select);
         Intent picker = Host.awaitNext(a);

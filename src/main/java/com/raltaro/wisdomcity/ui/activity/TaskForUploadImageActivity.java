@@ -514,6 +514,8 @@ public class TaskForUploadImageActivity extends com.raltaro.wisdomcity.base.Base
 
             } catch (JSONException e) {
                 e.printStackTrace();
+            } finally {
+                hideWaitDialog();
             }
         }
     };
