@@ -507,13 +507,7 @@ public class AuthInfoActivity extends BaseActivity {
                 @Override
                 public void onFailure(Call call, IOException e) {
                     e.printStackTrace();
-                    runOnUiThread(new Runnable() {
-                        @Override
-                        public void run() {
-                            hideWaitDialog();
-                            Toast.makeText(AuthInfoActivity.this, "提交失败，请检查网络", Toast.LENGTH_SHORT).show();
-                        }
-                    });
+                    showUploadFailed();
                 }
 
                 @Override
@@ -553,13 +547,7 @@ public class AuthInfoActivity extends BaseActivity {
                             e.printStackTrace();
                         }
                     } else {
-                        runOnUiThread(new Runnable() {
-                            @Override
-                            public void run() {
-                                hideWaitDialog();
-                                Toast.makeText(AuthInfoActivity.this, "提交失败，请检查网络", Toast.LENGTH_SHORT).show();
-                            }
-                        });
+                        showUploadFailed();
                     }
 
 
@@ -572,6 +560,16 @@ public class AuthInfoActivity extends BaseActivity {
         }
 
 
+    }
+
+    private void showUploadFailed() {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                hideWaitDialog();
+                Toast.makeText(AuthInfoActivity.this, "提交失败，请检查网络", Toast.LENGTH_SHORT).show();
+            }
+        });
     }
 
 

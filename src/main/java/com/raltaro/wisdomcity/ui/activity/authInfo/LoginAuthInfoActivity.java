@@ -710,13 +710,7 @@ public class LoginAuthInfoActivity extends BaseActivity {
                         @Override
                         public void onFailure(Call call, IOException e) {
                             e.printStackTrace();//请求失败执行
-                            runOnUiThread(new Runnable() {
-                                @Override
-                                public void run() {
-                                    hideWaitDialog();
-                                    Toast.makeText(LoginAuthInfoActivity.this, "提交失败，请检查网络", Toast.LENGTH_SHORT).show();
-                                }
-                            });
+                            showUploadFailed();
                         }
 
                         @Override
@@ -753,19 +747,23 @@ public class LoginAuthInfoActivity extends BaseActivity {
                                     e.printStackTrace();
                                 }
                             } else {
-                                runOnUiThread(new Runnable() {
-                                    @Override
-                                    public void run() {
-                                        hideWaitDialog();
-                                        Toast.makeText(LoginAuthInfoActivity.this, "提交失败，请检查网络", Toast.LENGTH_SHORT).show();
-                                    }
-                                });
+                                showUploadFailed();
                             }
                         }
                     });
         } else {
             Tips.show("请上传身份证照片");
         }
+    }
+
+    private void showUploadFailed() {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                hideWaitDialog();
+                Toast.makeText(LoginAuthInfoActivity.this, "提交失败，请检查网络", Toast.LENGTH_SHORT).show();
+            }
+        });
     }
 
     private boolean verifyVerCode() {

@@ -706,13 +706,7 @@ public class AddTemporaryIdcardActivity extends BaseActivity {
                 @Override
                 public void onFailure(Call call, IOException e) {
                     e.printStackTrace();
-                    runOnUiThread(new Runnable() {
-                        @Override
-                        public void run() {
-                            hideWaitDialog();
-                            Toast.makeText(AddTemporaryIdcardActivity.this, R.string.netRequestError, Toast.LENGTH_SHORT).show();
-                        }
-                    });
+                    showUploadFailed();
                 }
 
                 @Override
@@ -734,19 +728,23 @@ public class AddTemporaryIdcardActivity extends BaseActivity {
                         });
 
                     } else {
-                        runOnUiThread(new Runnable() {
-                            @Override
-                            public void run() {
-                                hideWaitDialog();
-                                Toast.makeText(AddTemporaryIdcardActivity.this, R.string.netRequestError, Toast.LENGTH_SHORT).show();
-                            }
-                        });
+                        showUploadFailed();
                     }
                 }
             });
 
         }
 
+    }
+
+    private void showUploadFailed() {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                hideWaitDialog();
+                Toast.makeText(AddTemporaryIdcardActivity.this, R.string.netRequestError, Toast.LENGTH_SHORT).show();
+            }
+        });
     }
 
     /**

@@ -931,13 +931,7 @@ public class IdcardApprovalDetailActivity extends BaseActivity {
                 @Override
                 public void onFailure(Call call, IOException e) {
                     e.printStackTrace();
-                    runOnUiThread(new Runnable() {
-                        @Override
-                        public void run() {
-                            hideWaitDialog();
-                            Toast.makeText(IdcardApprovalDetailActivity.this, "上传失败", Toast.LENGTH_SHORT).show();
-                        }
-                    });
+                    showUploadFailed();
                 }
 
                 @Override
@@ -954,17 +948,21 @@ public class IdcardApprovalDetailActivity extends BaseActivity {
                             }
                         });
                     } else {
-                        runOnUiThread(new Runnable() {
-                            @Override
-                            public void run() {
-                                hideWaitDialog();
-                                Toast.makeText(IdcardApprovalDetailActivity.this, "上传失败", Toast.LENGTH_SHORT).show();
-                            }
-                        });
+                        showUploadFailed();
                     }
                 }
             });
         }
+    }
+
+    private void showUploadFailed() {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                hideWaitDialog();
+                Toast.makeText(IdcardApprovalDetailActivity.this, "上传失败", Toast.LENGTH_SHORT).show();
+            }
+        });
     }
 
     /**

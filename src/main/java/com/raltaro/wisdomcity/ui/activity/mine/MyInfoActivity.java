@@ -447,13 +447,7 @@ public class MyInfoActivity extends BaseActivity {
             @Override
             public void onFailure(Call call, IOException e) {
                 e.printStackTrace();
-                runOnUiThread(new Runnable() {
-                    @Override
-                    public void run() {
-                        hideWaitDialog();
-                        Toast.makeText(MyInfoActivity.this, "上传失败！", Toast.LENGTH_SHORT).show();
-                    }
-                });
+                showUploadFailed();
             }
 
             @Override
@@ -467,15 +461,19 @@ public class MyInfoActivity extends BaseActivity {
                         }
                     });
                 } else {
-                    runOnUiThread(new Runnable() {
-                        @Override
-                        public void run() {
-                            hideWaitDialog();
-                            Toast.makeText(MyInfoActivity.this, "上传失败！", Toast.LENGTH_SHORT).show();
-                        }
-                    });
+                    showUploadFailed();
                 }
 
+            }
+        });
+    }
+
+    private void showUploadFailed() {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                hideWaitDialog();
+                Toast.makeText(MyInfoActivity.this, "上传失败！", Toast.LENGTH_SHORT).show();
             }
         });
     }
