@@ -217,17 +217,14 @@ public class QueryHousTabFragment extends BaseFragment {
                     }
                 } else {
                     noDataView.setVisibility(View.GONE);
-                    // The first page replaces both the adapter rows and listAll; later pages
-                    // append to both.
+                    // The first page replaces both the adapter rows and listAll; later pages are
+                    // appended through the adapter, whose data list is listAll.
                     if (pageInfo.isFirstStart()) {
                         adapter.setList(list);
                         listAll.clear();
                         listAll.addAll(list);
                     } else {
                         adapter.addData(list);
-                        if (adapter.getData() != listAll) {
-                            listAll.addAll(list);
-                        }
                     }
                     // Fewer than 20 rows is taken as the last page, so this 20 must match
                     // pageInfo.limit.

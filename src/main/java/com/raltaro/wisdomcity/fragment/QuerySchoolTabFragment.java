@@ -205,16 +205,14 @@ public class QuerySchoolTabFragment extends BaseFragment {
                     }
                 } else {
                     noDataView.setVisibility(View.GONE);
-                    // The first page replaces the rows and listAll; later pages append to both.
+                    // The first page replaces the rows and listAll; later pages are appended
+                    // through the adapter, whose data list is listAll.
                     if (pageInfo.isFirstStart()) {
                         adapter.setList(list);
                         listAll.clear();
                         listAll.addAll(list);
                     } else {
                         adapter.addData(list);
-                        if (adapter.getData() != listAll) {
-                            listAll.addAll(list);
-                        }
                     }
                     // A page under 20 rows ends paging; this 20 must match pageInfo.limit.
                     if (list.size() < 20) {
