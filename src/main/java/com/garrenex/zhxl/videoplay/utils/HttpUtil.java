@@ -79,11 +79,7 @@ public class HttpUtil {
                     // The async branch strips the same wrapper markers as the blocking branch, so
                     // both deliver identical JSON to Gson.
                     String res = response.replace("**YGKJ", "").replace("YGKJ##", "");
-                    try {
-                        callback.onDataReceived(new GsonBuilder().serializeNulls().create().fromJson(res, (Type) callback.getType()));
-                    } catch (JsonParseException e) {
-                        callback.onError(-1);
-                    }
+                    deliver(res, callback);
 
                 }
             });
@@ -111,11 +107,7 @@ public class HttpUtil {
             @Override
             public void onResponse(String response, int id) {
                 // Unlike get(), the response is parsed without stripping wrapper markers.
-                try {
-                    callback.onDataReceived(new GsonBuilder().serializeNulls().create().fromJson(response, (Type) callback.getType()));
-                } catch (JsonParseException e) {
-                    callback.onError(-1);
-                }
+                deliver(response, callback);
             }
         });
 
@@ -206,11 +198,7 @@ public class HttpUtil {
 
             @Override
             public void onResponse(String response, int id) {
-                try {
-                    callback.onDataReceived(new GsonBuilder().serializeNulls().create().fromJson(response, (Type) callback.getType()));
-                } catch (JsonParseException e) {
-                    callback.onError(-1);
-                }
+                deliver(response, callback);
             }
         });
 
@@ -245,11 +233,7 @@ public class HttpUtil {
 
             @Override
             public void onResponse(String response, int id) {
-                try {
-                    callback.onDataReceived(new GsonBuilder().serializeNulls().create().fromJson(response, (Type) callback.getType()));
-                } catch (JsonParseException e) {
-                    callback.onError(-1);
-                }
+                deliver(response, callback);
             }
         });
 
@@ -288,11 +272,7 @@ public class HttpUtil {
 
             @Override
             public void onResponse(String response, int id) {
-                try {
-                    callback.onDataReceived(new GsonBuilder().serializeNulls().create().fromJson(response, (Type) callback.getType()));
-                } catch (JsonParseException e) {
-                    callback.onError(-1);
-                }
+                deliver(response, callback);
             }
         });
 
@@ -326,11 +306,7 @@ public class HttpUtil {
 
             @Override
             public void onResponse(String response, int id) {
-                try {
-                    callback.onDataReceived(new GsonBuilder().serializeNulls().create().fromJson(response, (Type) callback.getType()));
-                } catch (JsonParseException e) {
-                    callback.onError(-1);
-                }
+                deliver(response, callback);
             }
         });
 
@@ -392,6 +368,15 @@ public class HttpUtil {
         });
 
 
+    }
+
+    // Hands the parsed reply to the callback, or onError(-1) when it is not the expected JSON.
+    private static void deliver(String response, ResultCallback callback) {
+        try {
+            callback.onDataReceived(new GsonBuilder().serializeNulls().create().fromJson(response, (Type) callback.getType()));
+        } catch (JsonParseException e) {
+            callback.onError(-1);
+        }
     }
 
 }

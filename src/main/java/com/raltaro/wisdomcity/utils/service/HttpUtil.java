@@ -70,15 +70,7 @@ public class HttpUtil {
 
                 public void onResponse(String response, int id) {
                     String responseString = response.replace("**YGKJ", "").replace("YGKJ##", "");
-                    Gson gson = (new GsonBuilder()).serializeNulls().create();
-                    Object result;
-                    try {
-                        result = gson.fromJson(responseString, callback.getType());
-                    } catch (JsonParseException e) {
-                        callback.onError(-1);
-                        return;
-                    }
-                    callback.onDataReceived(result);
+                    deliver(responseString, callback);
                 }
             });
         }
@@ -99,15 +91,7 @@ public class HttpUtil {
             }
 
             public void onResponse(String response, int id) {
-                Gson gson = (new GsonBuilder()).serializeNulls().create();
-                Object result;
-                try {
-                    result = gson.fromJson(response, callback.getType());
-                } catch (JsonParseException e) {
-                    callback.onError(-1);
-                    return;
-                }
-                callback.onDataReceived(result);
+                deliver(response, callback);
             }
         });
     }
@@ -194,15 +178,7 @@ public class HttpUtil {
             }
 
             public void onResponse(String response, int id) {
-                Gson gson = (new GsonBuilder()).serializeNulls().create();
-                Object result;
-                try {
-                    result = gson.fromJson(response, callback.getType());
-                } catch (JsonParseException e) {
-                    callback.onError(-1);
-                    return;
-                }
-                callback.onDataReceived(result);
+                deliver(response, callback);
             }
         });
     }
@@ -235,15 +211,7 @@ public class HttpUtil {
             }
 
             public void onResponse(String response, int id) {
-                Gson gson = (new GsonBuilder()).serializeNulls().create();
-                Object result;
-                try {
-                    result = gson.fromJson(response, callback.getType());
-                } catch (JsonParseException e) {
-                    callback.onError(-1);
-                    return;
-                }
-                callback.onDataReceived(result);
+                deliver(response, callback);
             }
         });
     }
@@ -277,15 +245,7 @@ public class HttpUtil {
             }
 
             public void onResponse(String response, int id) {
-                Gson gson = (new GsonBuilder()).serializeNulls().create();
-                Object result;
-                try {
-                    result = gson.fromJson(response, callback.getType());
-                } catch (JsonParseException e) {
-                    callback.onError(-1);
-                    return;
-                }
-                callback.onDataReceived(result);
+                deliver(response, callback);
             }
         });
     }
@@ -314,15 +274,7 @@ public class HttpUtil {
             }
 
             public void onResponse(String response, int id) {
-                Gson gson = (new GsonBuilder()).serializeNulls().create();
-                Object result;
-                try {
-                    result = gson.fromJson(response, callback.getType());
-                } catch (JsonParseException e) {
-                    callback.onError(-1);
-                    return;
-                }
-                callback.onDataReceived(result);
+                deliver(response, callback);
             }
         });
     }
@@ -387,4 +339,17 @@ public class HttpUtil {
             }
         });
     }
+    // Hands the parsed reply to the callback, or onError(-1) when it is not the expected JSON.
+    private static void deliver(String response, ResultCallback callback) {
+        Gson gson = (new GsonBuilder()).serializeNulls().create();
+        Object result;
+        try {
+            result = gson.fromJson(response, callback.getType());
+        } catch (JsonParseException e) {
+            callback.onError(-1);
+            return;
+        }
+        callback.onDataReceived(result);
+    }
+
 }
