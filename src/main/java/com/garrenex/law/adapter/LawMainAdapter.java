@@ -903,10 +903,10 @@ public class LawMainAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         // These ids must exist in dialog_vip. A missing one gives null, and the setText calls
         // below would fail.
-        TextView tv_title = (TextView) dialog.findViewById(R.id.tv_title);
-        TextView tv_title1 = (TextView) dialog.findViewById(R.id.tv_title1);
-        TextView tv_ok = (TextView) dialog.findViewById(R.id.tv_ok);
-        TextView tv_cancel = (TextView) dialog.findViewById(R.id.tv_cancel);
+        TextView tv_title = dialog.findViewById(R.id.tv_title);
+        TextView tv_title1 = dialog.findViewById(R.id.tv_title1);
+        TextView tv_ok = dialog.findViewById(R.id.tv_ok);
+        TextView tv_cancel = dialog.findViewById(R.id.tv_cancel);
 
         tv_cancel.setText("取消");
         tv_ok.setText("确定");
@@ -941,10 +941,10 @@ public class LawMainAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         dialog.setContentView(R.layout.dialog_vip);
         dialog.show();
 
-        TextView tv_title = (TextView) dialog.findViewById(R.id.tv_title);
-        TextView tv_title1 = (TextView) dialog.findViewById(R.id.tv_title1);
-        TextView tv_ok = (TextView) dialog.findViewById(R.id.tv_ok);
-        TextView tv_cancel = (TextView) dialog.findViewById(R.id.tv_cancel);
+        TextView tv_title = dialog.findViewById(R.id.tv_title);
+        TextView tv_title1 = dialog.findViewById(R.id.tv_title1);
+        TextView tv_ok = dialog.findViewById(R.id.tv_ok);
+        TextView tv_cancel = dialog.findViewById(R.id.tv_cancel);
 
         tv_cancel.setText("取消");
         tv_ok.setText("确定");

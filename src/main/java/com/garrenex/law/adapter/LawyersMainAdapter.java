@@ -128,10 +128,10 @@ public class LawyersMainAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         dialog.show();
         // The views are looked up after show(), so the dialog content already exists when
         // findViewById runs.
-        TextView tv_title = (TextView) dialog.findViewById(R.id.tv_title);
-        TextView tv_title1 = (TextView) dialog.findViewById(R.id.tv_title1);
-        TextView tv_ok = (TextView) dialog.findViewById(R.id.tv_ok);
-        TextView tv_cancel = (TextView) dialog.findViewById(R.id.tv_cancel);
+        TextView tv_title = dialog.findViewById(R.id.tv_title);
+        TextView tv_title1 = dialog.findViewById(R.id.tv_title1);
+        TextView tv_ok = dialog.findViewById(R.id.tv_ok);
+        TextView tv_cancel = dialog.findViewById(R.id.tv_cancel);
         tv_cancel.setText("取消");
         tv_ok.setText("确定");
         tv_title.setText("温馨提示");
@@ -157,10 +157,10 @@ public class LawyersMainAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         final CustomDialog dialog = new CustomDialog(context);
         dialog.setContentView(R.layout.dialog_vip);
         dialog.show();
-        TextView tv_title = (TextView) dialog.findViewById(R.id.tv_title);
-        TextView tv_title1 = (TextView) dialog.findViewById(R.id.tv_title1);
-        TextView tv_ok = (TextView) dialog.findViewById(R.id.tv_ok);
-        TextView tv_cancel = (TextView) dialog.findViewById(R.id.tv_cancel);
+        TextView tv_title = dialog.findViewById(R.id.tv_title);
+        TextView tv_title1 = dialog.findViewById(R.id.tv_title1);
+        TextView tv_ok = dialog.findViewById(R.id.tv_ok);
+        TextView tv_cancel = dialog.findViewById(R.id.tv_cancel);
         tv_cancel.setText("取消");
         tv_ok.setText("确定");
         tv_title.setText("温馨提示");

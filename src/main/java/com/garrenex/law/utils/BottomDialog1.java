@@ -364,22 +364,22 @@ public class BottomDialog1 {
             setContentView(contentView);
             setCancelable(true);
             setCanceledOnTouchOutside(false);
-            mLbTitle = (TextView) findViewById(R.id.lbTitle);
-            mLbSubTitle = (TextView) findViewById(R.id.lbSubTitle);
-            mPanelItems = (LinearLayout) findViewById(R.id.panelItems);
-            mLlRoot = (LinearLayout) findViewById(R.id.ll_root);
-            mBtnCancel = (Button) findViewById(R.id.btnCancel);
-            mTvCancel = (TextView) findViewById(R.id.tv_cancel);
-            mLlData = (LinearLayout) findViewById(R.id.ll_data);
-            mTvData = (TextView) findViewById(R.id.tv_data);
-            mTvSearch = (TextView) findViewById(R.id.tv_search);
-            mTvBack = (TextView) findViewById(R.id.tv_back);
-            mHsv = (HorizontalScrollView) findViewById(R.id.hsv);
+            mLbTitle = findViewById(R.id.lbTitle);
+            mLbSubTitle = findViewById(R.id.lbSubTitle);
+            mPanelItems = findViewById(R.id.panelItems);
+            mLlRoot = findViewById(R.id.ll_root);
+            mBtnCancel = findViewById(R.id.btnCancel);
+            mTvCancel = findViewById(R.id.tv_cancel);
+            mLlData = findViewById(R.id.ll_data);
+            mTvData = findViewById(R.id.tv_data);
+            mTvSearch = findViewById(R.id.tv_search);
+            mTvBack = findViewById(R.id.tv_back);
+            mHsv = findViewById(R.id.hsv);
 
-            mLlData1 = (LinearLayout) findViewById(R.id.ll_data1);
-            mTvAdd = (TextView) findViewById(R.id.tv_add);
-            mTvAll = (TextView) findViewById(R.id.tv_all);
-            mTvQx = (TextView) findViewById(R.id.tv_qx);
+            mLlData1 = findViewById(R.id.ll_data1);
+            mTvAdd = findViewById(R.id.tv_add);
+            mTvAll = findViewById(R.id.tv_all);
+            mTvQx = findViewById(R.id.tv_qx);
 
             if (mLayout == LAYOUT_LOCATION) {
                 mHsv.setVisibility(View.GONE);
@@ -978,9 +978,9 @@ public class BottomDialog1 {
             inflater = LayoutInflater.from(mContext);
             View layout = inflater.inflate(R.layout.text_list_item3, null);
 
-            lbTitle = (TextView) view.findViewById(R.id.text);
-            mIvIcon = (ImageView) view.findViewById(R.id.iconImg);
-            mIvSelect=(ImageView)view.findViewById(R.id.iv_select);
+            lbTitle = view.findViewById(R.id.text);
+            mIvIcon = view.findViewById(R.id.iconImg);
+            mIvSelect=view.findViewById(R.id.iv_select);
             lbTitle.setText(bean.getNAME()+"");
             if (bean.getDATA_TYPE().equals("camera")){
                 mIvIcon.setImageResource(R.drawable.ic_item_video);
