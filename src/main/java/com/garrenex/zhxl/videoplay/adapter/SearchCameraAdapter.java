@@ -76,9 +76,9 @@ public class SearchCameraAdapter extends BaseAdapter implements SectionIndexer {
         if (view == null) {
             viewHolder = new ViewHolder();
             view = LayoutInflater.from(mContext).inflate(R.layout.text_list_item2, null);
-            viewHolder.ivImageView = (ImageView) view.findViewById(R.id.iconImg2);
-            viewHolder.tvContent = (TextView) view.findViewById(R.id.text2);
-            viewHolder.linearLayout = (LinearLayout) view.findViewById(R.id.panelContainer2);
+            viewHolder.ivImageView = view.findViewById(R.id.iconImg2);
+            viewHolder.tvContent = view.findViewById(R.id.text2);
+            viewHolder.linearLayout = view.findViewById(R.id.panelContainer2);
             view.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) view.getTag();

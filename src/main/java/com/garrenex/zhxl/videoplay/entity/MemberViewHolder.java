@@ -26,12 +26,12 @@ public class MemberViewHolder  extends RecyclerView.ViewHolder {
 
     public MemberViewHolder(View itemView) {
         super(itemView);
-        mTvTime = (TextView) itemView.findViewById(R.id.tv4);
-        mNameView = (TextView) itemView.findViewById(R.id.tv5);
-        mMemoView = (TextView) itemView.findViewById(R.id.tv6);
-        mTvProgressbar = (TextView) itemView.findViewById(R.id.tv_progress);
-        mPbProgressbar = (ProgressBar) itemView.findViewById(R.id.pb_progressbar);
-        mIv = (ImageView) itemView.findViewById(R.id.iv);
+        mTvTime = itemView.findViewById(R.id.tv4);
+        mNameView = itemView.findViewById(R.id.tv5);
+        mMemoView = itemView.findViewById(R.id.tv6);
+        mTvProgressbar = itemView.findViewById(R.id.tv_progress);
+        mPbProgressbar = itemView.findViewById(R.id.pb_progressbar);
+        mIv = itemView.findViewById(R.id.iv);
     }
 
 

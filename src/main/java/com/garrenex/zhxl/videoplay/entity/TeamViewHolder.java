@@ -15,7 +15,7 @@ public class TeamViewHolder extends RecyclerView.ViewHolder {
 
     public TeamViewHolder(View itemView) {
         super(itemView);
-        mTitle = (TextView) itemView.findViewById(R.id.tv_title);
+        mTitle = itemView.findViewById(R.id.tv_title);
     }
 
     public void update(Team team) {

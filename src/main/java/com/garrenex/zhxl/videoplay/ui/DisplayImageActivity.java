@@ -62,8 +62,8 @@ public class DisplayImageActivity extends AppCompatActivity {
         if (mType.equals("multiple")) {
             setContentView(R.layout.activity_display_image1);
             findViewById(R.id.ll_dot).setVisibility(View.GONE);
-            mViewPager = (ViewPagerFixed) findViewById(R.id.vp);
-            mTvText = (TextView) findViewById(R.id.tv_text);
+            mViewPager = findViewById(R.id.vp);
+            mTvText = findViewById(R.id.tv_text);
             mTvText.setVisibility(View.VISIBLE);
             // The counter always starts at "1/N", even when the start position is not 0.
             // onPageSelected corrects it only if setCurrentItem below actually changes the page.
@@ -131,7 +131,7 @@ public class DisplayImageActivity extends AppCompatActivity {
             // This must run after setAdapter. Otherwise the pager has no items and the position is
             // clamped to 0.
             mViewPager.setCurrentItem(mPosition);
-             mBackMultiple = (ImageView) findViewById(R.id.back);
+             mBackMultiple = findViewById(R.id.back);
             mBackMultiple.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -140,8 +140,8 @@ public class DisplayImageActivity extends AppCompatActivity {
             });
         } else if (mType.equals("single")) {
             setContentView(R.layout.activity_display_one_image1);
-            mIv = (ImageView) findViewById(R.id.iv);
-            mBackSingle = (ImageView) findViewById(R.id.back);
+            mIv = findViewById(R.id.iv);
+            mBackSingle = findViewById(R.id.back);
             mBackSingle.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

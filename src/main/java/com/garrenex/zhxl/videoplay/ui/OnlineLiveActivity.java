@@ -276,8 +276,8 @@ public class OnlineLiveActivity extends BaseActivity implements
      */
     protected View getMyView(String title) {
         View mView = getLayoutInflater().inflate(R.layout.item_map, null);
-        TextView mTvName = (TextView) mView.findViewById(R.id.tv_name);
-        ImageView mIvMap = (ImageView) mView.findViewById(R.id.iv_map);
+        TextView mTvName = mView.findViewById(R.id.tv_name);
+        ImageView mIvMap = mView.findViewById(R.id.iv_map);
         // 高空瞭望点位用蓝色图标，其余用红色
         if ("辽河堤坝".equals(title) || "辽河佳苑".equals(title) || "新宇宾馆".equals(title) || "馨悦小区".equals(title)
                 || "盛锦花都".equals(title)|| "桔子广场".equals(title)|| "万达华府".equals(title)|| "海园壹品".equals(title)|| "金玛正和".equals(title)|| "金融大厦".equals(title)) {
@@ -455,7 +455,7 @@ public class OnlineLiveActivity extends BaseActivity implements
         });
         // The list is cleared first, so repeated opens do not pile up duplicate entries.
         list.clear();
-        RecyclerView mRv = (RecyclerView) mView.findViewById(R.id.rv);
+        RecyclerView mRv = mView.findViewById(R.id.rv);
         LinearLayoutManager mManager = new LinearLayoutManager(this);
         adapter = new OnlineLiveAdapter(this);
         // The place names here have to match the names checked in onItemClick below, character for
@@ -614,8 +614,8 @@ public class OnlineLiveActivity extends BaseActivity implements
         // mList is cleared before it is refilled, so reopening the switcher shows exactly four
         // items.
         mList.clear();
-        RecyclerView mRv1 = (RecyclerView) mView.findViewById(R.id.rv);
-        ImageView mImageView = (ImageView) mView.findViewById(R.id.iv_del11);
+        RecyclerView mRv1 = mView.findViewById(R.id.rv);
+        ImageView mImageView = mView.findViewById(R.id.iv_del11);
         LinearLayoutManager mManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         mManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         mGridAdapter = new ImageGrid2Adapter(this);

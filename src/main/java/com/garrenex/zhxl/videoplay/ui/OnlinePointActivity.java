@@ -186,8 +186,8 @@ public class OnlinePointActivity extends BaseActivity implements AMap.OnMarkerCl
         // Inflating with a null parent means the layout params on the layout's root are not
         // applied. The view is only used for measuring and drawing into a bitmap.
         View view = getLayoutInflater().inflate(R.layout.item_map, null);
-        TextView textView = (TextView) view.findViewById(R.id.tv_name);
-        ImageView imageView = (ImageView) view.findViewById(R.id.iv_map);
+        TextView textView = view.findViewById(R.id.tv_name);
+        ImageView imageView = view.findViewById(R.id.iv_map);
         imageView.setImageResource(R.drawable.ic_point_blue);
         textView.setText(string);
 

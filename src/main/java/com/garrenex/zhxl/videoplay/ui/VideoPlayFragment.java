@@ -2932,20 +2932,20 @@ public class VideoPlayFragment extends Fragment {
         mPwMenu.setOutsideTouchable(true);
         mPwMenu.setAnimationStyle(com.garrenex.zhxl.videoplay.R.style.popwin_anim_style);
 
-        LinearLayout llLeft = (LinearLayout) view.findViewById(com.garrenex.zhxl.videoplay.R.id.ll_left);
-        LinearLayout llRight = (LinearLayout) view.findViewById(com.garrenex.zhxl.videoplay.R.id.ll_right);
-        LinearLayout llUp = (LinearLayout) view.findViewById(com.garrenex.zhxl.videoplay.R.id.ll_up);
-        LinearLayout llDown = (LinearLayout) view.findViewById(com.garrenex.zhxl.videoplay.R.id.ll_down);
-        LinearLayout llZoomIn = (LinearLayout) view.findViewById(com.garrenex.zhxl.videoplay.R.id.ll_zoom_in);
-        LinearLayout llZoomOut = (LinearLayout) view.findViewById(com.garrenex.zhxl.videoplay.R.id.ll_zoom_out);
-        LinearLayout llLeftUp = (LinearLayout) view.findViewById(com.garrenex.zhxl.videoplay.R.id.ll_left_up);
-        LinearLayout llLeftDown = (LinearLayout) view.findViewById(com.garrenex.zhxl.videoplay.R.id.ll_left_down);
-        LinearLayout llRightUp = (LinearLayout) view.findViewById(com.garrenex.zhxl.videoplay.R.id.ll_right_up);
-        LinearLayout llRightDown = (LinearLayout) view.findViewById(com.garrenex.zhxl.videoplay.R.id.ll_right_down);
-        LinearLayout llFocusNear = (LinearLayout) view.findViewById(com.garrenex.zhxl.videoplay.R.id.ll_focus_near);
-        LinearLayout llFocusFar = (LinearLayout) view.findViewById(com.garrenex.zhxl.videoplay.R.id.ll_focus_far);
-        LinearLayout llIrisEnlarge = (LinearLayout) view.findViewById(com.garrenex.zhxl.videoplay.R.id.ll_iris_enlarge);
-        LinearLayout llIrisReduce = (LinearLayout) view.findViewById(com.garrenex.zhxl.videoplay.R.id.ll_iris_reduce);
+        LinearLayout llLeft = view.findViewById(com.garrenex.zhxl.videoplay.R.id.ll_left);
+        LinearLayout llRight = view.findViewById(com.garrenex.zhxl.videoplay.R.id.ll_right);
+        LinearLayout llUp = view.findViewById(com.garrenex.zhxl.videoplay.R.id.ll_up);
+        LinearLayout llDown = view.findViewById(com.garrenex.zhxl.videoplay.R.id.ll_down);
+        LinearLayout llZoomIn = view.findViewById(com.garrenex.zhxl.videoplay.R.id.ll_zoom_in);
+        LinearLayout llZoomOut = view.findViewById(com.garrenex.zhxl.videoplay.R.id.ll_zoom_out);
+        LinearLayout llLeftUp = view.findViewById(com.garrenex.zhxl.videoplay.R.id.ll_left_up);
+        LinearLayout llLeftDown = view.findViewById(com.garrenex.zhxl.videoplay.R.id.ll_left_down);
+        LinearLayout llRightUp = view.findViewById(com.garrenex.zhxl.videoplay.R.id.ll_right_up);
+        LinearLayout llRightDown = view.findViewById(com.garrenex.zhxl.videoplay.R.id.ll_right_down);
+        LinearLayout llFocusNear = view.findViewById(com.garrenex.zhxl.videoplay.R.id.ll_focus_near);
+        LinearLayout llFocusFar = view.findViewById(com.garrenex.zhxl.videoplay.R.id.ll_focus_far);
+        LinearLayout llIrisEnlarge = view.findViewById(com.garrenex.zhxl.videoplay.R.id.ll_iris_enlarge);
+        LinearLayout llIrisReduce = view.findViewById(com.garrenex.zhxl.videoplay.R.id.ll_iris_reduce);
 
         llLeft.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -3974,11 +3974,11 @@ public class VideoPlayFragment extends Fragment {
         }
       } else if ("flagUp".equals(event.getMsg())) {
         View view = getLayoutInflater().inflate(com.garrenex.zhxl.videoplay.R.layout.dialog_wheel_view, null);
-        TextView mTvDy = (TextView) view.findViewById(com.garrenex.zhxl.videoplay.R.id.tv_dy);
-        TextView mTvSz = (TextView) view.findViewById(com.garrenex.zhxl.videoplay.R.id.tv_sz);
-        TextView mTvSc = (TextView) view.findViewById(com.garrenex.zhxl.videoplay.R.id.tv_sc);
-        ImageView mIvDel = (ImageView) view.findViewById(com.garrenex.zhxl.videoplay.R.id.iv_del);
-        LoopView loopView = (LoopView) view.findViewById(com.garrenex.zhxl.videoplay.R.id.loopView);
+        TextView mTvDy = view.findViewById(com.garrenex.zhxl.videoplay.R.id.tv_dy);
+        TextView mTvSz = view.findViewById(com.garrenex.zhxl.videoplay.R.id.tv_sz);
+        TextView mTvSc = view.findViewById(com.garrenex.zhxl.videoplay.R.id.tv_sc);
+        ImageView mIvDel = view.findViewById(com.garrenex.zhxl.videoplay.R.id.iv_del);
+        LoopView loopView = view.findViewById(com.garrenex.zhxl.videoplay.R.id.loopView);
         int[] location = new int[2];
         mLlVideoGrid.getLocationOnScreen(location); // 获取控件在屏幕中的位置，返回的数组分别为控件左顶点的 x、y 的值
         // The preset menu is built only once and reused by later "flagUp" events. The constructor
@@ -4174,8 +4174,8 @@ public class VideoPlayFragment extends Fragment {
             mPwMenu1.setFocusable(true);
             mPwMenu1.update();
             mPwMenu1.setBackgroundDrawable(new BitmapDrawable());
-            LinearLayout mLlOk = (LinearLayout) view.findViewById(com.garrenex.zhxl.videoplay.R.id.ll_ok);
-            LinearLayout mLlCancel = (LinearLayout) view.findViewById(com.garrenex.zhxl.videoplay.R.id.ll_cancel);
+            LinearLayout mLlOk = view.findViewById(com.garrenex.zhxl.videoplay.R.id.ll_ok);
+            LinearLayout mLlCancel = view.findViewById(com.garrenex.zhxl.videoplay.R.id.ll_cancel);
             mPwMenu1.showAsDropDown(mPwMenu.getContentView());
             mLlOk.setOnClickListener(new View.OnClickListener() {
               @Override

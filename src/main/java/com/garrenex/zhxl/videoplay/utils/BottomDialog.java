@@ -689,7 +689,7 @@ public class BottomDialog {
             // setData methods must not be called for it.
             if (mLayout == LAYOUT_CLOUD) {
                 LinearLayout inflate = (LinearLayout) LayoutInflater.from(mContext).inflate(R.layout.activity_rocker_touch_view, null);
-                mRockerTouchView = (RockerTouchView) inflate.findViewById(R.id.rocker_view);
+                mRockerTouchView = inflate.findViewById(R.id.rocker_view);
                 final ChangeEvent changeEvent = new ChangeEvent();
                 mRockerTouchView.setRockerViewChangeListener(new RockerTouchView.RockerViewChangeListener() {
                     /**
