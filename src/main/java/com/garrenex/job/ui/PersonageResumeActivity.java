@@ -339,7 +339,7 @@ public class PersonageResumeActivity extends HrModelBaseActivity<ResumeInfoListV
             }
 
         });
-        ((ResumeInfoListViewModel) mViewModel).getJobIntentListLiveData().observe(this, intents -> {
+        mViewModel.getJobIntentListLiveData().observe(this, intents -> {
             if (intents != null) {
                 intentAdapter.setData(intents);
             } else {
@@ -347,7 +347,7 @@ public class PersonageResumeActivity extends HrModelBaseActivity<ResumeInfoListV
             }
         });
 
-        ((ResumeInfoListViewModel) mViewModel).getWorkExpListLiveData().observe(this, works -> {
+        mViewModel.getWorkExpListLiveData().observe(this, works -> {
             if (works != null) {
                 workExpAdapter.setData(works);
             } else {
@@ -355,7 +355,7 @@ public class PersonageResumeActivity extends HrModelBaseActivity<ResumeInfoListV
             }
         });
 
-        ((ResumeInfoListViewModel) mViewModel).getEducationListLiveData().observe(this, educations -> {
+        mViewModel.getEducationListLiveData().observe(this, educations -> {
             if (educations != null) {
                 educationAdapter.setData(educations);
             } else {
@@ -363,7 +363,7 @@ public class PersonageResumeActivity extends HrModelBaseActivity<ResumeInfoListV
             }
         });
 
-        ((ResumeInfoListViewModel) mViewModel).getTrainListLiveData().observe(this, trains -> {
+        mViewModel.getTrainListLiveData().observe(this, trains -> {
             if (trains != null) {
                 trainAdapter.setData(trains);
             } else {

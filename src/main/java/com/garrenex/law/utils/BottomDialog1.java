@@ -795,7 +795,7 @@ public class BottomDialog1 {
             if (mLayout == LAYOUT_LOCATION || mLayout == LAYOUT_RESOURCE) {
                 if (mLayout == LAYOUT_RESOURCE) {
                     List<DialogListItem1.BodyBean.ChannelListBean> items = (List<DialogListItem1.BodyBean.ChannelListBean>) (List<?>) mItems;
-                    ((DialogListItemView1) holder.itemView).setListItem2(((DialogListItem1.BodyBean.ChannelListBean) items.get(position)));
+                    ((DialogListItemView1) holder.itemView).setListItem2(items.get(position));
                 }else if (mLayout == LAYOUT_COLLECTION){
                     List<DialogListItem1.BodyBean.ChannelListBean> items = (List<DialogListItem1.BodyBean.ChannelListBean>) (List<?>) mItems;
                     setListItem4(holder.itemView,(items.get(position)));
@@ -931,11 +931,11 @@ public class BottomDialog1 {
                         // it.
                         if (items.get(position).getDATA_TYPE().equals("camera")){
                             if (itemClickListener1!=null){
-                                itemClickListener1.click((DialogListItem1.BodyBean.ChannelListBean) items.get(holder.getAdapterPosition()));
+                                itemClickListener1.click(items.get(holder.getAdapterPosition()));
                             }
                         }else {
                             if (itemClickListener3!=null){
-                                itemClickListener3.click((DialogListItem1.BodyBean.ChannelListBean) items.get(holder.getAdapterPosition()));
+                                itemClickListener3.click(items.get(holder.getAdapterPosition()));
                             }
                         }
                     }

@@ -222,7 +222,7 @@ public class CallWgtc1Activity extends BaseActivity {
                     recyclerAdapter.setOnChildClickListener(new OnChildClickListener() {
                         @Override
                         public void onChildClick(View view, int position, int child) {
-                            Team team = (Team) recyclerAdapter.getGroup(position);
+                            Team team = recyclerAdapter.getGroup(position);
                             // Records with no ID cannot be looked up, so a message is shown and no
                             // request is sent.
                             if (TextUtils.isEmpty(team.members.get(child).ID)) {

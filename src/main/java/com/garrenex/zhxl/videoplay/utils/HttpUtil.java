@@ -13,7 +13,6 @@ import com.zhy.http.okhttp.request.RequestCall;
 
 import java.io.File;
 import java.io.IOException;
-import java.lang.reflect.Type;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -157,7 +156,7 @@ public class HttpUtil {
                 // A parse failure is caught and turned into onError(-1).
                 try {
                     Log.e("HttpUtil", "Sending URL " + url + " response " + response);
-                    callback.onDataReceived(new GsonBuilder().serializeNulls().create().fromJson(response, (Type) callback.getType()));
+                    callback.onDataReceived(new GsonBuilder().serializeNulls().create().fromJson(response, callback.getType()));
                 } catch (Exception e) {
                     Log.e("HttpUtil", "Sending URL " + url + " catch onError " + e.getMessage());
 
@@ -358,7 +357,7 @@ public class HttpUtil {
             public void onResponse(String response, int id) {
                 try {
                     Log.e("HttpUtil", "Sending URL " + url + " response " + response);
-                    callback.onDataReceived(new GsonBuilder().serializeNulls().create().fromJson(response, (Type) callback.getType()));
+                    callback.onDataReceived(new GsonBuilder().serializeNulls().create().fromJson(response, callback.getType()));
                 } catch (Exception e) {
                     Log.e("HttpUtil", "Sending URL " + url + " catch onError " + e.getMessage());
 
@@ -373,7 +372,7 @@ public class HttpUtil {
     // Hands the parsed reply to the callback, or onError(-1) when it is not the expected JSON.
     private static void deliver(String response, ResultCallback callback) {
         try {
-            callback.onDataReceived(new GsonBuilder().serializeNulls().create().fromJson(response, (Type) callback.getType()));
+            callback.onDataReceived(new GsonBuilder().serializeNulls().create().fromJson(response, callback.getType()));
         } catch (JsonParseException e) {
             callback.onError(-1);
         }
