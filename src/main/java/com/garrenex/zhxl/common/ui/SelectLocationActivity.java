@@ -18,6 +18,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.OnTextChanged;
 
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.poisearch.PoiResult;
 import com.amap.api.services.poisearch.PoiSearch;
@@ -235,11 +236,10 @@ public class SelectLocationActivity extends BaseActivity implements PoiSearch.On
     }
 
     @Override
-    public void onPoiSearched(PoiResult result, int i) {
+    public void onPoiSearched(PoiResult result, int rCode) {
 
-        // 1000 is the AMap search success code. Other codes are ignored and the old list stays
-        // visible.
-        if (i == 1000) {
+        // Codes other than success are ignored and the old list stays visible.
+        if (rCode == AMapException.CODE_AMAP_SUCCESS) {
             if (result != null && result.getQuery() != null) {  // 搜索poi的结果
                 // Replies from queries superseded by newer typing are dropped, so the list cannot
                 // fall back to stale text.

@@ -30,6 +30,7 @@ import com.amap.api.maps.model.MarkerOptions;
 import com.amap.api.maps.model.MyLocationStyle;
 import com.amap.api.maps.model.animation.Animation;
 import com.amap.api.maps.model.animation.TranslateAnimation;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.poisearch.PoiResult;
@@ -243,10 +244,10 @@ public class SelectMapPointActivity extends BaseActivity implements AMapLocation
     }
 
     @Override
-    public void onPoiSearched(PoiResult poiResult, int i) {
+    public void onPoiSearched(PoiResult poiResult, int rCode) {
 
         //结果在这里 拿到poi返回的
-        if (i == 1000 && poiResult != null) {
+        if (rCode == AMapException.CODE_AMAP_SUCCESS && poiResult != null) {
             // Page numbering starts at 0. Only the first item is used, matching page size 1.
             List<PoiItem> mPoiItems = poiResult.getPois();//取得第一页的poiitem数据，页数从数字0开始
 
