@@ -106,8 +106,7 @@ public class LawMainAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             }
         });
         // ViewHolder binds iconImg and nameTv through ButterKnife in its constructor.
-        ViewHolder vh = new ViewHolder(view);
-        return vh;
+        return new ViewHolder(view);
     }
 
     /**

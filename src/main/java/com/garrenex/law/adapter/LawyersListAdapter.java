@@ -94,11 +94,9 @@ public class LawyersListAdapter extends LoadMoreRecyclerViewAdapter implements B
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // View type 0 is a lawyer row; any other type gets the load-more footer layout.
         if (viewType == 0) {
-            MyViewHolder myHolder = new MyViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_lawyers_list1, parent, false), mOnItemClickListener);
-            return myHolder;
+            return new MyViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_lawyers_list1, parent, false), mOnItemClickListener);
         } else {//上拉记载视图
-            LoadMoreViewHolder loadMoreViewHolder = new LoadMoreViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.loadmore, parent, false));
-            return loadMoreViewHolder;
+            return new LoadMoreViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.loadmore, parent, false));
         }
     }
 

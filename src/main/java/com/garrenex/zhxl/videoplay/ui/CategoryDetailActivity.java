@@ -105,8 +105,7 @@ public class CategoryDetailActivity extends BaseActivity {
     public static String chargeSecondsToNowTime(String seconds) {
         long l = Long.parseLong(seconds);
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        String result = sdf.format(new Date(l));
-        return result;
+        return sdf.format(new Date(l));
     }
 
 
