@@ -70,8 +70,7 @@ public class PersonageJobItem implements AdapterItem<RecruitPositionListBean.Job
         // row opens the job it is showing now.
         jobDetailTv.setOnClickListener(v -> JobDetailsActivity.toStart(context,jobListBean.getID(),false));
         deliverTv.setOnClickListener(v -> {
-            boolean bool = checkPackInfo("com.caldedex.android.pjhr");
-            if (bool){
+            if (checkPackInfo("com.caldedex.android.pjhr")){
                 Intent intent = MyApplication.applicationContext.getPackageManager().getLaunchIntentForPackage("com.caldedex.android.pjhr");
                 // This flag is needed because the activity is started from the application
                 // context, not from an Activity.

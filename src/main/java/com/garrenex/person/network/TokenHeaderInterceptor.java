@@ -20,7 +20,6 @@ public class TokenHeaderInterceptor implements Interceptor {
         // the token value itself is kept out of the log
         Log.e("mating", " 拦截器 token  = ***");
         // header replaces any token header already on the request instead of adding a second copy.
-        Request build = chain.request().newBuilder().header("token", token).build();
-        return chain.proceed(build);
+        return chain.proceed(chain.request().newBuilder().header("token", token).build());
     }
 }

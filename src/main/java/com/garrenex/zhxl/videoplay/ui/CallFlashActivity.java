@@ -50,8 +50,7 @@ public class CallFlashActivity extends BaseActivity {
         HttpUtil.post(this, ServerAddress.CHECK_ROLE, params, new ResultCallback<NewModuleResponse>() {
             @Override
             public void onDataReceived(NewModuleResponse module) {
-                int status = module.getStatus();
-                if (status == 200) {
+                if (module.getStatus() == 200) {
                     // A missing body or role list is treated like an empty role list and leads to
                     // MainActivity.
                     if (module.getBody() == null || module.getBody().getRoleList() == null) {

@@ -127,8 +127,7 @@ public class OnlineLiveActivity extends BaseActivity implements
                 public void onOptionsSelect(int options1, int option2, int options3, View v) {
                     // options1 is an index into mList1, so the selected text always comes from the
                     // list that was passed to setPicker.
-                    String contont = mList1.get(options1);
-                    mTvContent.setText(contont);
+                    mTvContent.setText(mList1.get(options1));
                 }
             }).setTitleText("选择图层").setContentTextSize(20).setSelectOptions(0)
                     .setCancelColor(Color.BLACK).setSubmitColor(Color.BLACK)

@@ -2889,8 +2889,7 @@ public class VideoPlayFragment extends Fragment {
                                                 }
                                             });
                                         } else {
-                                            Runnable runnable = taskList.pop();
-                                            handler.post(runnable);
+                                            handler.post(taskList.pop());
                                         }
 
                                     }

@@ -103,8 +103,7 @@ public class ClickTimeUtils {
                                     }
                                     // The end time is also passed as mPickDate, which returnTime
                                     // does not read.
-                                    boolean data = returnTime(caremaCode, startTime, endTime, timeType1, newModuleResponse.getBody().getParam_value(), endTime);
-                                    if (data) {
+                                    if (returnTime(caremaCode, startTime, endTime, timeType1, newModuleResponse.getBody().getParam_value(), endTime)) {
                                         //当输入时间小于日期区间，调用巡检接口
                                         flag = true;
                                     } else {

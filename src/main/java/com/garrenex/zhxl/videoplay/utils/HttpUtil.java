@@ -77,8 +77,7 @@ public class HttpUtil {
                 public void onResponse(String response, int id) {
                     // The async branch strips the same wrapper markers as the blocking branch, so
                     // both deliver identical JSON to Gson.
-                    String res = response.replace("**YGKJ", "").replace("YGKJ##", "");
-                    deliver(res, callback);
+                    deliver(response.replace("**YGKJ", "").replace("YGKJ##", ""), callback);
 
                 }
             });
