@@ -42,18 +42,18 @@ public class HttpUtil {
 
 
     /**
-     * Despite its name, asyn == true runs the call synchronously on the calling thread, and false
-     * runs it through the library's async callback.
+     * With sync true the call runs synchronously on the calling thread; with false it runs
+     * through the library's async callback.
      */
-    public static void get(Object tag, final boolean asyn, String url, final ResultCallback callback) {
+    public static void get(Object tag, final boolean sync, String url, final ResultCallback callback) {
         Log.e("HttpUtil", "Sending URL " + url);
-        RequestCall response = OkHttpUtils.get().url(url).build();
-        if (asyn) {
+        RequestCall requestCall = OkHttpUtils.get().url(url).build();
+        if (sync) {
             try {
                 // 200000 ms is 200 seconds for each of connect, read and write.
-                Response response1 = response.connTimeOut(200000).readTimeOut(200000).writeTimeOut(200000).execute();
+                Response response = requestCall.connTimeOut(200000).readTimeOut(200000).writeTimeOut(200000).execute();
 
-                String res = response1.body().string();
+                String res = response.body().string();
                 // strip the server's wrapper markers around the JSON
                 res = res.replace("**YGKJ", "").replace("YGKJ##", "");
 
@@ -66,7 +66,7 @@ public class HttpUtil {
             }
 
         } else {
-            response.connTimeOut(200000).readTimeOut(200000).writeTimeOut(200000).execute(new StringCallback() {
+            requestCall.connTimeOut(200000).readTimeOut(200000).writeTimeOut(200000).execute(new StringCallback() {
                 @Override
                 public void onError(Call call, Exception e, int id) {
                     callback.onError(-1);
