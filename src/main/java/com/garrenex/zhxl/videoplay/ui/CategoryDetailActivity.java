@@ -99,11 +99,11 @@ public class CategoryDetailActivity extends BaseActivity {
     }
 
     /**
-     * Despite the name, the input is epoch milliseconds, e.g. "0" formats as 1970-01-01 in the
-     * device time zone; a non-numeric string throws NumberFormatException.
+     * Despite the method's name, the input is epoch milliseconds, e.g. "0" formats as
+     * 1970-01-01 in the device time zone; a non-numeric string throws NumberFormatException.
      */
-    public static String chargeSecondsToNowTime(String seconds) {
-        long l = Long.parseLong(seconds);
+    public static String chargeSecondsToNowTime(String millis) {
+        long l = Long.parseLong(millis);
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         return sdf.format(new Date(l));
     }
