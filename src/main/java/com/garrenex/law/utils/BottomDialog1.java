@@ -971,9 +971,6 @@ public class BottomDialog1 {
          * icon stays hidden for both cameras and folders.
          */
         public void setListItem4(View view, DialogListItem1.BodyBean.ChannelListBean bean) {
-            List<String> rights = new ArrayList<>();
-            rights.clear();
-
             LayoutInflater inflater;
             inflater = LayoutInflater.from(mContext);
             View layout = inflater.inflate(R.layout.text_list_item3, null);

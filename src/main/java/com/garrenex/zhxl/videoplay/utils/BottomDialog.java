@@ -1401,8 +1401,6 @@ public class BottomDialog {
          * sends camera entries to itemClickListener1 and all others to itemClickListener3.
          */
         public void setListItem4(View itemView, DialogListItem.BodyBean.ChannelListBean listItem) {
-            List<DialogListItem.BodyBean.ChannelListBean> checked = new ArrayList<>();
-            checked.clear();
             View mView = LayoutInflater.from(mContext).inflate(R.layout.text_list_item3, null);
             lbTitle = itemView.findViewById(R.id.text);
             mIvIcon = itemView.findViewById(R.id.iconImg);
