@@ -2,6 +2,8 @@ package com.garrenex.job.network;
 
 import com.garrenex.person.response.ResponseResult;
 
+import java.net.HttpURLConnection;
+
 import rx.Single;
 import rx.functions.Func1;
 
@@ -18,7 +20,7 @@ public class SingleFunc<T> implements Func1<ResponseResult<T>, Single<T>> {
 
         // The body is emitted even if it is null, so a 200 response with an empty body reaches
         // subscribers as null.
-        if (200 == response.getStatus()) return Single.just(response.getBody());
+        if (HttpURLConnection.HTTP_OK == response.getStatus()) return Single.just(response.getBody());
         else {
             // This calls isEmpty() on getException() directly, so a non-200 response with no
             // exception text throws here instead of going to the fallback message.
