@@ -136,21 +136,21 @@ public class BusRouteActivity extends BaseActivity {
         mBehavior = AnchorBottomSheetBehavior.from(mNestScrollView);
         mBehavior.setTopOffset(mToolbarOffset);
         // start hidden
-        mBehavior.setState(5);
+        mBehavior.setState(AnchorBottomSheetBehavior.STATE_HIDDEN);
         mBehavior.addBottomSheetCallback(new AnchorBottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onStateChanged(@NonNull View bottomSheet, int mNewState) {
                 switch (mNewState) {
-                    case 1: // dragging
+                    case AnchorBottomSheetBehavior.STATE_DRAGGING:
                         break;
-                    case 3: // expanded
+                    case AnchorBottomSheetBehavior.STATE_EXPANDED:
                         // mCurrentOverlay is set only by drawBusRoutes, so a state change before
                         // the map has loaded or a page is selected would dereference null here.
                         mCurrentOverlay.zoomToBusSpan(getSheetPadding());
                         break;
-                    case 4: // collapsed
+                    case AnchorBottomSheetBehavior.STATE_COLLAPSED:
                         break;
-                    case 5: // hidden
+                    case AnchorBottomSheetBehavior.STATE_HIDDEN:
                         mCurrentOverlay.zoomToBusSpan(getSheetPadding());
                         break;
                 }
