@@ -149,14 +149,14 @@ public class RtspPlayActivity extends AppCompatActivity implements LiveCallBack 
         @Override
         public void handleMessage(Message msg) {
             switch (msg.arg1) {
-                // Code 4 ends playback with the error value shown in hex, then closes the screen.
-                case 4:
+                // A failure ends playback with the error value shown in hex, then closes the screen.
+                case LiveControl.FAILED:
                     mPbLoading.setVisibility(View.GONE);
                     Toast.makeText(RtspPlayActivity.this, MessageFormat.format("播放器发生异常，错误码：{0}", Integer.toHexString(msg.arg2)), Toast.LENGTH_SHORT).show();
                     finish();
                     break;
-                // Code 2 saves a frame to the path PhotoSave returns.
-                case 2:
+                // Once playback starts, a frame is saved to the path PhotoSave returns.
+                case LiveControl.SUCCESS:
                     //截图
                     String str = PhotoSave.saveImageToGallery(RtspPlayActivity.this);
                     mLiveControl.getmPlayerHandler().capturePicture(str);

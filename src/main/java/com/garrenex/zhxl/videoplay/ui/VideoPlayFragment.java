@@ -563,16 +563,16 @@ public class VideoPlayFragment extends Fragment {
                     List<String> resultList = new ArrayList<>();
                     resultList.clear();
                     // live state 2: the stream is playing
-                    if (!TextUtils.isEmpty(mId1) && (mLiveControl1.getLiveState() == 2)) {
+                    if (!TextUtils.isEmpty(mId1) && (mLiveControl1.getLiveState() == LiveControl.SUCCESS)) {
                         resultList.add(mId1);
                     }
-                    if (!TextUtils.isEmpty(mId2) && (mLiveControl2.getLiveState() == 2)) {
+                    if (!TextUtils.isEmpty(mId2) && (mLiveControl2.getLiveState() == LiveControl.SUCCESS)) {
                         resultList.add(mId2);
                     }
-                    if (!TextUtils.isEmpty(mId3) && (mLiveControl3.getLiveState() == 2)) {
+                    if (!TextUtils.isEmpty(mId3) && (mLiveControl3.getLiveState() == LiveControl.SUCCESS)) {
                         resultList.add(mId3);
                     }
-                    if (!TextUtils.isEmpty(mId4) && (mLiveControl4.getLiveState() == 2)) {
+                    if (!TextUtils.isEmpty(mId4) && (mLiveControl4.getLiveState() == LiveControl.SUCCESS)) {
                         resultList.add(mId4);
                     }
                     mAdapter.setData(mImageList, resultList);
@@ -2193,7 +2193,7 @@ public class VideoPlayFragment extends Fragment {
             setLine();
             // A live state of 2 is passed to changeStatus as true. The pane's LiveControl must not
             // be null at this point.
-            changeStatus(mLiveControl1.getLiveState() == 2);
+            changeStatus(mLiveControl1.getLiveState() == LiveControl.SUCCESS);
         } else if (view.getId() == R.id.sv2 || view.getId() == R.id.rv2) {
             //第二个
             mStatus = 2;
@@ -2202,7 +2202,7 @@ public class VideoPlayFragment extends Fragment {
                 return;
             }
             setLine();
-            changeStatus(mLiveControl2.getLiveState() == 2);
+            changeStatus(mLiveControl2.getLiveState() == LiveControl.SUCCESS);
         } else if (view.getId() == R.id.sv3 || view.getId() == R.id.rv3) {
             //第三个
             mStatus = 3;
@@ -2211,7 +2211,7 @@ public class VideoPlayFragment extends Fragment {
                 return;
             }
             setLine();
-            changeStatus(mLiveControl3.getLiveState() == 2);
+            changeStatus(mLiveControl3.getLiveState() == LiveControl.SUCCESS);
         } else if (view.getId() == R.id.sv4 || view.getId() == R.id.rv4) {
             //第四个
             mStatus = 4;
@@ -2220,7 +2220,7 @@ public class VideoPlayFragment extends Fragment {
                 return;
             }
             setLine();
-            changeStatus(mLiveControl4.getLiveState() == 2);
+            changeStatus(mLiveControl4.getLiveState() == LiveControl.SUCCESS);
         }
     }
 
@@ -2334,7 +2334,7 @@ public class VideoPlayFragment extends Fragment {
     private void setTopAndBottom() {
         // Bars can only be shown for a pane whose LiveControl reports state 2 and whose id is
         // non-empty. Every other case hides them.
-        if (mStatus == 1 && mLiveControl1.getLiveState() == 2 && !TextUtils.isEmpty(mId1)) {
+        if (mStatus == 1 && mLiveControl1.getLiveState() == LiveControl.SUCCESS && !TextUtils.isEmpty(mId1)) {
             // The pane's add icon must be GONE. While it is visible, the call always hides the
             // bars.
             if (mIsTouchFlag && mIvAdd1.getVisibility() == View.GONE) {
@@ -2353,7 +2353,7 @@ public class VideoPlayFragment extends Fragment {
                 mLlBottom.setVisibility(View.GONE);
                 mLlTop.setVisibility(View.GONE);
             }
-        } else if (mStatus == 2 && mLiveControl2.getLiveState() == 2 && !TextUtils.isEmpty(mId2)) {
+        } else if (mStatus == 2 && mLiveControl2.getLiveState() == LiveControl.SUCCESS && !TextUtils.isEmpty(mId2)) {
             if (mIsTouchFlag && mIvAdd2.getVisibility() == View.GONE) {
                 mIsTouchFlag = false;
                 mLlBottom.setVisibility(View.VISIBLE);
@@ -2369,7 +2369,7 @@ public class VideoPlayFragment extends Fragment {
                 mLlBottom.setVisibility(View.GONE);
                 mLlTop.setVisibility(View.GONE);
             }
-        } else if (mStatus == 3 && mLiveControl3.getLiveState() == 2 && !TextUtils.isEmpty(mId3)) {
+        } else if (mStatus == 3 && mLiveControl3.getLiveState() == LiveControl.SUCCESS && !TextUtils.isEmpty(mId3)) {
             if (mIsTouchFlag && mIvAdd3.getVisibility() == View.GONE) {
                 mIsTouchFlag = false;
                 mLlBottom.setVisibility(View.VISIBLE);
@@ -2385,7 +2385,7 @@ public class VideoPlayFragment extends Fragment {
                 mLlBottom.setVisibility(View.GONE);
                 mLlTop.setVisibility(View.GONE);
             }
-        } else if (mStatus == 4 && mLiveControl4.getLiveState() == 2 && !TextUtils.isEmpty(mId4)) {
+        } else if (mStatus == 4 && mLiveControl4.getLiveState() == LiveControl.SUCCESS && !TextUtils.isEmpty(mId4)) {
             if (mIsTouchFlag && mIvAdd4.getVisibility() == View.GONE) {
                 mIsTouchFlag = false;
                 mLlBottom.setVisibility(View.VISIBLE);
@@ -2489,7 +2489,7 @@ public class VideoPlayFragment extends Fragment {
         // Each branch applies only when its pane is selected and its LiveControl is in state 2.
         // The result also depends on the last ChangeEvent message, "select1" to "select4", and on
         // whether the bottom dialog is open.
-        if (mStatus == 1 && mLiveControl1.getLiveState() == 2) {
+        if (mStatus == 1 && mLiveControl1.getLiveState() == LiveControl.SUCCESS) {
             if (changeEvent == null || !"select1".equals(changeEvent.getMsg())) {
                 if (mBottomDialog == null || !mBottomDialog.isShowing()) {
                     mBackLl1.setVisibility(View.GONE);
@@ -2507,7 +2507,7 @@ public class VideoPlayFragment extends Fragment {
             }
         }
 
-        if (mStatus == 2 && mLiveControl2.getLiveState() == 2) {
+        if (mStatus == 2 && mLiveControl2.getLiveState() == LiveControl.SUCCESS) {
             if (changeEvent == null || !"select2".equals(changeEvent.getMsg())) {
                 if (mBottomDialog == null || !mBottomDialog.isShowing()) {
                     mBackLl2.setVisibility(View.GONE);
@@ -2525,7 +2525,7 @@ public class VideoPlayFragment extends Fragment {
             }
         }
 
-        if (mStatus == 3 && mLiveControl3.getLiveState() == 2) {
+        if (mStatus == 3 && mLiveControl3.getLiveState() == LiveControl.SUCCESS) {
             if (changeEvent == null || !"select3".equals(changeEvent.getMsg())) {
                 if (mBottomDialog == null || !mBottomDialog.isShowing()) {
                     mBackLl3.setVisibility(View.GONE);
@@ -2543,7 +2543,7 @@ public class VideoPlayFragment extends Fragment {
             }
         }
 
-        if (mStatus == 4 && mLiveControl4.getLiveState() == 2) {
+        if (mStatus == 4 && mLiveControl4.getLiveState() == LiveControl.SUCCESS) {
             if (changeEvent == null || !"select4".equals(changeEvent.getMsg())) {
                 if (mBottomDialog == null || !mBottomDialog.isShowing()) {
                     mBackLl4.setVisibility(View.GONE);
@@ -3863,28 +3863,28 @@ public class VideoPlayFragment extends Fragment {
         mStatus = 1;
         setLine();
         // A live state of 2 is passed on as true to changeStatus.
-        changeStatus(mLiveControl1.getLiveState() == 2 ?  true :  false);
+        changeStatus(mLiveControl1.getLiveState() == LiveControl.SUCCESS ?  true :  false);
       } else if ("select2".equals(msg)) {
         if (mFlag) {
           return;
         }
         mStatus = 2;
         setLine();
-        changeStatus(mLiveControl2.getLiveState() == 2 ?  true :  false);
+        changeStatus(mLiveControl2.getLiveState() == LiveControl.SUCCESS ?  true :  false);
       } else if ("select3".equals(msg)) {
         if (mFlag) {
           return;
         }
         mStatus = 3;
         setLine();
-        changeStatus(mLiveControl3.getLiveState() == 2 ?  true :  false);
+        changeStatus(mLiveControl3.getLiveState() == LiveControl.SUCCESS ?  true :  false);
       } else if ("select4".equals(msg)) {
         if (mFlag) {
           return;
         }
         mStatus = 4;
         setLine();
-        changeStatus(mLiveControl4.getLiveState() == 2 ?  true :  false);
+        changeStatus(mLiveControl4.getLiveState() == LiveControl.SUCCESS ?  true :  false);
       } else if ("refreshResource".equals(msg)) {
         // The list is refreshed only while the dialog exists, and the current folder type is kept.
         if (mBottomDialog != null) {
