@@ -4793,7 +4793,7 @@ public class VideoPlayFragment extends Fragment {
             // does nothing.
             int pos = bundle.getInt("pos");
             if (pos == 1) {
-                if (bundle.getInt("message") == 2) {
+                if (bundle.getInt("message") == LiveControl.SUCCESS) {
                     mPbLoading.setVisibility(View.GONE);
                     // changeStatus(true) runs for any channel that starts, not once per fragment.
                     changeStatus(true);
@@ -4815,7 +4815,7 @@ public class VideoPlayFragment extends Fragment {
                     // minutes out; removing it first means a repeated success restarts the
                     // countdown instead of queuing a second stop.
                     mStopHandler.postDelayed(mStopRunnable1, 5 * 60 * 1000);
-                } else if (bundle.getInt("message") == 4 || bundle.getInt("message") == 5) {
+                } else if (bundle.getInt("message") == LiveControl.FAILED || bundle.getInt("message") == LiveControl.EXCEPTION) {
                     printErrCode(bundle.getInt("errCode"));
                     // Closing uses the same 1-based position that arrived in the bundle.
                     closeLive(1);
@@ -4825,7 +4825,7 @@ public class VideoPlayFragment extends Fragment {
             // The four blocks are independent ifs with identical logic; a change to one channel's
             // handling must be copied to the others.
             if (pos == 2) {
-                if (bundle.getInt("message") == 2) {
+                if (bundle.getInt("message") == LiveControl.SUCCESS) {
                     mPbLoading1.setVisibility(View.GONE);
                     changeStatus(true);
                     if (mIsCasCade2) {
@@ -4837,14 +4837,14 @@ public class VideoPlayFragment extends Fragment {
                     }
                     mStopHandler.removeCallbacks(mStopRunnable2);
                     mStopHandler.postDelayed(mStopRunnable2, 5 * 60 * 1000);
-                } else if (bundle.getInt("message") == 4 || bundle.getInt("message") == 5) {
+                } else if (bundle.getInt("message") == LiveControl.FAILED || bundle.getInt("message") == LiveControl.EXCEPTION) {
                     printErrCode(bundle.getInt("errCode"));
                     closeLive(2);
                 }
             }
 
             if (pos == 3) {
-                if (bundle.getInt("message") == 2) {
+                if (bundle.getInt("message") == LiveControl.SUCCESS) {
                     mPbLoading2.setVisibility(View.GONE);
                     changeStatus(true);
                     if (mIsCasCade3) {
@@ -4856,14 +4856,14 @@ public class VideoPlayFragment extends Fragment {
                     }
                     mStopHandler.removeCallbacks(mStopRunnable3);
                     mStopHandler.postDelayed(mStopRunnable3, 5 * 60 * 1000);
-                } else if (bundle.getInt("message") == 4 || bundle.getInt("message") == 5) {
+                } else if (bundle.getInt("message") == LiveControl.FAILED || bundle.getInt("message") == LiveControl.EXCEPTION) {
                     printErrCode(bundle.getInt("errCode"));
                     closeLive(3);
                 }
             }
 
             if (pos == 4) {
-                if (bundle.getInt("message") == 2) {
+                if (bundle.getInt("message") == LiveControl.SUCCESS) {
                     mPbLoading3.setVisibility(View.GONE);
                     changeStatus(true);
                     if (mIsCasCade4) {
@@ -4875,7 +4875,7 @@ public class VideoPlayFragment extends Fragment {
                     }
                     mStopHandler.removeCallbacks(mStopRunnable4);
                     mStopHandler.postDelayed(mStopRunnable4, 5 * 60 * 1000);
-                } else if (bundle.getInt("message") == 4 || bundle.getInt("message") == 5) {
+                } else if (bundle.getInt("message") == LiveControl.FAILED || bundle.getInt("message") == LiveControl.EXCEPTION) {
                     printErrCode(bundle.getInt("errCode"));
                     closeLive(4);
                 }
