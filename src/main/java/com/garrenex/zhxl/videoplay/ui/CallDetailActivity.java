@@ -173,7 +173,7 @@ public class CallDetailActivity extends BaseActivity {
     /** Sends the chosen handling result and the comment for this alarm. */
     private void operate() {
         int checked = mRg.getCheckedRadioButtonId();
-        if (mItem == null || checked == -1) {
+        if (mItem == null || checked == View.NO_ID) {
             Toast.makeText(this, "请选择处理结果", Toast.LENGTH_SHORT).show();
             return;
         }
