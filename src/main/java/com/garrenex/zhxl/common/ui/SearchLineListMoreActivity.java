@@ -142,24 +142,24 @@ public class SearchLineListMoreActivity extends BaseActivity {
                             mStopList.clear();
                             mStopList.addAll(data.getData().getStopList());
                             // distance from the user's location to each stop, to open the nearest one
-                            List<Double> listlist=new ArrayList<>();
-                            listlist.clear();
+                            List<Double> distances=new ArrayList<>();
+                            distances.clear();
                             // Slat and Slng are parsed as doubles; a blank or non-numeric value
                             // throws NumberFormatException here.
                             for (int i=0;i<mStopList.size();i++){
                                 double distance = AMapUtils.calculateLineDistance(new LatLng(Double.parseDouble(mStopList.get(i).getSlat()), Double.parseDouble(mStopList.get(i).getSlng())), new LatLng(lat, lon));
-                                listlist.add(distance);
+                                distances.add(distance);
                             }
                             // The result is discarded; the same lookup is repeated when the extra
                             // is put below.
-                            listlist.indexOf(Collections.min(listlist));
+                            distances.indexOf(Collections.min(distances));
                             Intent intent = new Intent(SearchLineListMoreActivity.this, LineDetailActivity.class);
                             intent.putExtra("lineId",list.get(position).getLineId());
                             intent.putExtra("location",mTvLocation.getText().toString());
                             // indexOf returns the first stop with the smallest distance, so ties
                             // go to the earliest stop. An empty stop list makes Collections.min
                             // throw NoSuchElementException.
-                            intent.putExtra("stationId",mStopList.get(listlist.indexOf(Collections.min(listlist))).getStationId());
+                            intent.putExtra("stationId",mStopList.get(distances.indexOf(Collections.min(distances))).getStationId());
                             startActivity(intent);
                         }
 
@@ -220,17 +220,17 @@ public class SearchLineListMoreActivity extends BaseActivity {
                                                     mStopList.clear();
                                                     mStopList.addAll(data.getData().getStopList());
                                                     // distance from the user's location to each stop, to open the nearest one
-                                                    List<Double> listlist=new ArrayList<>();
-                                                    listlist.clear();
+                                                    List<Double> distances=new ArrayList<>();
+                                                    distances.clear();
                                                     for (int i=0;i<mStopList.size();i++){
                                                         double distance = AMapUtils.calculateLineDistance(new LatLng(Double.parseDouble(mStopList.get(i).getSlat()), Double.parseDouble(mStopList.get(i).getSlng())), new LatLng(lat, lon));
-                                                        listlist.add(distance);
+                                                        distances.add(distance);
                                                     }
-                                                    listlist.indexOf(Collections.min(listlist));
+                                                    distances.indexOf(Collections.min(distances));
                                                     Intent intent = new Intent(SearchLineListMoreActivity.this, LineDetailActivity.class);
                                                     intent.putExtra("lineId",list.get(position).getLineId());
                                                     intent.putExtra("location",mTvLocation.getText().toString());
-                                                    intent.putExtra("stationId",mStopList.get(listlist.indexOf(Collections.min(listlist))).getStationId());
+                                                    intent.putExtra("stationId",mStopList.get(distances.indexOf(Collections.min(distances))).getStationId());
                                                     startActivity(intent);
                                                 }
 
