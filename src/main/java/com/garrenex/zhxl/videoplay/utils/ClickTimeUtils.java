@@ -140,12 +140,12 @@ public class ClickTimeUtils {
     }
 
     /**
-     * Compares the end time cmt1 against now shifted forward by paramValue minutes ("hour") or
+     * Compares the end time against now shifted forward by paramValue minutes ("hour") or
      * days (anything else). Only when the end time is at or after that point does it post the
      * batch check; the boolean returned is the earlier value of flag1 because the post is
      * asynchronous.
      */
-    public static boolean returnTime(String caremaCode, String cmt, String cmt1, String timeType, String paramValue, String mPickDate) {
+    public static boolean returnTime(String caremaCode, String startTime, String endTime, String timeType, String paramValue, String mPickDate) {
         try {
             DateFormat d = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             Calendar calendar = Calendar.getInstance();
@@ -153,10 +153,10 @@ public class ClickTimeUtils {
             // A full "yyyy-MM-dd HH:mm:ss" value is 19 characters with a space; anything else is
             // treated as a bare date and pinned to the last second of that day, e.g. "2020-01-05"
             // becomes "2020-01-05 23:59:59".
-            if (cmt1.length() == 19 && cmt1.contains(" ")) {
-                d1 = d.parse(cmt1);
+            if (endTime.length() == 19 && endTime.contains(" ")) {
+                d1 = d.parse(endTime);
             } else {
-                d1 = d.parse(cmt1 + " " + "23:59:59");
+                d1 = d.parse(endTime + " " + "23:59:59");
             }
             long curtime = d1.getTime();
             long totime = 0;
@@ -174,8 +174,8 @@ public class ClickTimeUtils {
                 //当输入时间小于日期区间，调用巡检接口
                 Map<String, String> params = new HashMap<>();
                 params.put("camera_code", caremaCode);
-                params.put("weekStart", cmt);
-                params.put("weekEnd", cmt1);
+                params.put("weekStart", startTime);
+                params.put("weekEnd", endTime);
                 HttpUtil.post(ContextAllHelper.getAppContext(), ServerAddress.CHECK_WGTC_BATCH, params, new ResultCallback<NewModuleResponse>() {
                     @Override
                     public void onDataReceived(NewModuleResponse newModuleResponse) {
@@ -327,16 +327,16 @@ public class ClickTimeUtils {
      * check end with isFlag false. Returns the previous isFlag; the request
      * result arrives later.
      */
-    public static boolean returnCompare(Activity conent, String caremaCode, String cmt, String cmt1, String timeType, String eventType) {
+    public static boolean returnCompare(Activity conent, String caremaCode, String startTime, String endTime, String timeType, String eventType) {
         try {
             long findtime = 0;
             DateFormat d = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             Calendar calendar = Calendar.getInstance();
             Date d1;
-            if (cmt1.length() == 19 && cmt1.contains(" ")) {
-                d1 = d.parse(cmt1);
+            if (endTime.length() == 19 && endTime.contains(" ")) {
+                d1 = d.parse(endTime);
             } else {
-                d1 = d.parse(cmt1 + " " + "23:59:59");
+                d1 = d.parse(endTime + " " + "23:59:59");
             }
             long curtime = d1.getTime();
             if ("hour".equals(timeType)) {
@@ -376,13 +376,13 @@ public class ClickTimeUtils {
                         // "hour" checks use start/end times and an event type against
                         // DO_CHECK_BATCH; every other type sends week bounds to CHECK_WGTC_BATCH.
                         if ("hour".equals(timeType)) {
-                            params.put("start_time", cmt);
-                            params.put("end_time", cmt1);
+                            params.put("start_time", startTime);
+                            params.put("end_time", endTime);
                             params.put("event_type", eventType);
                             url = ServerAddress.DO_CHECK_BATCH;
                         } else {
-                            params.put("weekStart", cmt);
-                            params.put("weekEnd", cmt1);
+                            params.put("weekStart", startTime);
+                            params.put("weekEnd", endTime);
                             url = ServerAddress.CHECK_WGTC_BATCH;
                         }
                         HttpUtil.post(conent, url, params, new ResultCallback<NewModuleResponse>() {
@@ -433,16 +433,16 @@ public class ClickTimeUtils {
      * Same as returnCompare except that having no stored roles does not block the request; only
      * the leader role does.
      */
-    public static boolean returnCompare1(Activity conent, String caremaCode, String cmt, String cmt1, String timeType, String eventType) {
+    public static boolean returnCompare1(Activity conent, String caremaCode, String startTime, String endTime, String timeType, String eventType) {
         try {
             long findtime = 0;
             DateFormat d = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             Calendar calendar = Calendar.getInstance();
             Date d1;
-            if (cmt1.length() == 19 && cmt1.contains(" ")) {
-                d1 = d.parse(cmt1);
+            if (endTime.length() == 19 && endTime.contains(" ")) {
+                d1 = d.parse(endTime);
             } else {
-                d1 = d.parse(cmt1 + " " + "23:59:59");
+                d1 = d.parse(endTime + " " + "23:59:59");
             }
             long curtime = d1.getTime();
             if ("hour".equals(timeType)) {
@@ -471,13 +471,13 @@ public class ClickTimeUtils {
                     params.put("camera_code", caremaCode);
                     String url = "";
                     if ("hour".equals(timeType)) {
-                        params.put("start_time", cmt);
-                        params.put("end_time", cmt1);
+                        params.put("start_time", startTime);
+                        params.put("end_time", endTime);
                         params.put("event_type", eventType);
                         url = ServerAddress.DO_CHECK_BATCH;
                     } else {
-                        params.put("weekStart", cmt);
-                        params.put("weekEnd", cmt1);
+                        params.put("weekStart", startTime);
+                        params.put("weekEnd", endTime);
                         url = ServerAddress.CHECK_WGTC_BATCH;
                     }
                     HttpUtil.post(conent, url, params, new ResultCallback<NewModuleResponse>() {
