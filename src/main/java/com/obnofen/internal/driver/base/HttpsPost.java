@@ -32,7 +32,7 @@ public class HttpsPost {
 	}
 	//初始化HTTPS URL Connection Factory.
 	public static void initHttpsURLConnection()throws Exception{
-		HostnameVerifier ignoreHostnameVerifier = new KHostnameVerifier();
+		HostnameVerifier hostnameVerifier = new KHostnameVerifier();
 		SSLContext sc = null;
 		try {
 			sc = getSSLContext();
@@ -43,7 +43,7 @@ public class HttpsPost {
 			SSLSocketFactory ssf = sc.getSocketFactory();
 			HttpsURLConnection.setDefaultSSLSocketFactory(ssf);
 		}
-		HttpsURLConnection.setDefaultHostnameVerifier(ignoreHostnameVerifier);  
+		HttpsURLConnection.setDefaultHostnameVerifier(hostnameVerifier);  
 	}
 	
 	
