@@ -18,7 +18,7 @@ public class MapJni {
 		System.loadLibrary("obnofen");
 	}
 	
-    public static native int JNIAPI(int i, int nCMD, byte[] in);
+    public static native int JNIAPI(int opcode, int length, byte[] buffer);
     public static native int getUseHttps();
     public static native String getOfflineURL(byte[] in);
     public static native String getRTICServer();
