@@ -26,10 +26,10 @@ public class KRect {
 	}
 	
 	public KRect  Derialize(byte[] pbyBuffer,KInt pstRef){	
-		iTop = (long) ByteUlit.getLong4(pbyBuffer, pstRef);
-		iLeft = (long) ByteUlit.getLong4(pbyBuffer, pstRef);
-		iBottom = (long) ByteUlit.getLong4(pbyBuffer, pstRef);
-		iRight = (long) ByteUlit.getLong4(pbyBuffer, pstRef);
+		iTop = ByteUlit.getLong4(pbyBuffer, pstRef);
+		iLeft = ByteUlit.getLong4(pbyBuffer, pstRef);
+		iBottom = ByteUlit.getLong4(pbyBuffer, pstRef);
+		iRight = ByteUlit.getLong4(pbyBuffer, pstRef);
 		return this;
 	}
 	

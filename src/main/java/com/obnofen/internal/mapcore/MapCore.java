@@ -1022,7 +1022,7 @@ public class MapCore {
         byte[] p = new byte[uiParamLen];
         KInt index = new KInt(0);
         MapJni.JNIAPI(APITYPE_GetScalePerPixel, uiParamLen, p);
-        fScale = (float)ByteUlit.getFloat(p, index);
+        fScale = ByteUlit.getFloat(p, index);
 
         return fScale;
     }
@@ -1157,7 +1157,7 @@ public class MapCore {
         byte[] p = new byte[uiParamLen];
         KInt index = new KInt(0);
         MapJni.JNIAPI(APITYPE_GetMapTextZIndex, uiParamLen, p);
-        return (float)ByteUlit.getFloat(p, index);
+        return ByteUlit.getFloat(p, index);
     }
 
     public static void GetMapRotateCenter(KInt dwX,KInt dwY)
@@ -1507,7 +1507,7 @@ public class MapCore {
         int device_x = (int)((cx_pixel.IntVal() - xPixel)/fScale);
         int device_y = (int)((cy_pixel.IntVal() - YPixel)/fScale);
 
-        MapCore.MoveToScreenPt(cx_pixel.IntVal() - device_x,(int) nMaxy - (int)cy_pixel.IntVal() + device_y,false);
+        MapCore.MoveToScreenPt(cx_pixel.IntVal() - device_x,nMaxy - cy_pixel.IntVal() + device_y,false);
 
         // A non-negative nLevel sets the level directly. Otherwise the current scale value is
         // divided by fScale, so value 1000 at scale 2 becomes 500.
@@ -1568,7 +1568,7 @@ public class MapCore {
         KInt index = new KInt(0);
 
         iResult  = MapJni.JNIAPI(APITYPE_GetAddressCode, uiParamLen, p);
-        int wNum = (int)ByteUlit.getShort2(p, index);
+        int wNum = ByteUlit.getShort2(p, index);
 
         for (int ii=0; ii<wNum && ii<pAreaCode.length; ii++)
         {

@@ -1662,8 +1662,8 @@ public class KMap implements MapGestureListener, KLocationSource.OnLocationChang
 			LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 			// Large negative margins start the frame off-screen until recalcPos places it above
 			// the marker.
-			params.bottomMargin = (int) -2000;
-			params.rightMargin = (int) -1000;
+			params.bottomMargin = -2000;
+			params.rightMargin = -1000;
 			setLayoutParams(params);
 		}
 		
@@ -1752,7 +1752,7 @@ public class KMap implements MapGestureListener, KLocationSource.OnLocationChang
 				m_iconAnimatorTimer = new Timer();
 
 				m_iconAnimatorTask.setMarker(marker);
-				int period = (int)marker.getPeriod();
+				int period = marker.getPeriod();
 
 				// The period is truncated to int. Timer.schedule throws for a period of 0 or less.
 				m_iconAnimatorTimer.schedule(m_iconAnimatorTask, 0, period);
@@ -1799,8 +1799,8 @@ public class KMap implements MapGestureListener, KLocationSource.OnLocationChang
 			// The test compares against the margins without the offset. If an offset is set, the
 			// margins are rewritten on every call.
 			if(!(notex == lp.leftMargin && notey == lp.topMargin)){
-				lp.leftMargin = (int) (notex + marker.getMarkerOptions().getInfoWindowOffsetX());
-				lp.topMargin = (int) (notey + marker.getMarkerOptions().getInfoWindowOffsetY());
+				lp.leftMargin = notex + marker.getMarkerOptions().getInfoWindowOffsetX();
+				lp.topMargin = notey + marker.getMarkerOptions().getInfoWindowOffsetY();
 				setLayoutParams(lp);
 			}
 		}
@@ -1821,8 +1821,8 @@ public class KMap implements MapGestureListener, KLocationSource.OnLocationChang
 				int x1 = (int) (pt.x - marker.getAnchorU()*bm.getWidth());
 				Rect markerrect = new Rect(x1, y1, x1 + bm.getWidth(), y1 + bm.getHeight());
 
-				Point subtitudePt =  new Point((markerrect.left + markerrect.right)/2  + (int)marker.getMarkerOptions().getInfoWindowOffsetX(),
-						markerrect.top + (int)marker.getMarkerOptions().getInfoWindowOffsetY());
+				Point subtitudePt =  new Point((markerrect.left + markerrect.right)/2  + marker.getMarkerOptions().getInfoWindowOffsetX(),
+						markerrect.top + marker.getMarkerOptions().getInfoWindowOffsetY());
 
 				ret = projection.fromScreenLocation(subtitudePt);
 			}
@@ -1998,7 +1998,7 @@ public class KMap implements MapGestureListener, KLocationSource.OnLocationChang
 						// zoom 12 and target X.
 						ticp.m_byUpdateType = 0;
 						while(!m_qCameraMoveReq.isEmpty()){
-							KCameraUpdate ud = (KCameraUpdate)m_qCameraMoveReq.poll();
+							KCameraUpdate ud = m_qCameraMoveReq.poll();
 
 							if(ud.isUpdateBearing())
 								ticp.targetPosition.bearing = ud.targetPosition.bearing;

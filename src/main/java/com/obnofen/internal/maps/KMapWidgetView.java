@@ -739,7 +739,7 @@ public class KMapWidgetView extends RelativeLayout {
 		// The scale is applied horizontally only, so the bar's height stays the same. The x scale
 		// factor maps the drawable's own width onto scaleWidth, so a 100 px image with a 50 px
 		// target gets a factor of 0.5.
-		m.postScale(scaleWidth / imageWidth, (float) 1.0f, 0,
+		m.postScale(scaleWidth / imageWidth, 1.0f, 0,
 				m_scaleIcon.getDrawable().getBounds().height() * 2);
 		m_scaleIcon.setImageMatrix(m);
 	}

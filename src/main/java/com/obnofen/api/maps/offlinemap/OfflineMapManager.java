@@ -80,7 +80,7 @@ public class OfflineMapManager {
 			public void onRemove(ObjectInfo objectInfo) {
 				Message msgUpdate = Message.obtain();
 				msgUpdate.what = ON_REMOVE;
-				((Bundle) msgUpdate.getData()).putParcelable("info",
+				msgUpdate.getData().putParcelable("info",
 						objectInfo);
 				mHandler.sendMessage(msgUpdate);
 			}
@@ -89,7 +89,7 @@ public class OfflineMapManager {
 			public void onDownload(ObjectInfo objectInfo) {
 				Message msgDownload = Message.obtain();
 				msgDownload.what = ON_DOWNLOAD;
-				((Bundle) msgDownload.getData()).putParcelable("info",
+				msgDownload.getData().putParcelable("info",
 						objectInfo);
 				// 状态1的进度消息最多每秒发送一次
 				if (objectInfo.getState() == 1) {
@@ -110,7 +110,7 @@ public class OfflineMapManager {
 			public void onUpdate(ObjectInfo objectInfo) {
 				Message msgUpdate = Message.obtain();
 				msgUpdate.what = ON_UPDATE;
-				((Bundle) msgUpdate.getData()).putParcelable("info",
+				msgUpdate.getData().putParcelable("info",
 						objectInfo);
 				mHandler.sendMessage(msgUpdate);
 			}

@@ -124,7 +124,7 @@ public class MapGestureManager {
             // reset m_mov_x_bak/m_mov_y_bak.
             int mDx = (int) (e2.getX() - m_mov_x_bak);
             int mDy = (int) (e2.getY() - m_mov_y_bak);
-            m_render.SetMovePoint((int) (m_render.m_center_point.x - mDx),
+            m_render.SetMovePoint(m_render.m_center_point.x - mDx,
                     (int) (m_context.getViewport().y - (m_render.m_center_point.y - mDy)));
             m_render.SimplifyMovePoint(m_render.m_center_point.x,
                     (int) (m_context.getViewport().y - m_render.m_center_point.y));
@@ -714,9 +714,9 @@ public class MapGestureManager {
                     m_twoPointAngle_scale = angle;
                 }
             }
-            if ((dis - (double) m_twoPointDis) > 0) {
+            if ((dis - m_twoPointDis) > 0) {
                 vOperate.add(TWO_FINGERS_MUL_ZOOM_IN);
-            } else if ((dis - (double) m_twoPointDis) < 0) {
+            } else if ((dis - m_twoPointDis) < 0) {
                 vOperate.add(TWO_FINGERS_MUL_ZOOM_OUT);
             }
         }

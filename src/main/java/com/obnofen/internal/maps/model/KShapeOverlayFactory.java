@@ -360,7 +360,7 @@ public class KShapeOverlayFactory {
 	private static void createMarkerBitmap(KMarker marker, BlockingQueue<MapOverlayBitmap> bitmapQueue) {
         // Queues one bitmap per marker icon, in list order. getIcons() is re-read on every pass.
         for (int i = 0; i < marker.getIcons().size(); i++) {
-        	BitmapDescriptor descriptor = (BitmapDescriptor) marker.getIcons().get(i);
+        	BitmapDescriptor descriptor = marker.getIcons().get(i);
     		Bitmap bitmap = descriptor.getBitmap();
         	MapOverlayBitmap mapOverlayBitmap = new MapOverlayBitmap(MapOverLayShape.NE_MapOverLayShape_Type.MapOverLay_Shape_Marker, bitmap, descriptor.describeContents());
             bitmapQueue.offer(mapOverlayBitmap);
