@@ -202,9 +202,9 @@ public class GeoFenceManger implements GeoFenceManagerBase, CmccLocationListener
         intent.setPackage(this.mContext.getPackageName());
         intent.setAction(action);
         intent.putExtras(extras);
-        // 134217728 is PendingIntent.FLAG_UPDATE_CURRENT. The request code comes from the fence id,
+        // The request code comes from the fence id,
         // so each fence keeps its own intent and extras (customId, fenceid).
-        return PendingIntent.getBroadcast(this.mContext, extras.getString("fenceid").hashCode(), intent, 134217728);
+        return PendingIntent.getBroadcast(this.mContext, extras.getString("fenceid").hashCode(), intent, PendingIntent.FLAG_UPDATE_CURRENT);
     }
 
     private GeoFence createGeoFence(int action, String customId, List<DPoint> polyline) {
@@ -312,7 +312,7 @@ public class GeoFenceManger implements GeoFenceManagerBase, CmccLocationListener
      * Adds one polygon fence per action bit in mAction; a null or empty list adds nothing.
      */
     private void addGeoFences(List<DPoint> polylines, String customId) {
-        if (polylines != null && ((List) polylines).size() > 0) {
+        if (polylines != null && polylines.size() > 0) {
             switch (mAction) {
                 case 1:
                 case 2:
