@@ -199,7 +199,7 @@ public class LocationWrapper extends BaseContextProvider implements Runnable {
         // Reads the legacy mock_location secure setting, defaulting to 0 (off) when absent.
         ret = Settings.Secure.getInt(context.getContentResolver(), "mock_location", 0) != 0;
         // API 22 以上的系统不以该设置为准
-        if (ret && Build.VERSION.SDK_INT > 22) {
+        if (ret && Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
             ret = false;
         }
         return ret;

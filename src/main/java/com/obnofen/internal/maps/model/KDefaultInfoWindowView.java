@@ -70,7 +70,7 @@ public class KDefaultInfoWindowView extends LinearLayout {
 		}
 		if (null != bkDrawable) {
 			// setBackground exists from API 16; older devices use setBackgroundDrawable.
-			if (Build.VERSION.SDK_INT >= 16) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 				this.setBackground(bkDrawable);
 			} else {
 				setBackgroundDrawable(bkDrawable);
