@@ -136,11 +136,9 @@ public class NetInfoUtil {
                     case TelephonyManager.NETWORK_TYPE_HSDPA:
                     case TelephonyManager.NETWORK_TYPE_HSUPA:
                     case TelephonyManager.NETWORK_TYPE_HSPA:
-                    // Raw subtype numbers are matched here instead of named constants; they share
-                    // this 3G branch with the named cases above.
-                    case 12: //EVDO_B
-                    case 14: //eHRPD
-                    case 15://HSPAP
+                    case TelephonyManager.NETWORK_TYPE_EVDO_B:
+                    case TelephonyManager.NETWORK_TYPE_EHRPD:
+                    case TelephonyManager.NETWORK_TYPE_HSPAP:
                         result = "3G";
                         break;
                     case TelephonyManager.NETWORK_TYPE_GPRS:
@@ -262,7 +260,7 @@ public class NetInfoUtil {
     @SuppressLint({"MissingPermission"})
     private static NetInfo initCellItem(NetInfo result, Context context) {
         TelephonyManager mTelephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-        if (Build.VERSION.SDK_INT >= 17) { //android 4.2或以上
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) { //android 4.2或以上
             if (ActivityCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                 // getAllCellInfo can return null or an empty list on some devices, so the older
                 // getCellLocation is used as a fallback.
@@ -312,9 +310,9 @@ public class NetInfoUtil {
 
             // WCDMA and LTE checks are limited to API 18 and above; on API 17 such cells fall
             // through to the empty item.
-            if (android.os.Build.VERSION.SDK_INT >= 18) {
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN_MR2) {
                 if (info instanceof CellInfoWcdma) {
-                    if (android.os.Build.VERSION.SDK_INT >= 18) {
+                    if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN_MR2) {
                         return wcdmaToCellItem((CellInfoWcdma) info);
                     }
                 } else if (info instanceof CellInfoLte) {
