@@ -274,7 +274,7 @@ public class HttpTool {
 			
 			int code = connection.getResponseCode();
 			byte[] reader;
-			if (code == 200) {
+			if (code == HttpURLConnection.HTTP_OK) {
 				InputStream inStream = connection.getInputStream();
 				reader = readFromInputStream(inStream,connection.getContentEncoding());
 				returnbuf = reader;

@@ -28,8 +28,8 @@ public class CommonDefine {
     public static final int REMOVE_CITY = 6;
 
     /**
-     * Status codes kept as constants here; UpdateThread compares the HTTP response code with a
-     * literal 200.
+     * Status codes kept as constants here; UpdateThread compares the HTTP response code with
+     * HttpURLConnection.HTTP_OK.
      */
     public static final int RESPONSE_OK = 200;
     public static final int RESPONSE_ERROR = 300;

@@ -267,7 +267,7 @@ public class UpdateThread extends Thread {
                 mupdateFile.delete();
             }
             // For any status other than 200, an IOException is raised and handled below.
-            if(con.getResponseCode() == 200) {
+            if(con.getResponseCode() == HttpURLConnection.HTTP_OK) {
                 is = con.getInputStream();
             }
             else

@@ -151,7 +151,7 @@ public class RTICThread extends Thread{
 			// getInputStream throws for error status codes, so the else branch below is reached
 			// only through the catch. The exception is logged and data stays null.
 			InputStream inputStream = conn.getInputStream();
-			if( iRspCode == 200 ) {
+			if( iRspCode == HttpURLConnection.HTTP_OK ) {
 				 data = HttpTool.readFromInputStream(conn.getInputStream(), conn.getContentEncoding());
 				 
 				 String strTag = conn.getHeaderField("result_tag");
@@ -198,7 +198,7 @@ public class RTICThread extends Thread{
 			Log.w("jfh", "UpdateRTICData ResponseCode=" + iRspCode + "|URL="
 					+ strUrl);
 			InputStream inputStream = conn.getInputStream();
-			if (iRspCode == 200) {
+			if (iRspCode == HttpURLConnection.HTTP_OK) {
 				data = HttpTool.readFromInputStream(conn.getInputStream(),
 						conn.getContentEncoding());
 
