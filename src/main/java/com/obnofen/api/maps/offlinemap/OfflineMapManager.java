@@ -78,11 +78,11 @@ public class OfflineMapManager {
 
 			@Override
 			public void onRemove(ObjectInfo objectInfo) {
-				Message msgUpdate = Message.obtain();
-				msgUpdate.what = ON_REMOVE;
-				msgUpdate.getData().putParcelable("info",
+				Message msgRemove = Message.obtain();
+				msgRemove.what = ON_REMOVE;
+				msgRemove.getData().putParcelable("info",
 						objectInfo);
-				mHandler.sendMessage(msgUpdate);
+				mHandler.sendMessage(msgRemove);
 			}
 
 			@Override
