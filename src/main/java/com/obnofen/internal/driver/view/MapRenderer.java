@@ -39,6 +39,7 @@ import com.obnofen.internal.maps.model.KCameraPosition;
 import com.obnofen.internal.maps.model.KGroundOverlay;
 import com.obnofen.internal.maps.model.KLatLng;
 import com.obnofen.internal.maps.model.KMarker;
+import com.obnofen.internal.maps.model.KOverlay;
 import com.obnofen.internal.maps.model.KShapeOverlay;
 import com.obnofen.internal.maps.model.KShapeOverlayFactory;
 
@@ -524,7 +525,7 @@ public class MapRenderer implements GLSurfaceView.Renderer {
             MapOverLayShape mb = m_qUpdateOverlay.poll();
             // Any mask other than -1 sends only the masked parameters through
             // UpdateUserShapeParam. Only -1 replaces the whole shape by its concrete type.
-            if(mb.m_updateMask != -1) {
+            if(mb.m_updateMask != KOverlay.UPDATE_ALL) {
 
                 MapCore.UpdateUserShapeParam(mb);
                 continue;
