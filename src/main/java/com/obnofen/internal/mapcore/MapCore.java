@@ -1397,8 +1397,7 @@ public class MapCore {
         double dMapCenterRotateX = ByteUlit.getLong4(p, index)/1024.0/3600.0;
         double dMapCenterRotateY = ByteUlit.getLong4(p, index)/1024.0/3600.0;
 
-        KLatLng ptCoord = new KLatLng(dMapCenterRotateY, dMapCenterRotateX);
-        return ptCoord;
+        return new KLatLng(dMapCenterRotateY, dMapCenterRotateX);
     }
 
     public static int UpdateUserShape(MapOverLayShapeNavigateArrow pUserShape) {
@@ -1807,8 +1806,7 @@ public class MapCore {
         byte[] p = new byte[uiParamLen];
         KInt index = new KInt(0);
         MapJni.JNIAPI(APITYPE_GetSDKVersion, uiParamLen, p);
-        String strVersion =ByteUlit.DerializeString(p, index);
-        return strVersion;
+        return ByteUlit.DerializeString(p, index);
     }
 
     /**

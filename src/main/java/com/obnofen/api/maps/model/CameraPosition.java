@@ -116,8 +116,7 @@ final public class CameraPosition implements Parcelable {
 			float tilt = in.readFloat();
 			float zoom = in.readFloat();
 
-			CameraPosition p = new CameraPosition(target, zoom, tilt, bearing);
-			return p;
+			return new CameraPosition(target, zoom, tilt, bearing);
 		}
 
 		@Override

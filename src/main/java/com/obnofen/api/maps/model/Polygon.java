@@ -149,8 +149,7 @@ public final class Polygon {
 			// A null point throws here, but only once the overlay is found; otherwise false is
 			// returned.
 			KLatLng pt = new KLatLng(point.latitude, point.longitude);
-			boolean isContain = mkPolygon.contains(pt);
-			return isContain;
+			return mkPolygon.contains(pt);
 		}
 		return false;
 	}

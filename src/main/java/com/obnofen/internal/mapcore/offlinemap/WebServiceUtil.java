@@ -18,8 +18,7 @@ public class WebServiceUtil {
 
   public static byte[] getResponse(byte[] strCode){
     String strURL1 =  getOfflineUrl(strCode);
-    byte[] respond = HttpTool.GetMapData(strURL1,false);
-    return respond;
+    return HttpTool.GetMapData(strURL1,false);
   }
 
   /**

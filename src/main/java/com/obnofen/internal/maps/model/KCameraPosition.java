@@ -66,7 +66,6 @@ public class KCameraPosition {
 	}
 	
 	public CameraPosition toCameraPosition(){
-		CameraPosition position = new CameraPosition(target.toLatLng(), zoom, tilt, bearing);
-		return position;
+		return new CameraPosition(target.toLatLng(), zoom, tilt, bearing);
 	}
 }

@@ -27,8 +27,7 @@ public class KCircle extends KShapeOverlay {
 		KLatLng center = getCenter();
 		// The comparison is strict, so a point exactly one radius away counts as outside. The
 		// radius must be in the units calculateLineDistance returns.
-		boolean bContains = KMapUtils.calculateLineDistance(point, center) < this.getRadius();
-		return bContains;
+		return KMapUtils.calculateLineDistance(point, center) < this.getRadius();
 	}
 
 	public KLatLng getCenter() {

@@ -39,8 +39,7 @@ public abstract class KOverlay implements Comparable<KOverlay>
 
     protected static int assignedId()
     {
-        final int id = a_id.incrementAndGet();
-        return id;
+        return a_id.incrementAndGet();
     }
 
     protected boolean checkLocation(final KLatLng location) {
