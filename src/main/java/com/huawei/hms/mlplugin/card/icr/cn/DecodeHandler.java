@@ -174,30 +174,30 @@ public class DecodeHandler extends Handler {
                 rect.right + padding, rect.bottom + padding);
     }
 
-    // Maps the framing rect onto a bitmap of size c*d
-    private Rect mapToPreviewRect(int c, int d, Rect f) {
-        // The size of the framing frame（m*n）
-        int m = f.right - f.left;
-        // Integer math truncates. For example, with c = 960 and a camera width of 1920, left 200
+    // Maps the framing rect onto a bitmap of size bitmapWidth*bitmapHeight
+    private Rect mapToPreviewRect(int bitmapWidth, int bitmapHeight, Rect frameRect) {
+        // The size of the framing frame（frameWidth*frameHeight）
+        int frameWidth = frameRect.right - frameRect.left;
+        // Integer math truncates. For example, with bitmapWidth = 960 and a camera width of 1920, left 200
         // becomes 100 and width 800 becomes 400.
-        int n = f.bottom - f.top;
+        int frameHeight = frameRect.bottom - frameRect.top;
         // The camera resolution
         Point cameraResolution = cameraManager.getCameraResolution();
         // Offset compensating a mirrored layout direction
         int[] offset = getScreenOffset();
-        // Scale the framing rect from the camera resolution to the bitmap size (c*d)
-        int left = (f.left + offset[0]) * c / cameraResolution.x;
-        int top = f.top * d / cameraResolution.y;
-        int width = m * c / cameraResolution.x;
-        int height = n * d / cameraResolution.y;
+        // Scale the framing rect from the camera resolution to the bitmap size (bitmapWidth*bitmapHeight)
+        int left = (frameRect.left + offset[0]) * bitmapWidth / cameraResolution.x;
+        int top = frameRect.top * bitmapHeight / cameraResolution.y;
+        int width = frameWidth * bitmapWidth / cameraResolution.x;
+        int height = frameHeight * bitmapHeight / cameraResolution.y;
         return new Rect(left, top, left + width, top + height);
     }
 
     // Rotates the bitmap to the display orientation and crops it to the framing rect
-    private Bitmap cropBitmap(Bitmap bitmap, int c, int d, Rect f) {
-        // The size of the framing frame(m*n)
-        int m = f.right - f.left;
-        int n = f.bottom - f.top;
+    private Bitmap cropBitmap(Bitmap bitmap, int bitmapWidth, int bitmapHeight, Rect frameRect) {
+        // The size of the framing frame(frameWidth*frameHeight)
+        int frameWidth = frameRect.right - frameRect.left;
+        int frameHeight = frameRect.bottom - frameRect.top;
         // The camera resolution
         Point cameraResolution = cameraManager.getCameraResolution();
         // Display orientation of the camera
@@ -215,10 +215,10 @@ public class DecodeHandler extends Handler {
         // padded framing rect must stay inside the camera resolution.
         return Bitmap.createBitmap(
                 newBitmap,
-                (f.left + offset[0]) * newBitmap.getWidth() / cameraResolution.x,
-                f.top * newBitmap.getHeight() / cameraResolution.y,
-                m * newBitmap.getWidth() / cameraResolution.x,
-                n * newBitmap.getHeight() / cameraResolution.y
+                (frameRect.left + offset[0]) * newBitmap.getWidth() / cameraResolution.x,
+                frameRect.top * newBitmap.getHeight() / cameraResolution.y,
+                frameWidth * newBitmap.getWidth() / cameraResolution.x,
+                frameHeight * newBitmap.getHeight() / cameraResolution.y
         );
     }
 
