@@ -130,11 +130,11 @@ public final class CameraConfigurator {
             String[] previewSizeValueStrings, double screenAspectRatio, double screenResolutionHeight) {
         Point bestSize;
         double diff;
-        // minResolution holds the width and maxResolution the height of the best entry so far.
+        // bestWidth and bestHeight hold the size of the best entry so far.
         // Both stay 0 when no entry qualifies, which yields null.
-        int maxResolution = 0;
-        int minResolution = 0;
-        double minDiffRatio = Double.MAX_VALUE;
+        int bestHeight = 0;
+        int bestWidth = 0;
+        double minDiffHeight = Double.MAX_VALUE;
         int heightCriterion = 720;
         double ratioCriterion = 0.12;
         for (String previewSize : previewSizeValueStrings) {
@@ -147,8 +147,8 @@ public final class CameraConfigurator {
             }
             try {
                 int previewSizeWidthInt = Integer.parseInt(previewSize.substring(0, xIndex));
-                int previewSizeEndInt = Integer.parseInt(previewSize.substring(xIndex + 1));
-                double previewSizeHeightDouble = previewSizeEndInt;
+                int previewSizeHeightInt = Integer.parseInt(previewSize.substring(xIndex + 1));
+                double previewSizeHeightDouble = previewSizeHeightInt;
                 double previewRatio = previewSizeWidthInt / previewSizeHeightDouble;
                 // Short-circuiting means diff is only assigned for entries that pass the height
                 // and ratio tests. Strict < keeps the first of equally distant heights. Example:
@@ -156,20 +156,20 @@ public final class CameraConfigurator {
                 // 1920x1080 replaces it at distance 0.
                 if (previewSizeHeightDouble >= heightCriterion
                         && Math.abs(previewRatio - screenAspectRatio) <= ratioCriterion
-                        && Math.abs(diff = previewSizeHeightDouble - screenResolutionHeight) < minDiffRatio) {
-                    minDiffRatio = Math.abs(diff);
-                    maxResolution = previewSizeEndInt;
-                    minResolution = previewSizeWidthInt;
+                        && Math.abs(diff = previewSizeHeightDouble - screenResolutionHeight) < minDiffHeight) {
+                    minDiffHeight = Math.abs(diff);
+                    bestHeight = previewSizeHeightInt;
+                    bestWidth = previewSizeWidthInt;
                 }
             } catch (NumberFormatException nfe) {
                 SmartLog.e(TAG, "bad preview-size: " + previewSize);
             }
         }
 
-        if (minResolution == 0 || maxResolution == 0) {
+        if (bestWidth == 0 || bestHeight == 0) {
             bestSize = null;
         } else {
-            bestSize = new Point(minResolution, maxResolution);
+            bestSize = new Point(bestWidth, bestHeight);
         }
         return bestSize;
     }
@@ -187,8 +187,8 @@ public final class CameraConfigurator {
         Point bestSize = null;
         double diffRatio = Double.MAX_VALUE;
         double minDiffHeightDouble = Double.MAX_VALUE;
-        int maxResolution = 0;
-        int minResolution = 0;
+        int bestHeight = 0;
+        int bestWidth = 0;
         for (String previewSize : previewSizeValueStrings) {
             previewSize = previewSize.trim();
             int dimPosition = previewSize.indexOf('x');
@@ -198,16 +198,16 @@ public final class CameraConfigurator {
             }
 
             int previewSizeWidthInt;
-            int previewSizeEndInt;
+            int previewSizeHeightInt;
             try {
                 previewSizeWidthInt = Integer.parseInt(previewSize.substring(0, dimPosition));
-                previewSizeEndInt = Integer.parseInt(previewSize.substring(dimPosition + 1));
+                previewSizeHeightInt = Integer.parseInt(previewSize.substring(dimPosition + 1));
             } catch (NumberFormatException e) {
                 SmartLog.w(TAG, "bad preview-size: " + previewSize);
                 continue;
             }
 
-            double previewSizeHeightDouble = previewSizeEndInt;
+            double previewSizeHeightDouble = previewSizeHeightInt;
             double previewRatio = previewSizeWidthInt / previewSizeHeightDouble;
             double diffHeightDouble = previewSizeHeightDouble - screenResolutionHeight;
             // Entries farther in height than the best so far are skipped. Equally far entries are
@@ -218,7 +218,7 @@ public final class CameraConfigurator {
             // At the same height as the current best, an entry replaces it only with a strictly
             // closer aspect ratio. At a different height no farther away, it always replaces it,
             // and its ratio becomes the new bar.
-            if (previewSizeEndInt == maxResolution) {
+            if (previewSizeHeightInt == bestHeight) {
                 double diffRatioAfterMatch = previewRatio - screenAspectRatio;
                 if (Math.abs(diffRatioAfterMatch) >= diffRatio) {
                     continue;
@@ -230,12 +230,12 @@ public final class CameraConfigurator {
                 diffRatio = Math.abs(diffRatioAfterMatch);
                 minDiffHeightDouble = Math.abs(diffHeightDouble);
             }
-            maxResolution = previewSizeEndInt;
-            minResolution = previewSizeWidthInt;
+            bestHeight = previewSizeHeightInt;
+            bestWidth = previewSizeWidthInt;
         }
         // Null when no entry parsed to a non-zero width and height.
-        if (minResolution != 0 && maxResolution != 0) {
-            bestSize = new Point(minResolution, maxResolution);
+        if (bestWidth != 0 && bestHeight != 0) {
+            bestSize = new Point(bestWidth, bestHeight);
         }
         return bestSize;
     }
