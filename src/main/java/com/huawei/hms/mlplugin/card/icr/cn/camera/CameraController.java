@@ -147,12 +147,12 @@ public class CameraController {
      * Asks the camera hardware to perform an autofocus.
      *
      * @param handler The Handler to notify when the autofocus completes.
-     * @param hmsDecode   The message to deliver.
+     * @param messageWhat The message to deliver.
      */
-    public void requestAutoFocus(Handler handler, int hmsDecode) {
+    public void requestAutoFocus(Handler handler, int messageWhat) {
         // Ignored unless previewing, in which case the handler gets no message.
         if (camera != null && previewing) {
-            autoFocusCallback.setHandler(handler, hmsDecode);
+            autoFocusCallback.setHandler(handler, messageWhat);
             camera.autoFocus(autoFocusCallback);
         }
     }
@@ -179,12 +179,12 @@ public class CameraController {
      * Asks the camera hardware to draw a preview frame to the screen once.
      *
      * @param handler The Handler to notify when there is preview frame.
-     * @param hmsDecode   The message to deliver.
+     * @param messageWhat The message to deliver.
      */
-    public void requestPreviewFrame(Handler handler, int hmsDecode) {
+    public void requestPreviewFrame(Handler handler, int messageWhat) {
         // Ignored unless previewing. Each request delivers at most one frame.
         if (camera != null && previewing) {
-            oneShotCallback.setHandler(handler, hmsDecode);
+            oneShotCallback.setHandler(handler, messageWhat);
             camera.setOneShotPreviewCallback(oneShotCallback);
         }
     }
