@@ -317,20 +317,19 @@ public class CameraController {
     }
 
     /**
-     * cameraOrientation is passed as the camera id to getCameraInfo. The formula matches
-     * setCameraDisplayOrientation, but the angle is only returned.
+     * The formula matches setCameraDisplayOrientation, but the angle is only returned.
      */
-    public int computeDisplayOrientation(Context context, int cameraOrientation) {
+    public int computeDisplayOrientation(Context context, int cameraId) {
         Camera.CameraInfo info = new Camera.CameraInfo();
-        Camera.getCameraInfo(cameraOrientation, info);
+        Camera.getCameraInfo(cameraId, info);
         WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
-        int defaultDisplay = wm.getDefaultDisplay().getRotation();
+        int rotation = wm.getDefaultDisplay().getRotation();
         int degrees = 0;
         int rotationAngle = 90;
         int invertAngle = 180;
         int doubleInvertAngle = 270;
         int rotation360 = 360;
-        switch (defaultDisplay) {
+        switch (rotation) {
             case Surface.ROTATION_0:
                 degrees = 0;
                 break;
