@@ -121,9 +121,9 @@ public class DecodeHandler extends Handler {
         }
         Rect frameRect = getPaddedRect(cameraManager.getFramingRect(), width, height);
         //Calculate the framed view frame
-        Rect cropRect0 = new Rect();
+        Rect cropRect = new Rect();
         if (frameRect != null) {
-            cropRect0 = mapToPreviewRect(
+            cropRect = mapToPreviewRect(
                     lastBitmap.getWidth(),
                     lastBitmap.getHeight(),
                     frameRect);
@@ -149,7 +149,7 @@ public class DecodeHandler extends Handler {
         if (capture.isRemote()) {
             frame = MLFrame.fromBitmap(lastBitmap);
         } else {
-            MLFrame.Property.Ext ext = new MLFrame.Property.Ext.Creator().setRect(cropRect0).build();
+            MLFrame.Property.Ext ext = new MLFrame.Property.Ext.Creator().setRect(cropRect).build();
             MLFrame.Creator creator = new MLFrame.Creator().writeByteBufferData(buffer,
                     width, height, ImageFormat.NV21).setFramePropertyExt(ext);
             frame = creator.create();
