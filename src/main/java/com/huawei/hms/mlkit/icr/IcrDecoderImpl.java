@@ -66,7 +66,7 @@ public class IcrDecoderImpl extends IRemoteIcrDecoderDelegate.Stub {
                 .setApiName("MLKit" + options.countryCode + "ICR")
                 .setApkVersion("1.0.3.315");
 
-        long step3 = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         IcrDetectorParcel parcel;
 
         // A supplied bitmap is passed through unchanged with compress false; only the NV21 byte
@@ -84,7 +84,7 @@ public class IcrDecoderImpl extends IRemoteIcrDecoderDelegate.Stub {
 
             parcel = IcrService.getInstance().recognize(bitmap, options, true);
         }
-        SmartLog.i(TAG, "native detect Time: " + (System.currentTimeMillis() - step3));
+        SmartLog.i(TAG, "native detect Time: " + (System.currentTimeMillis() - startTime));
         provider.logEnd(log);
         return parcel;
     }

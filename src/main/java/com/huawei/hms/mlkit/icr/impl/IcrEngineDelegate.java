@@ -115,9 +115,9 @@ public class IcrEngineDelegate {
     }
 
     public int loadModelSync() {
-        long step1 = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         int res = loadModel(this.context.getAssets(), "", true);
-        SmartLog.i("IcrEngineDelegate", "native loadModelSync Time: " + (System.currentTimeMillis() - step1)
+        SmartLog.i("IcrEngineDelegate", "native loadModelSync Time: " + (System.currentTimeMillis() - startTime)
                 + " resultCode: " + res);
         // loaded is set only on code 0, so unloadModel returns -1 until a model load has
         // succeeded.
