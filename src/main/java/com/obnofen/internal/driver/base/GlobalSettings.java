@@ -59,9 +59,9 @@ public class GlobalSettings {
 				super.handleMessage(msg);
 				switch (msg.what) {
 				case MESSAGE_REFRESH:
-					// Forwards a refresh as message 3003 to the gesture handler, if one exists.
+					// Forwards a refresh as GL_REFRESH_MAP to the gesture handler, if one exists.
 					if (MapGestureManager.s_handler != null) {
-						MapGestureManager.s_handler.sendEmptyMessage(3003);
+						MapGestureManager.s_handler.sendEmptyMessage(MapGestureManager.GL_REFRESH_MAP);
 					}
 					break;
 				case MESSAGE_NETWORK:

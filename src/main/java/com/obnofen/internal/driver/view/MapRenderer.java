@@ -1146,9 +1146,9 @@ public class MapRenderer implements GLSurfaceView.Renderer {
 
 
         Message updateViewportMsg = new Message();
-        updateViewportMsg.what = 1002;
+        updateViewportMsg.what = KMap.MAP_SURFACE_CHANGE;
         // Notifies the map's handler on its own thread that the viewport changed, using message
-        // 1002.
+        // MAP_SURFACE_CHANGE.
         map.mHandler.sendMessage(updateViewportMsg);
     }
 
