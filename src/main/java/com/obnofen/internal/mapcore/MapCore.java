@@ -1787,7 +1787,7 @@ public class MapCore {
         int iRet = MapJni.JNIAPI(APITYPE_SetNetworkStatus, uiParamLen, p);
 
         if(nStatus != 0 && MapGestureManager.s_handler != null) {
-            MapGestureManager.s_handler.sendEmptyMessage(3003);
+            MapGestureManager.s_handler.sendEmptyMessage(MapGestureManager.GL_REFRESH_MAP);
         }
 
         return iRet;
@@ -1953,14 +1953,14 @@ public class MapCore {
         if(mapHandler!=null){
             try {
                 // Blocks the calling thread for one second before posting the request as message
-                // 30002.
+                // MESSAGE_NETWORK.
                 Thread.sleep(1000);
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }
             Message m_Msg = Message.obtain();
             m_Msg.obj = data;
-            m_Msg.what = 30002;
+            m_Msg.what = GlobalSettings.MESSAGE_NETWORK;
             mapHandler.sendMessage(m_Msg);
             return true;
         }
@@ -1980,7 +1980,7 @@ public class MapCore {
             case 30001:
             {
                 if(MapGestureManager.s_handler!=null){
-                    MapGestureManager.s_handler.sendEmptyMessage(3003);
+                    MapGestureManager.s_handler.sendEmptyMessage(MapGestureManager.GL_REFRESH_MAP);
                 }
                 break;
             }
@@ -1994,7 +1994,7 @@ public class MapCore {
                             ((KHttpData)m_Msg.obj).m_data_type, ((KHttpData)m_Msg.obj).m_iLevel, ((KHttpData)m_Msg.obj).m_str_url));
                     if(NetWorkMonitorReceiver.NetType != NetWorkMonitorReceiver.NET_TYPE.no_net)
                     {
-                        m_Msg.what = 30002;
+                        m_Msg.what = GlobalSettings.MESSAGE_NETWORK;
                         mapHandler.sendMessage(m_Msg);
                     }
                     else
@@ -2010,7 +2010,7 @@ public class MapCore {
                 if (mapHandler !=null){
                     m_Msg = Message.obtain();
                     m_Msg.obj = HttpTool.encodeHttpData(parames);
-                    m_Msg.what = 30003;
+                    m_Msg.what = GlobalSettings.MESSAGE_NETWORK_CLOSE;
                     mapHandler.sendMessage(m_Msg);
                 }
                 break;
