@@ -1320,8 +1320,8 @@ public class KMap implements MapGestureListener, KLocationSource.OnLocationChang
 		}
 		
 		Message msg = new Message();
-		// Widget message codes 2002 to 2005 are handled by widgetView's handler.
-		msg.what = 2004;
+		// The SET_LOCATION_*_MSG codes are handled by widgetView's handler.
+		msg.what = KMapWidgetView.SET_LOCATION_ENABLE_MSG;
 		msg.arg1 = bEnabled?1:0;
 		mapView.widgetView.mHandler.sendMessage(msg);
 	}
@@ -1343,7 +1343,7 @@ public class KMap implements MapGestureListener, KLocationSource.OnLocationChang
 		if(m_locationSource != null)
 		{
 			Message msg = new Message();
-			msg.what = 2005;
+			msg.what = KMapWidgetView.SET_LOCATION_CHANGED_MSG;
 			mapView.widgetView.mHandler.sendMessage(msg);
 		}
 
@@ -1370,7 +1370,7 @@ public class KMap implements MapGestureListener, KLocationSource.OnLocationChang
 				if(m_locationSource != null)
 				{
 					Message msg = new Message();
-					msg.what = 2005;
+					msg.what = KMapWidgetView.SET_LOCATION_CHANGED_MSG;
 					mapView.widgetView.mHandler.sendMessage(msg);
 				}
 	}
@@ -1383,7 +1383,7 @@ public class KMap implements MapGestureListener, KLocationSource.OnLocationChang
 	{
 		mapView.widgetView.m_location_style = myLocationStyle;
 		Message msg = new Message();
-		msg.what = 2003;
+		msg.what = KMapWidgetView.SET_LOCATION_STYLE_MSG;
 		mapView.widgetView.mHandler.sendMessage(msg);
 	}
 	
@@ -1394,7 +1394,7 @@ public class KMap implements MapGestureListener, KLocationSource.OnLocationChang
 	public void setMyLocationType(int iLocationType)
 	{
 		Message msg = new Message();
-		msg.what = 2002;
+		msg.what = KMapWidgetView.SET_LOCATION_TYPE_MSG;
 		msg.arg1 = iLocationType;
 		mapView.widgetView.mHandler.sendMessage(msg);
 	}
