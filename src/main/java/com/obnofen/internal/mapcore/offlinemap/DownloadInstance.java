@@ -1020,7 +1020,7 @@ public class DownloadInstance
                     cityListUrl = WebServiceUtil.findServiceUrl(WebServiceUtil.SERVICE_URL_TYPE.getCityList,0,0);
                     cityUrl = new byte[10];
                     String strMapUrl = MapJni.getOfflineURL(cityUrl); //静态方法
-                    new UpdateThread(null,null).updateCityList(strMapUrl, cityListUrl, 100);
+                    new UpdateThread(null,null).updateCityList(strMapUrl, cityListUrl, UpdateThread.CITYLISTDAT);
                     onVersionUpdate();
                 }
             }
