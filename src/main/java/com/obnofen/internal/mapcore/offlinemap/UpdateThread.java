@@ -13,6 +13,7 @@ import com.obnofen.internal.mapcore.offlinemap.entity.CityInfo;
 import com.obnofen.internal.mapcore.offlinemap.entity.MapdataInfo;
 import com.obnofen.internal.mapcore.offlinemap.entity.ObjectInfo;
 import com.obnofen.internal.mapcore.offlinemap.entity.ProvinceInfo;
+import com.obnofen.internal.maps.KMapView;
 import com.obnofen.internal.services.rtic.ByteHelper;
 
 import java.io.File;
@@ -107,14 +108,14 @@ public class UpdateThread extends Thread {
             public void run() {
                 String stringLocalVersion = ByteHelper.getVersionByInt( MapJni.getCitylistVersion());
 
-                // With no network the local version is posted as message 1001 and the pass ends;
+                // With no network the local version is posted as WHAT_SERVICE_NUMBER and the pass ends;
                 // with a null handler it falls through and tries the network anyway.
                 if(NetWorkMonitorReceiver.NetType == NetWorkMonitorReceiver.NET_TYPE.no_net)
                 {
                     SERVICE_NUMBER = stringLocalVersion;
                     if (null != mHandler) {
                         Message msg = Message.obtain();
-                        msg.what = 1001;
+                        msg.what = KMapView.WHAT_SERVICE_NUMBER;
                         msg.obj = SERVICE_NUMBER;
                         mHandler.sendMessage(msg);
                         return;
@@ -154,14 +155,14 @@ public class UpdateThread extends Thread {
                     if (mInstance != null) {
                         mInstance.onVersionUpdate();
                     }
-                    // Forces message 1001 after each list download; otherwise it is only sent
+                    // Forces WHAT_SERVICE_NUMBER after each list download; otherwise it is only sent
                     // once.
                     firstTime = true;
                 }
                 if(firstTime) {
                     if (null != mHandler) {
                         Message msg = Message.obtain();
-                        msg.what = 1001;
+                        msg.what = KMapView.WHAT_SERVICE_NUMBER;
                         msg.obj = SERVICE_NUMBER;
                         mHandler.sendMessage(msg);
                         firstTime = false;
