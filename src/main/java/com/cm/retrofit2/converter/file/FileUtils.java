@@ -18,16 +18,16 @@ public class FileUtils {
         InputStream inputStream = null;
         OutputStream outputStream = null;
         try {
-            byte[] fileReader = new byte[4096];
+            byte[] buffer = new byte[4096];
             inputStream = body.byteStream();
             outputStream = new FileOutputStream(filePath);
 
             while (true) {
-                int read = inputStream.read(fileReader);
+                int read = inputStream.read(buffer);
                 if (read == -1) {
                     break;
                 }
-                outputStream.write(fileReader, 0, read);
+                outputStream.write(buffer, 0, read);
             }
             outputStream.flush();
 
