@@ -273,11 +273,9 @@ public class HttpTool {
 			connection.getOutputStream().write(data.getBytes());
 			
 			int code = connection.getResponseCode();
-			byte[] reader;
 			if (code == HttpURLConnection.HTTP_OK) {
 				InputStream inStream = connection.getInputStream();
-				reader = readFromInputStream(inStream,connection.getContentEncoding());
-				returnbuf = reader;
+				returnbuf = readFromInputStream(inStream,connection.getContentEncoding());
 			}
 			else{
 				// On a non-200 response the error body is read only so it can be logged; the

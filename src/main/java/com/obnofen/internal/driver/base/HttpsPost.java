@@ -81,11 +81,9 @@ public class HttpsPost {
 			}
 			
 			int code = connection.getResponseCode();
-			if(code == 200){
+			if(code == HttpsURLConnection.HTTP_OK){
 				InputStream inStream = connection.getInputStream();
-				byte[] reader = HttpTool.readFromInputStream(inStream,connection.getContentEncoding());
-
-				b = reader;
+				b = HttpTool.readFromInputStream(inStream,connection.getContentEncoding());
 			}
 			else{
 				InputStream errStream = connection.getErrorStream();
