@@ -7,6 +7,7 @@ import com.obnofen.api.requester.request.JsonHttpTask;
 import com.obnofen.api.requester.response.DataResponse;
 import com.obnofen.api.util.ResultConverter;
 
+import java.net.HttpURLConnection;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -39,7 +40,7 @@ public class GeoFenceTask extends AsyncTask<Void, Void, List<GeoFence>> {
         // Returns an empty list, never null, when the response code is not 200 or parsing fails.
         List<GeoFence> list = new ArrayList<GeoFence>();
         DataResponse<JSONObject> response = mLocationTask.request();
-        if (response.getRespCode() == 200) {
+        if (response.getRespCode() == HttpURLConnection.HTTP_OK) {
             try {
                 // Parse errors are swallowed; fences parsed before the error stay in the list.
                 ResultConverter.resultToGeoFence(response.getResultData(),list);

@@ -26,6 +26,8 @@ import com.welbelio.utils.PositionUtil;
 
 import org.json.JSONObject;
 
+import java.net.HttpURLConnection;
+
 /**
  * 网络定位业务实现类
  */
@@ -284,7 +286,7 @@ public  class NetProvider extends BaseContextProvider implements CmccLocationLis
         @Override
         protected CmccLocation doInBackground(Void... params) {
             DataResponse<JSONObject> response = mLocationTask.request();
-            if (response.getRespCode() == 200) {
+            if (response.getRespCode() == HttpURLConnection.HTTP_OK) {
                 ResultConverter.netResultToCmccLocation(response.getResultData(), mLocation);
             } else {
                 // Any non-200 response becomes error 6 on the same prepared location object.

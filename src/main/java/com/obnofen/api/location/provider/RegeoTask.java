@@ -9,6 +9,8 @@ import com.obnofen.api.util.ResultConverter;
 
 import org.json.JSONObject;
 
+import java.net.HttpURLConnection;
+
 /**
  * Runs one reverse-geocode request off the main thread and hands the resulting location to the
  * listener on the main thread.
@@ -31,7 +33,7 @@ public class RegeoTask extends AsyncTask<Void, Void, CmccLocation> {
         DataResponse<JSONObject> jsonObjectDataResponse = mLocationTask.request();
         // Only a 200 response with a non-null starting location is converted; otherwise the
         // location passed in is returned unchanged, possibly null.
-        if (null != mLocation && jsonObjectDataResponse.getRespCode() == 200) {
+        if (null != mLocation && jsonObjectDataResponse.getRespCode() == HttpURLConnection.HTTP_OK) {
             try {
                 mLocation = ResultConverter.resultToLocation(jsonObjectDataResponse.getResultData(), mLocation);
             } catch (Exception e) {
