@@ -1902,12 +1902,12 @@ public class KMap implements MapGestureListener, KLocationSource.OnLocationChang
 			infoView = null;
 		}
 		
-		public void setInfoWindowVisible(int nGone) {
+		public void setInfoWindowVisible(int visibility) {
 			if(infoView == null) return;
 			// The call is skipped when the visibility is unchanged, so repeated calls do not force
 			// layout or a refresh.
-			if(infoView.getVisibility() == nGone) return;
-			infoView.setVisibility(nGone);
+			if(infoView.getVisibility() == visibility) return;
+			infoView.setVisibility(visibility);
 			recalcPos();
 
 			mapView.reFreshInfoOverlay( );
@@ -2547,15 +2547,15 @@ public class KMap implements MapGestureListener, KLocationSource.OnLocationChang
 	 * engine-drawn substitute during camera motion. GONE shows the substitute at once. VISIBLE
 	 * restores the view. The second half of the swap runs 100 ms later through INFOWINDOW_MOVE.
 	 */
-	public void processInfowindowInQuickChange(final int nGone) {
+	public void processInfowindowInQuickChange(final int visibility) {
 
 		synchronized (infoViewList) {
 			// A tracked marker whose info window is already closed needs no swap.
 			if(m_infoViewWithwindow != null && m_infoViewWithwindow.marker.isInfoWindowShown() == false) return;
 
 			if(m_infoViewWithwindow != null && m_infoViewWithwindow.marker.getMarkerOptions().isGps() == true){
-				if (nGone == View.VISIBLE) {
-					m_infoViewWithwindow.setInfoWindowVisible(nGone);
+				if (visibility == View.VISIBLE) {
+					m_infoViewWithwindow.setInfoWindowVisible(visibility);
 				}else {
 					// If the substitute is not built yet, or is still waiting on
 					// MAP_ADD_INFOWINDOW, it cannot be shown. The real window then stays visible.
@@ -2570,7 +2570,7 @@ public class KMap implements MapGestureListener, KLocationSource.OnLocationChang
 				}
 
 				Message msg = Message.obtain();
-				msg.arg1 = nGone;
+				msg.arg1 = visibility;
 				msg.what = INFOWINDOW_MOVE;
 				mHandler.sendMessageDelayed(msg, 100);
 			}
