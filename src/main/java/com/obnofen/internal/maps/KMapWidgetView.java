@@ -18,6 +18,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.obnofen.api.maps.MapOptions;
 import com.obnofen.api.maps.model.BitmapDescriptor;
 import com.obnofen.api.maps.model.BitmapDescriptorFactory;
 import com.obnofen.internal.driver.base.GlobalSettings;
@@ -581,21 +582,21 @@ public class KMapWidgetView extends RelativeLayout {
 			return;
 		}
 		switch (position) {
-		case 0:
+		case MapOptions.LOGO_POSITION_BOTTOM_CENTER:
 			this.logoPos = position;
 			logoImageLayoutParams.removeRule(ALIGN_PARENT_LEFT);
 			logoImageLayoutParams.removeRule(ALIGN_PARENT_RIGHT);
 			logoImageLayoutParams.addRule(CENTER_IN_PARENT);
 			logoImageView.setLayoutParams(logoImageLayoutParams);
 			break;
-		case 1:
+		case MapOptions.LOGO_POSITION_BOTTOM_LEFT:
 			this.logoPos = position;
 			logoImageLayoutParams.removeRule(CENTER_IN_PARENT);
 			logoImageLayoutParams.removeRule(ALIGN_PARENT_RIGHT);
 			logoImageLayoutParams.addRule(ALIGN_PARENT_LEFT);
 			logoImageView.setLayoutParams(logoImageLayoutParams);
 			break;
-		case 2:
+		case MapOptions.LOGO_POSITION_BOTTOM_RIGHT:
 			this.logoPos = position;
 			logoImageLayoutParams.removeRule(CENTER_IN_PARENT);
 			logoImageLayoutParams.removeRule(ALIGN_PARENT_LEFT);
@@ -665,24 +666,24 @@ public class KMapWidgetView extends RelativeLayout {
 	}
 
 	@SuppressLint("NewApi")
-	public void setzoomPos(int num) {
-		if (num == zoomPos) {
+	public void setzoomPos(int position) {
+		if (position == zoomPos) {
 			return;
 		}
 		// Only 3 and 4 are handled. Only the zoom-out rules change, and zoom-in follows it through
 		// its own rules.
-		switch (num) {
-		case 3:
+		switch (position) {
+		case MapOptions.ZOOM_POSITION_RIGHT_CENTER:
 			// zoom controls centered in the parent
-			this.zoomPos = num;
+			this.zoomPos = position;
 			zoomOutLayoutParams.removeRule(ABOVE);
 			zoomOutLayoutParams.addRule(CENTER_IN_PARENT);
 			break;
-		case 4:
+		case MapOptions.ZOOM_POSITION_RIGHT_BOTTOM:
 			// zoom controls above the logo
 			zoomOutLayoutParams.removeRule(CENTER_IN_PARENT);
 			zoomOutLayoutParams.addRule(ABOVE, MAP_WIDGET_LOGO_ICON);
-			this.zoomPos = num;
+			this.zoomPos = position;
 			break;
 		}
 
