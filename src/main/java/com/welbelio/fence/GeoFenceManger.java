@@ -562,7 +562,7 @@ public class GeoFenceManger implements GeoFenceManagerBase, CmccLocationListener
     public void onLocationChanged(CmccLocation location) {
         // Only fixes with error code 0 are checked; the handler instance is fetched once and
         // reused.
-        if (location != null && location.getErrorCode() == 0) {
+        if (location != null && location.getErrorCode() == CmccLocation.LOCATION_SUCCESS) {
             if (mInstance == null) {
                 mInstance = GeoFenceHandler.instance();
             }

@@ -46,13 +46,13 @@ public class ResultConverter {
                 locaion.setAoiName(j.optString("aoiName"));
                 locaion.setDescription(j.optString("description"));
             }else {
-                locaion.setErrorCode(6);
-                locaion.setErrorInfo(ErrorInfoUtil.codeToInfo(6));
+                locaion.setErrorCode(CmccLocation.ERROR_CODE_FAILURE_LOCATION);
+                locaion.setErrorInfo(ErrorInfoUtil.codeToInfo(CmccLocation.ERROR_CODE_FAILURE_LOCATION));
             }
 
         }catch (JSONException e){
-            locaion.setErrorCode(5);
-            locaion.setErrorInfo(ErrorInfoUtil.codeToInfo(5));
+            locaion.setErrorCode(CmccLocation.ERROR_CODE_FAILURE_PARSER);
+            locaion.setErrorInfo(ErrorInfoUtil.codeToInfo(CmccLocation.ERROR_CODE_FAILURE_PARSER));
         }
 
         return locaion;

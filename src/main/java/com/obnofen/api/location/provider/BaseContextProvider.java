@@ -70,7 +70,7 @@ public abstract class BaseContextProvider implements ILocationProvider {
 
         // Only successful results (error code 0) replace the cached position; failed results still
         // reach the listeners.
-        if(null != location && location.getErrorCode() == 0){
+        if(null != location && location.getErrorCode() == CmccLocation.LOCATION_SUCCESS){
             if(null == manger){
                 manger = PositionDBManger.getInstance(mContext);
             }

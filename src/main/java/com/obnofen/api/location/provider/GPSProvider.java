@@ -104,7 +104,7 @@ public class GPSProvider extends BaseContextProvider implements Runnable, RegeoT
             CmccLocationQualityReport report = new CmccLocationQualityReport();
             report.setWifiAble(DataConverter.isWifiConnected(mContext)); //获取当前wifi是否已连接
             report.setGPSSatellites(GeoFenceConstant.GPSCount); //获取已连接的卫星数
-            location.setLocationType(5); //设置定位结果来源
+            location.setLocationType(CmccLocation.LOCATION_TYPE_GPS); //设置定位结果来源
             location.setLocationQualityReport(report);
 
             return location;

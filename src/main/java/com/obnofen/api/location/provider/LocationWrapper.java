@@ -68,8 +68,8 @@ public class LocationWrapper extends BaseContextProvider implements Runnable {
             boolean isMockLocation = isAllowMockLocation(mContext);
             if (isMockLocation) {
                 CmccLocation location = new CmccLocation();
-                location.setErrorCode(15);
-                location.setErrorInfo(ErrorInfoUtil.codeToInfo(15));
+                location.setErrorCode(CmccLocation.ERROR_CODE_FAILURE_SIMULATION_LOCATION);
+                location.setErrorInfo(ErrorInfoUtil.codeToInfo(CmccLocation.ERROR_CODE_FAILURE_SIMULATION_LOCATION));
                 notifyLocationChange(location);
             } else {
                 CmccLocationMode mode = mOption.getLocationMode();
@@ -171,8 +171,8 @@ public class LocationWrapper extends BaseContextProvider implements Runnable {
             if (isMockLocation) {
                 //发送错误信息给回调函数
                 CmccLocation location = new CmccLocation();
-                location.setErrorCode(15);
-                location.setErrorInfo(ErrorInfoUtil.codeToInfo(15));
+                location.setErrorCode(CmccLocation.ERROR_CODE_FAILURE_SIMULATION_LOCATION);
+                location.setErrorInfo(ErrorInfoUtil.codeToInfo(CmccLocation.ERROR_CODE_FAILURE_SIMULATION_LOCATION));
                 mNetListener.onLocationChanged(location);
             } else {
                 mNetProvider.startLocation();

@@ -143,7 +143,7 @@ public  class NetProvider extends BaseContextProvider implements CmccLocationLis
 
     @Override
     public void onLocationChanged(CmccLocation location) {
-        if (location.getErrorCode() == 0) {
+        if (location.getErrorCode() == CmccLocation.LOCATION_SUCCESS) {
             // Only successful results are converted from WGS-84 to GCJ-02; error results pass
             // through unchanged.
             location = PositionUtil.gps84_To_Gcj02(location);
@@ -196,7 +196,7 @@ public  class NetProvider extends BaseContextProvider implements CmccLocationLis
         // type 2.
         if (sensor.getSpeed() < 0.1) {
             if (mLocation != null) {
-                mLocation.setLocationType(2);
+                mLocation.setLocationType(CmccLocation.LOCATION_TYPE_SAME_REQ);
                 if (mOption.isSensorEnable()) {
                     // Speed and altitude are cast to int, dropping fractions, e.g. 3.9 becomes 3.
                     mLocation.setSpeed((int) sensor.getSpeed());
@@ -245,9 +245,9 @@ public  class NetProvider extends BaseContextProvider implements CmccLocationLis
         }
         // Type 4 marks a request that included Wi-Fi entries; type 1 one with cell data only.
         if(mNetInfo.getWifiItems().size() != 0){
-            location.setLocationType(4);
+            location.setLocationType(CmccLocation.LOCATION_TYPE_WIFI);
         }else{
-            location.setLocationType(1);
+            location.setLocationType(CmccLocation.LOCATION_TYPE_CELL);
         }
         report.setGPSSatellites(GeoFenceConstant.GPSCount);
         location.setSatellites(DataConverter.strongGpsCount);
@@ -290,8 +290,8 @@ public  class NetProvider extends BaseContextProvider implements CmccLocationLis
                 ResultConverter.netResultToCmccLocation(response.getResultData(), mLocation);
             } else {
                 // Any non-200 response becomes error 6 on the same prepared location object.
-                mLocation.setErrorCode(6);
-                mLocation.setErrorInfo(ErrorInfoUtil.codeToInfo(6));
+                mLocation.setErrorCode(CmccLocation.ERROR_CODE_FAILURE_LOCATION);
+                mLocation.setErrorInfo(ErrorInfoUtil.codeToInfo(CmccLocation.ERROR_CODE_FAILURE_LOCATION));
             }
             return mLocation;
         }
