@@ -222,7 +222,7 @@ public class MapGestureManager {
     }
 
     public void handle2PointerUp(MotionEvent e) {
-        if (e.getPointerCount() < 2) {
+        if (e.getPointerCount() < TOUCH_POINT_COUNT) {
             return;
         }
         Log.i(Tag, "MGM: handle2PointerUp()");
