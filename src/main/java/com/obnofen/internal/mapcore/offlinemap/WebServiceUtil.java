@@ -33,11 +33,11 @@ public class WebServiceUtil {
     return result;
   }
 
-  public static byte[] byteMerger(byte[] bt, byte[] bt2){
-    byte[] bt3 = new byte[bt.length+bt2.length];
-    System.arraycopy(bt, 0, bt3, 0, bt.length);
-    System.arraycopy(bt2, 0, bt3, bt.length, bt2.length);
-    return bt3;
+  public static byte[] byteMerger(byte[] first, byte[] second){
+    byte[] merged = new byte[first.length+second.length];
+    System.arraycopy(first, 0, merged, 0, first.length);
+    System.arraycopy(second, 0, merged, first.length, second.length);
+    return merged;
   }
 
   /**
