@@ -202,8 +202,8 @@ public class GeoFenceManger implements GeoFenceManagerBase, CmccLocationListener
         intent.setPackage(this.mContext.getPackageName());
         intent.setAction(action);
         intent.putExtras(extras);
-        // The request code comes from the fence id,
-        // so each fence keeps its own intent and extras (customId, fenceid).
+        // The request code comes from the fence id, so each fence keeps its own intent and extras
+        // (customId, fenceid).
         return PendingIntent.getBroadcast(this.mContext, extras.getString("fenceid").hashCode(), intent, PendingIntent.FLAG_UPDATE_CURRENT);
     }
 
