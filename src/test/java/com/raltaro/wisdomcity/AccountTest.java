@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import testsupport.Await;
 
-/** Jobs 7-11: register, reset and change the password, change the phone, deregister. */
+/** Register, reset and change the password, change the phone, deregister. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
 

@@ -46,7 +46,7 @@ import java.util.concurrent.TimeUnit;
 
 import testsupport.Await;
 
-/** Jobs 31-35: file an event with the police, my filings, the police's review, rules and documents, the phone book. */
+/** File an event with the police, my filings, the police's review, rules and documents, the phone book. */
 @RunWith(RobolectricTestRunner.class)
 public class EventFilingTest {
 

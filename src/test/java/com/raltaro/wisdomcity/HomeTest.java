@@ -52,7 +52,7 @@ import java.util.stream.Collectors;
 
 import testsupport.Await;
 
-/** Jobs 18-23 and 36-42: the tabs, their tiles, menus, search, notices, the account tab, settings. */
+/** The tabs, their tiles, menus, search, notices, the account tab, settings. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 

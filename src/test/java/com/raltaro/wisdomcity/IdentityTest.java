@@ -33,7 +33,7 @@ import java.util.function.Supplier;
 
 import testsupport.Await;
 
-/** Jobs 12-17: real-name authentication (OCR refuses, 2 scans a day), ID-card capture, profile, street, account binding. */
+/** Real-name authentication (OCR refuses, 2 scans a day), ID-card capture, profile, street, account binding. */
 @RunWith(RobolectricTestRunner.class)
 public class IdentityTest {
 

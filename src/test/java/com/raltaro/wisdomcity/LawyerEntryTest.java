@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 41: the lawyer consultation entry hands over to the lawyers' part. Nothing in the program starts it: tested from itself. */
+/** The lawyer consultation entry hands over to the lawyers' part. Nothing in the program starts it: tested from itself. */
 @RunWith(RobolectricTestRunner.class)
 public class LawyerEntryTest {
 

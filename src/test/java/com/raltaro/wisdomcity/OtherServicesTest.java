@@ -29,7 +29,7 @@ import java.util.List;
 import droidninja.filepicker.FilePickerActivity;
 import testsupport.Await;
 
-/** Jobs 39 and 40: the school-district query, a task's photos. Nothing in the program starts either screen: tested from themselves. */
+/** The school-district query, a task's photos. Nothing in the program starts either screen: tested from themselves. */
 @RunWith(RobolectricTestRunner.class)
 public class OtherServicesTest {
 

@@ -41,7 +41,7 @@ import java.util.List;
 import testsupport.Await;
 
 /**
- * Jobs 1-6: start and session restore, sign-in (password, auto, SMS code, account), consent. The host tests
+ * Start and session restore, sign-in (password, auto, SMS code, account), consent. The host tests
  * sign in as 13800138008, a user no other test class changes (the stand-in's data lives as long as the JVM).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -54,7 +54,7 @@ public class SignInTest {
         app = RuntimeEnvironment.getApplication();
     }
 
-    /** Issue 4's check too: the first commit's login saves the token and the menu, and they read back. */
+    /** The login saves the token and the menu, and they read back. */
     @Test
     public void loginSavesTokenAndMenuCacheThenOpensTabs() throws Exception {
         LoginUserActivity a = Host.login("13800138008", "pass1234");

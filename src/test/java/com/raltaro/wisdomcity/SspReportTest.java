@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 import testsupport.Await;
 
 
-/** Jobs 24-27: report an issue, track and delete my reports, rate a finished one, the city-management list. */
+/** Report an issue, track and delete my reports, rate a finished one, the city-management list. */
 @RunWith(RobolectricTestRunner.class)
 public class SspReportTest {
 

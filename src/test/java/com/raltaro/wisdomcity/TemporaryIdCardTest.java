@@ -33,7 +33,7 @@ import java.util.List;
 
 import testsupport.Await;
 
-/** Jobs 28-30: apply for a temporary ID card; track, revoke, payment QR code; the police's review. */
+/** Apply for a temporary ID card; track, revoke, payment QR code; the police's review. */
 @RunWith(RobolectricTestRunner.class)
 public class TemporaryIdCardTest {
 
