@@ -43,22 +43,22 @@ public class DialogAdapter extends CommonAdapter<GridSelectBean> {
     }
 
     @Override
-    protected void convert(ViewHolder holder, GridSelectBean position, int posi) {
-        holder.setText(R.id.dialog_item_name,position.getTitle());
+    protected void convert(ViewHolder holder, GridSelectBean item, int position) {
+        holder.setText(R.id.dialog_item_name,item.getTitle());
 
         // The same view id is cast to TextView when flag is 3 and to ImageView when flag is 1, so
         // the layout must match the flag. Any other flag, including 0, only shows the title.
         switch (flag){
             case 3:
                 TextView tv=holder.getView(R.id.dialog_item_true);
-                tv.setText(position.getValue());
+                tv.setText(item.getValue());
                 break;
             case 1:
                 ImageView img=holder.getView(R.id.dialog_item_true);
                 // Check icons appear only in multi-select mode; in single mode the icon is hidden.
                 if(!isSingle) {
                     img.setVisibility(View.VISIBLE);
-                    img.setImageDrawable(position.isSelectStatus()?ContextCompat.getDrawable(mContext,R.mipmap.xuanzhongbianhao):ContextCompat.getDrawable(mContext,R.mipmap.weixuanzhongbianhao));
+                    img.setImageDrawable(item.isSelectStatus()?ContextCompat.getDrawable(mContext,R.mipmap.xuanzhongbianhao):ContextCompat.getDrawable(mContext,R.mipmap.weixuanzhongbianhao));
 
                 }else {
                     img.setVisibility(View.GONE);
@@ -70,7 +70,7 @@ public class DialogAdapter extends CommonAdapter<GridSelectBean> {
 
         TextView line = holder.getView(R.id.dialog_item_line);
         // Hide the divider under the last row only, so a list of 3 shows lines after rows 0 and 1.
-        if (posi == mDatas.size()- 1) {
+        if (position == mDatas.size()- 1) {
             line.setVisibility(View.GONE);
         } else {
             line.setVisibility(View.VISIBLE);

@@ -31,7 +31,7 @@ class PoliceConfirmListener implements ConfirmListDialogListener{
     }
 
     @Override
-    public void onCheckSingle(GridSelectBean gridSelectBean, int type) {
+    public void onCheckSingle(GridSelectBean gridSelectBean, int position) {
 
     }
 }
