@@ -397,7 +397,7 @@ public class MineFragment extends BaseFragment {
     public static boolean isDestroy(Activity mActivity) {
         // Activity.isDestroyed() exists only from API 17, so on older versions only null and
         // isFinishing() are checked.
-        if (mActivity == null || mActivity.isFinishing() || (Build.VERSION.SDK_INT >= 17 && mActivity.isDestroyed())) {
+        if (mActivity == null || mActivity.isFinishing() || (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && mActivity.isDestroyed())) {
             return true;
         } else {
             return false;

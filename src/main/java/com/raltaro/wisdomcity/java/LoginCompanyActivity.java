@@ -553,7 +553,7 @@ public class LoginCompanyActivity extends BaseActivity {
     }
 
     private boolean afterM() {
-        return (android.os.Build.VERSION.SDK_INT >= 23);
+        return (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.M);
     }
 
     private boolean isNeedRequestPermissions(List<String> permissions) {
@@ -571,7 +571,7 @@ public class LoginCompanyActivity extends BaseActivity {
      * @param permission 未授权时加入列表
      */
     private void addPermission(List<String> permissionsList, String permission) {
-        if (android.os.Build.VERSION.SDK_INT >= 23) {
+        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // Only permissions that are not yet granted are added, so an empty list means nothing
             // needs requesting. Before API 23 the list always stays empty.
             if (checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {// 如果应用没有获得对应权限,则添加到列表中,准备批量申请

@@ -191,7 +191,7 @@ public class ForgetPasswordActivity extends BaseActivity {
 				if(success){
 					Intent intent = new Intent();
 					intent.putExtra("phone",phone);
-					setResult(-1,intent);
+					setResult(RESULT_OK,intent);
 					finish();
 
                 } else {

@@ -479,7 +479,7 @@ public class AddActivityRecordsActivity extends BaseActivity {
   @Override protected void onActivityResult(int requestCode, int resultCode, Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
     // A null Intent with RESULT_OK would make getStringExtra throw.
-    if (resultCode == -1) {
+    if (resultCode == RESULT_OK) {
       switch (requestCode) {
         case 1001:
           address = data.getStringExtra("address");

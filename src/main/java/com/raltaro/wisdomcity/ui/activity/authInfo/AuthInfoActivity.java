@@ -696,7 +696,7 @@ public class AuthInfoActivity extends BaseActivity {
                     }.getType());
                     Toast.makeText(AuthInfoActivity.this, "保存成功！", Toast.LENGTH_SHORT).show();
                     Intent intent = new Intent();
-                    setResult(-1, intent);
+                    setResult(Activity.RESULT_OK, intent);
                     finish();
                 }else { //失败
                     showToast(msg,0,Gravity.CENTER);

@@ -239,7 +239,7 @@ public class LoginAuthInfoActivity extends BaseActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv_left:
-                SharedPreferences spf = getSharedPreferences("config", 0);
+                SharedPreferences spf = getSharedPreferences("config", MODE_PRIVATE);
                 SharedPreferences.Editor editor = spf.edit();
                 editor.putBoolean("login", false);
                 editor.commit();
@@ -778,7 +778,7 @@ public class LoginAuthInfoActivity extends BaseActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         //返回键退出时清除登录状态
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            SharedPreferences spf = getSharedPreferences("config", 0);
+            SharedPreferences spf = getSharedPreferences("config", MODE_PRIVATE);
             SharedPreferences.Editor editor = spf.edit();
             editor.putBoolean("login", false);
             editor.commit();//手动提交

@@ -109,7 +109,7 @@ public class PhotoViewActivity extends BaseActivity {
                         .concat(dataBeanList.get(currentPosition).getFileType());
                 // An existing file is not downloaded again; only a toast is shown.
                 if (new File(imagePath).exists()) {
-                    Toast.makeText(this, "文件已下载", 0).show();
+                    Toast.makeText(this, "文件已下载", Toast.LENGTH_SHORT).show();
                 } else {
                     OkHttp3Util.download(this, APIConstant.API_DownloafImage + "?fileId=" + dataBeanList.get(currentPosition).getFileId(), "raltaro/download/file", dataBeanList.get(currentPosition).getFileName() + dataBeanList.get(currentPosition).getFileType());
                 }

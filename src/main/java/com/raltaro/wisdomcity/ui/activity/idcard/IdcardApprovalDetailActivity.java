@@ -1,5 +1,6 @@
 package com.raltaro.wisdomcity.ui.activity.idcard;
 
+import android.content.pm.ActivityInfo;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
@@ -393,7 +394,7 @@ public class IdcardApprovalDetailActivity extends BaseActivity {
                     .isReturnEmpty(false)
                     .closeAndroidQChangeWH(true)
                     .closeAndroidQChangeVideoWH(!SdkVersionUtils.checkedAndroid_Q())
-                    .setRequestedOrientation(-1)
+                    .setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)
                     .isOriginalImageControl(false)
                     .selectionMode(2)
                     .isPreviewImage(true)
@@ -438,7 +439,7 @@ public class IdcardApprovalDetailActivity extends BaseActivity {
                     .isReturnEmpty(false)
                     .closeAndroidQChangeWH(true)
                     .closeAndroidQChangeVideoWH(!SdkVersionUtils.checkedAndroid_Q())
-                    .setRequestedOrientation(-1)
+                    .setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)
                     .isOriginalImageControl(false)
                     .selectionMode(2)
                     .isPreviewImage(true)
@@ -769,7 +770,7 @@ public class IdcardApprovalDetailActivity extends BaseActivity {
                 PictureMimeType.getMimeType(pictureType);
                 PictureSelector.create(IdcardApprovalDetailActivity.this)
                         .themeStyle(R.style.picture_default_style)
-                        .setRequestedOrientation(-1)
+                        .setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)
                         .isNotPreviewDownload(true)
                         .imageEngine(GlideEngine.createGlideEngine())
                         .openExternalPreview(position, selectList);
@@ -800,7 +801,7 @@ public class IdcardApprovalDetailActivity extends BaseActivity {
                 PictureMimeType.getMimeType(pictureType);
                 PictureSelector.create(IdcardApprovalDetailActivity.this)
                         .themeStyle(R.style.picture_default_style)
-                        .setRequestedOrientation(-1)
+                        .setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)
                         .isNotPreviewDownload(true)
                         .imageEngine(GlideEngine.createGlideEngine())
                         .openExternalPreview(position, selectListQcodeDetail);
@@ -831,7 +832,7 @@ public class IdcardApprovalDetailActivity extends BaseActivity {
                 PictureMimeType.getMimeType(pictureType);
                 PictureSelector.create(IdcardApprovalDetailActivity.this)
                         .themeStyle(R.style.picture_default_style)
-                        .setRequestedOrientation(-1)
+                        .setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)
                         .isNotPreviewDownload(true)
                         .imageEngine(GlideEngine.createGlideEngine())
                         .openExternalPreview(position, selectListQcode);

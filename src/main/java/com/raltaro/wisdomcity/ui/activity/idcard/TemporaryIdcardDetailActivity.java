@@ -1,5 +1,6 @@
 package com.raltaro.wisdomcity.ui.activity.idcard;
 
+import android.content.pm.ActivityInfo;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -356,7 +357,7 @@ public class TemporaryIdcardDetailActivity extends BaseActivity{
                 // The returned value is discarded; the preview does not depend on the media type.
                 PictureMimeType.getMimeType(pictureType);
                 // 预览图片
-                PictureSelector.create(TemporaryIdcardDetailActivity.this).themeStyle(R.style.picture_default_style).setRequestedOrientation(-1).isNotPreviewDownload(true)
+                PictureSelector.create(TemporaryIdcardDetailActivity.this).themeStyle(R.style.picture_default_style).setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED).isNotPreviewDownload(true)
                         .imageEngine(GlideEngine.createGlideEngine())
                         .openExternalPreview(position, selectList);
             }
@@ -384,7 +385,7 @@ public class TemporaryIdcardDetailActivity extends BaseActivity{
                 String pictureType = media.getMimeType();
                 PictureMimeType.getMimeType(pictureType);
                 // 预览图片
-                PictureSelector.create(TemporaryIdcardDetailActivity.this).themeStyle(R.style.picture_default_style).setRequestedOrientation(-1).isNotPreviewDownload(true)
+                PictureSelector.create(TemporaryIdcardDetailActivity.this).themeStyle(R.style.picture_default_style).setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED).isNotPreviewDownload(true)
                         .imageEngine(GlideEngine.createGlideEngine())
                         .openExternalPreview(position, selectListQcodeDetail);
             }
@@ -418,7 +419,7 @@ public class TemporaryIdcardDetailActivity extends BaseActivity{
                     .isReturnEmpty(false)// 未选择数据时点击按钮是否可以返回
                     .closeAndroidQChangeWH(true)//如果图片有旋转角度则对换宽高
                     .closeAndroidQChangeVideoWH(!SdkVersionUtils.checkedAndroid_Q())// 如果视频有旋转角度则对换宽高
-                    .setRequestedOrientation(-1)// 设置屏幕方向
+                    .setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)// 设置屏幕方向
                     .isOriginalImageControl(false)// 是否显示原图控制按钮，如果设置为true则用户可以自由选择是否使用原图，压缩、裁剪功能将会失效
                     .selectionMode(PictureConfig.MULTIPLE)// 多选 or 单选
                     .isPreviewImage(true)// 是否可预览图片

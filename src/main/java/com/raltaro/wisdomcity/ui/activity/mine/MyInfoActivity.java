@@ -302,7 +302,7 @@ public class MyInfoActivity extends BaseActivity {
     public static boolean isDestroy(Activity mActivity) {
         // isDestroyed() exists only from API 17. The version check short-circuits, so on older
         // devices only isFinishing() is used.
-        if (mActivity == null || mActivity.isFinishing() || (Build.VERSION.SDK_INT >= 17 && mActivity.isDestroyed())) {
+        if (mActivity == null || mActivity.isFinishing() || (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && mActivity.isDestroyed())) {
             return true;
         } else {
             return false;

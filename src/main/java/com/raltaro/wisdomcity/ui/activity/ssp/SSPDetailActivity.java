@@ -1,5 +1,6 @@
 package com.raltaro.wisdomcity.ui.activity.ssp;
 
+import android.content.pm.ActivityInfo;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Canvas;
@@ -460,7 +461,7 @@ public class SSPDetailActivity extends BaseActivity {
             if (selectList.size() > 0) {
                 PictureMimeType.getMimeType(selectList.get(position).getMimeType());
                 // 预览图片
-                PictureSelector.create(SSPDetailActivity.this).themeStyle(R.style.picture_default_style).setRequestedOrientation(-1).isNotPreviewDownload(true).imageEngine(GlideEngine.createGlideEngine()).openExternalPreview(position, selectList);
+                PictureSelector.create(SSPDetailActivity.this).themeStyle(R.style.picture_default_style).setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED).isNotPreviewDownload(true).imageEngine(GlideEngine.createGlideEngine()).openExternalPreview(position, selectList);
             }
         });
         adapter.setItemLongClickListener((holder, position, v) -> {
@@ -841,7 +842,7 @@ public class SSPDetailActivity extends BaseActivity {
                     .isReturnEmpty(false)// 未选择数据时点击按钮是否可以返回
                     .closeAndroidQChangeWH(true)//如果图片有旋转角度则对换宽高
                     .closeAndroidQChangeVideoWH(!SdkVersionUtils.checkedAndroid_Q())// 如果视频有旋转角度则对换宽高
-                    .setRequestedOrientation(-1)// 设置屏幕方向
+                    .setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)// 设置屏幕方向
                     .isOriginalImageControl(false)// 是否显示原图控制按钮
                     .selectionMode(2)// 多选 or 单选
                     .isPreviewImage(true)// 是否可预览图片

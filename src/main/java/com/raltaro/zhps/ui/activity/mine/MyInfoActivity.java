@@ -68,7 +68,7 @@ public class MyInfoActivity extends BaseActivity {
      */
     private boolean verifyIdCard() {
         if (TextUtils.isEmpty(etIdCard.getText().toString())) {
-            Toast.makeText(this, "请您输入身份证号码", 0).show();
+            Toast.makeText(this, "请您输入身份证号码", Toast.LENGTH_SHORT).show();
             return false;
         }
 
@@ -159,7 +159,7 @@ public class MyInfoActivity extends BaseActivity {
                 // A "success" of true closes the screen; otherwise the server's message is shown
                 // in the center of the screen.
                 if (success) {
-                    Toast.makeText(MyInfoActivity.this, "修改成功！", 0).show();
+                    Toast.makeText(MyInfoActivity.this, "修改成功！", Toast.LENGTH_SHORT).show();
                     finish();
                 } else {
                     hideWaitDialog();
