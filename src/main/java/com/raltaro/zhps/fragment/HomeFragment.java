@@ -446,7 +446,7 @@ public class HomeFragment extends BaseFragment implements HomeTopHorAdapter1.OnI
     //获取菜单数据的回调
     private APIHelper.UIFragmentHandler handler = new APIHelper.UIFragmentHandler(this) {
         @Override
-        public void onRequestSuccess(int code, Response response, Object tag, String result, Map<String, Object> headers) {
+        public void onRequestSuccess(int statusCode, Response response, Object tag, String result, Map<String, Object> params) {
             try {
                 // The body must be a JSON object with a "data" member; a missing member throws
                 // JSONException, which is only logged, so the menu grid stays empty while the wait
@@ -489,7 +489,7 @@ public class HomeFragment extends BaseFragment implements HomeTopHorAdapter1.OnI
     //获取天气状况
     private APIHelper.UIFragmentHandler handlerWeather = new APIHelper.UIFragmentHandler(this) {
         @Override
-        public void onRequestSuccess(int code, Response response, Object tag, String result, Map<String, Object> headers) {
+        public void onRequestSuccess(int statusCode, Response response, Object tag, String result, Map<String, Object> params) {
             try {
                 // As with the menu, the payload under "data" is a string re-read by Gson; the
                 // parsed WeatherBean then holds its own data level, so the path reads data.now.

@@ -56,7 +56,7 @@ public class ThreeFragment extends BaseFragment {
 
     private APIHelper.UIFragmentHandler handler = new APIHelper.UIFragmentHandler(this) {
         @Override
-        public void onRequestSuccess(int requestCode, Response response, Object formatJson, String jsonStr, Map<String, Object> dataMap) {
+        public void onRequestSuccess(int statusCode, Response response, Object tag, String jsonStr, Map<String, Object> params) {
             // Any JSONException leaves dataBeanList as it was, and the finally block always hides
             // the wait dialog.
             try {

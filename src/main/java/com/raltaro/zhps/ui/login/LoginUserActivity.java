@@ -315,7 +315,7 @@ public class LoginUserActivity extends BaseActivity {
     private APIHelper.UIActivityHandler handlerUser = new APIHelper.UIActivityHandler(this){
 
         @Override
-        public void onRequestSuccess(int requestId, Response response, Object requestTag, String responseStr, Map<String, Object> requestParamsMap) {
+        public void onRequestSuccess(int statusCode, Response response, Object tag, String responseStr, Map<String, Object> params) {
 
             JSONObject jsonObject = null;
             try {
@@ -333,7 +333,7 @@ public class LoginUserActivity extends BaseActivity {
     private APIHelper.UIActivityHandler handler = new APIHelper.UIActivityHandler(this) {
 
         @Override
-        public void onRequestSuccess(int requestId, Response response, Object requestTag, String responseStr, Map<String, Object> requestParamsMap) {
+        public void onRequestSuccess(int statusCode, Response response, Object tag, String responseStr, Map<String, Object> params) {
 
             JSONObject jsonObject = null;
             try {
@@ -359,14 +359,14 @@ public class LoginUserActivity extends BaseActivity {
         }
 
         @Override
-        public void onInnerRequestParseError(int requestId, Response response, Exception e, Map<String, Object> requestParamsMap) {
+        public void onInnerRequestParseError(int statusCode, Response response, Exception e, Map<String, Object> params) {
             hideWaitDialog();
             showToast( "账户或密码错误", Toast.LENGTH_SHORT, Gravity.CENTER);
         }
 
         @Override
-        public void onInnerRequestFailure(int requestId, Response response, Object requestTag, String cachedResponseStr, String errorMsg, Map<String, Object> requestParamsMap, int responseType) {
-            super.onInnerRequestFailure(requestId, response, requestTag, cachedResponseStr, errorMsg, requestParamsMap, responseType);
+        public void onInnerRequestFailure(int statusCode, Response response, Object tag, String errorType, String error, Map<String, Object> params, int logicalCode) {
+            super.onInnerRequestFailure(statusCode, response, tag, errorType, error, params, logicalCode);
             showToast( "服务器出错", Toast.LENGTH_SHORT, Gravity.CENTER);
         }
     };

@@ -104,8 +104,8 @@ public class MyInfoActivity extends BaseActivity {
      */
     private APIHelper.UIActivityHandler handlerUser = new APIHelper.UIActivityHandler(this) {
         @Override
-        public void onRequestSuccess(int requestCode, Response response,
-                                     Object bindObject, String results,
+        public void onRequestSuccess(int statusCode, Response response,
+                                     Object tag, String results,
                                      Map<String, Object> params) {
             try {
                 JSONObject result = new JSONObject(results);
@@ -149,8 +149,8 @@ public class MyInfoActivity extends BaseActivity {
 
     private APIHelper.UIActivityHandler handler = new APIHelper.UIActivityHandler(this) {
         @Override
-        public void onRequestSuccess(int requestCode, Response response,
-                                     Object bindObject, String results,
+        public void onRequestSuccess(int statusCode, Response response,
+                                     Object tag, String results,
                                      Map<String, Object> params) {
             try {
                 JSONObject result = new JSONObject(results);
@@ -171,7 +171,7 @@ public class MyInfoActivity extends BaseActivity {
         }
 
         @Override
-        public void onInnerRequestParseError(int requestCode, Response response, Exception e, Map<String, Object> params) {
+        public void onInnerRequestParseError(int statusCode, Response response, Exception e, Map<String, Object> params) {
             // This error path closes the wait dialog and shows a fixed message, whatever the
             // actual cause of the parse error.
             hideWaitDialog();

@@ -183,8 +183,8 @@ public class SSPDetailActivity extends BaseActivity {
      */
     private APIHelper.UIActivityHandler handler = new APIHelper.UIActivityHandler(this) {
         @Override
-        public void onRequestSuccess(int requestCode, Response response, Object result, String json,
-                                        Map<String, Object> requestMap) {
+        public void onRequestSuccess(int statusCode, Response response, Object tag, String json,
+                                        Map<String, Object> params) {
             try {
                 JSONObject jsonObject = new JSONObject(json);
                 // getString throws JSONException when "data" is absent. That case only prints the
@@ -298,8 +298,8 @@ public class SSPDetailActivity extends BaseActivity {
      */
     private APIHelper.UIActivityHandler handlerTaskProList = new APIHelper.UIActivityHandler(this) {
         @Override
-        public void onRequestSuccess(int requestCode, Response response, Object result, String json,
-                                        Map<String, Object> requestMap) {
+        public void onRequestSuccess(int statusCode, Response response, Object tag, String json,
+                                        Map<String, Object> params) {
             try {
                 JSONObject jsonObject = new JSONObject(json);
                 String data = jsonObject.getString("data");

@@ -197,8 +197,8 @@ public class SSPListActivity extends BaseActivity {
 
     private APIHelper.UIActivityHandler handler = new APIHelper.UIActivityHandler(this) {
         @Override
-        public void onRequestSuccess(int requestCode, Response response, Object result, String json,
-                                        Map<String, Object> requestMap) {
+        public void onRequestSuccess(int statusCode, Response response, Object tag, String json,
+                                        Map<String, Object> params) {
             try {
                 JSONObject jsonObject = new JSONObject(json);
                 String data = jsonObject.getString("data");
@@ -238,9 +238,9 @@ public class SSPListActivity extends BaseActivity {
         }
 
         @Override
-        public void onRequestFailure(int requestCode, Response response, Object result, String json,
-                                        Map<String, Object> requestMap) {
-            super.onRequestFailure(requestCode, response, result, json, requestMap);
+        public void onRequestFailure(int statusCode, Response response, Object tag, String json,
+                                        Map<String, Object> params) {
+            super.onRequestFailure(statusCode, response, tag, json, params);
             mSwipeRefreshLayout.setRefreshing(false);
             adapter.getLoadMoreModule().setEnableLoadMore(true);
             // Marks load-more as failed so the user can retry. start is not advanced, so the retry
