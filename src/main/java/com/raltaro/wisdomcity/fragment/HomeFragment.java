@@ -403,7 +403,7 @@ public class HomeFragment extends BaseFragment implements HomeTopHorAdapter1.OnI
          * 当后台返回成功时调用，每次请求必须重载
          */
         @Override
-        public void onRequestSuccess(int requestCode, Response response, Object originData, String resBody, Map<String, Object> headers) {
+        public void onRequestSuccess(int statusCode, Response response, Object tag, String resBody, Map<String, Object> params) {
             try {
                 JSONObject json = new JSONObject(resBody);
                 String data = json.getString("data");
@@ -537,8 +537,8 @@ public class HomeFragment extends BaseFragment implements HomeTopHorAdapter1.OnI
     private APIHelper.UIFragmentHandler handlerAppBanner = new APIHelper.UIFragmentHandler(this) {
         //当后台返回成功时调用，每次请求必须重载
         @Override
-        public void onRequestSuccess(int requestCode, Response response, Object originData,
-                                     String resBody, Map<String, Object> headers) {
+        public void onRequestSuccess(int statusCode, Response response, Object tag,
+                                     String resBody, Map<String, Object> params) {
             try {
                 //请求到解析的主流程
                 JSONObject json = new JSONObject(resBody);
@@ -608,8 +608,8 @@ public class HomeFragment extends BaseFragment implements HomeTopHorAdapter1.OnI
     private APIHelper.UIFragmentHandler handlerWxNews = new APIHelper.UIFragmentHandler(this) {
         //当后台返回成功时调用，每次请求必须重载
         @Override
-        public void onRequestSuccess(int requestCode, Response response, Object originData,
-                                     String resBody, Map<String, Object> headers) {
+        public void onRequestSuccess(int statusCode, Response response, Object tag,
+                                     String resBody, Map<String, Object> params) {
             try {
                 //请求到解析的主流程
                 JSONObject json = new JSONObject(resBody);
@@ -1050,7 +1050,7 @@ public class HomeFragment extends BaseFragment implements HomeTopHorAdapter1.OnI
 
     private APIHelper.UIFragmentHandler handlerLogout = new APIHelper.UIFragmentHandler(this) {
         @Override
-        public void onRequestSuccess(int requestCode, Response response, Object originData, String resBody, Map<String, Object> headers) {
+        public void onRequestSuccess(int statusCode, Response response, Object tag, String resBody, Map<String, Object> params) {
             try {
                 JSONObject json = new JSONObject(resBody);
                 boolean success = json.getBoolean("success");

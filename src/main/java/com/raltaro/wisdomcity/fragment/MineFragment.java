@@ -348,8 +348,8 @@ public class MineFragment extends BaseFragment {
     private APIHelper.UIFragmentHandler handlerUser = new APIHelper.UIFragmentHandler(this) {
 
         @Override
-        public void onRequestSuccess(int httpCode, Response response, Object tag, String body, Map<String, Object>
-                headers) {
+        public void onRequestSuccess(int statusCode, Response response, Object tag, String body, Map<String, Object>
+                params) {
 
             try {
 
@@ -655,8 +655,8 @@ public class MineFragment extends BaseFragment {
 
     private APIHelper.UIFragmentHandler handlerAppBanner = new APIHelper.UIFragmentHandler(this) {
         @Override
-        public void onRequestSuccess(int code, Response response, Object object, String body, Map<String, Object>
-                header) {
+        public void onRequestSuccess(int statusCode, Response response, Object tag, String body, Map<String, Object>
+                params) {
             try {
                 JSONObject jsonObject = new JSONObject(body);
                 String repData = jsonObject.getString("data");
@@ -686,8 +686,8 @@ public class MineFragment extends BaseFragment {
     };
     private APIHelper.UIFragmentHandler handlerEpNum = new APIHelper.UIFragmentHandler(this) {
         @Override
-        public void onRequestSuccess(int code, Response response, Object object, String body, Map<String, Object>
-                header) {
+        public void onRequestSuccess(int statusCode, Response response, Object tag, String body, Map<String, Object>
+                params) {
             try {
                 JSONObject jsonObject = new JSONObject(body);
                 String repData = jsonObject.getString("data");
@@ -723,8 +723,8 @@ public class MineFragment extends BaseFragment {
     private APIHelper.UIFragmentHandler handlerLogout = new APIHelper.UIFragmentHandler(this) {
 
         @Override
-        public void onRequestSuccess(int httpCode, Response response, Object tag, String body, Map<String, Object>
-                headers) {
+        public void onRequestSuccess(int statusCode, Response response, Object tag, String body, Map<String, Object>
+                params) {
 
             try {
 
@@ -755,8 +755,8 @@ public class MineFragment extends BaseFragment {
     private APIHelper.UIFragmentHandler handlerUnBindJPush = new APIHelper.UIFragmentHandler(this) {
 
         @Override
-        public void onRequestSuccess(int httpCode, Response response, Object tag, String body, Map<String, Object>
-                headers) {
+        public void onRequestSuccess(int statusCode, Response response, Object tag, String body, Map<String, Object>
+                params) {
 
             try {
 
@@ -785,8 +785,8 @@ public class MineFragment extends BaseFragment {
     private APIHelper.UIFragmentHandler handlerWriteOff = new APIHelper.UIFragmentHandler(this) {
 
         @Override
-        public void onRequestSuccess(int httpCode, Response response, Object tag, String body, Map<String, Object>
-                headers) {
+        public void onRequestSuccess(int statusCode, Response response, Object tag, String body, Map<String, Object>
+                params) {
 
             try {
 

@@ -194,7 +194,7 @@ public class QueryHousTabFragment extends BaseFragment {
      */
     private APIHelper.UIFragmentHandler handler = new APIHelper.UIFragmentHandler(this) {
         @Override
-        public void onRequestSuccess(int what, Response response, Object tag, String result, Map<String, Object> headers) {
+        public void onRequestSuccess(int statusCode, Response response, Object tag, String result, Map<String, Object> params) {
 
             try {
                 JSONObject json = new JSONObject(result);

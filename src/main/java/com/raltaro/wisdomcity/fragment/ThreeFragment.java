@@ -63,7 +63,7 @@ public class ThreeFragment extends BaseFragment {
     private APIHelper.UIFragmentHandler handler = new APIHelper.UIFragmentHandler(this) {
 
         @Override
-        public void onRequestSuccess(int requestCode, Response result, Object t, String json, Map<String,
+        public void onRequestSuccess(int statusCode, Response response, Object tag, String json, Map<String,
                 Object> params) {
             try {
                 JSONObject jsonObject = new JSONObject(json);
