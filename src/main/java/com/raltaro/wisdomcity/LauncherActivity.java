@@ -209,12 +209,12 @@ public class LauncherActivity extends BaseActivity {
 
     private APIHelper.UIActivityHandler handlerToken = new APIHelper.UIActivityHandler(
             LauncherActivity.this) {
-        public void onRequestSuccess(int code, Response response, Object tag,
-                                     String message, Map<String, Object> headerMap) {
+        public void onRequestSuccess(int statusCode, Response response, Object tag,
+                                     String body, Map<String, Object> params) {
             try {
                 JSONObject jsonObject;
                 try {
-                    jsonObject = new JSONObject(message);
+                    jsonObject = new JSONObject(body);
                     String data = jsonObject.getString("data");
                     Boolean isSuccess = jsonObject.getBoolean("success");
                     // A failed check re-logs in only when the "config" preferences still have
@@ -239,8 +239,8 @@ public class LauncherActivity extends BaseActivity {
         }
 
         @Override
-        public void onRequestError(int code, Response response, Exception e, Map<String, Object> headerMap) {
-            super.onRequestError(code, response, e, headerMap);
+        public void onRequestError(int statusCode, Response response, Exception e, Map<String, Object> params) {
+            super.onRequestError(statusCode, response, e, params);
 
         }
     };
@@ -260,12 +260,12 @@ public class LauncherActivity extends BaseActivity {
 
     private APIHelper.UIActivityHandler handlerLogin = new APIHelper.UIActivityHandler(
             LauncherActivity.this) {
-        public void onRequestSuccess(int code, Response response, Object tag,
-                                     String message, Map<String, Object> headerMap) {
+        public void onRequestSuccess(int statusCode, Response response, Object tag,
+                                     String body, Map<String, Object> params) {
             try {
                 JSONObject jsonObject;
                 try {
-                    jsonObject = new JSONObject(message);
+                    jsonObject = new JSONObject(body);
                     Boolean isSuccess = jsonObject.getBoolean("success");
                     if (isSuccess) {
                         Gson gson = new Gson();
@@ -306,8 +306,8 @@ public class LauncherActivity extends BaseActivity {
         }
 
         @Override
-        public void onInnerRequestParseError(int code, Response response,
-                                             Exception e, Map<String, Object> headerMap) {
+        public void onInnerRequestParseError(int statusCode, Response response,
+                                             Exception e, Map<String, Object> params) {
             hideWaitDialog();
             // Any parse failure of the login reply is reported to the user as a wrong account or
             // password.
@@ -315,10 +315,10 @@ public class LauncherActivity extends BaseActivity {
 
         }
 
-        public void onInnerRequestFailure(int code, Response response,
-                                          Object tag, String message, String err,
-                                          Map<String, Object> headerMap, int logical_code) {
-            super.onInnerRequestFailure(code, response, tag, message, err, headerMap, logical_code);
+        public void onInnerRequestFailure(int statusCode, Response response,
+                                          Object tag, String errorType, String error,
+                                          Map<String, Object> params, int logicalCode) {
+            super.onInnerRequestFailure(statusCode, response, tag, errorType, error, params, logicalCode);
             // Shown after the base class has handled the failure.
             showToast("服务器出错", Toast.LENGTH_SHORT, Gravity.CENTER);
         }
@@ -333,12 +333,12 @@ public class LauncherActivity extends BaseActivity {
 
     private APIHelper.UIActivityHandler handlerUser = new APIHelper.UIActivityHandler(
             LauncherActivity.this) {
-        public void onRequestSuccess(int code, Response response, Object tag,
-                                     String message, Map<String, Object> headerMap) {
+        public void onRequestSuccess(int statusCode, Response response, Object tag,
+                                     String body, Map<String, Object> params) {
             try {
                 JSONObject jsonObject;
                 try {
-                    jsonObject = new JSONObject(message);
+                    jsonObject = new JSONObject(body);
                     // If "data" or "success" is missing, JSONException is thrown and USER_INFO
                     // stays unchanged.
                     String data = jsonObject.getString("data");
@@ -362,8 +362,8 @@ public class LauncherActivity extends BaseActivity {
         }
 
         @Override
-        public void onRequestError(int code, Response response, Exception e, Map<String, Object> headerMap) {
-            super.onRequestError(code, response, e, headerMap);
+        public void onRequestError(int statusCode, Response response, Exception e, Map<String, Object> params) {
+            super.onRequestError(statusCode, response, e, params);
         }
     };
 
@@ -379,12 +379,12 @@ public class LauncherActivity extends BaseActivity {
     }
 
     private APIHelper.UIActivityHandler handlerUserMenu = new APIHelper.UIActivityHandler(LauncherActivity.this) {
-        public void onRequestSuccess(int code, Response response, Object tag,
-                                     String message, Map<String, Object> headerMap) {
+        public void onRequestSuccess(int statusCode, Response response, Object tag,
+                                     String body, Map<String, Object> params) {
             try {
                 JSONObject jsonObject;
                 try {
-                    jsonObject = new JSONObject(message);
+                    jsonObject = new JSONObject(body);
 
                     String data = jsonObject.getString("data");
                     Gson gson = new Gson();

@@ -189,12 +189,12 @@ public class LauncherActivityHistory extends BaseActivity {
 
     private APIHelper.UIActivityHandler handlerUser = new APIHelper.UIActivityHandler(
             LauncherActivityHistory.this) {
-        public void onRequestSuccess(int code, Response response, Object tag,
-                                     String message, Map<String, Object> headerMap) {
+        public void onRequestSuccess(int statusCode, Response response, Object tag,
+                                     String body, Map<String, Object> params) {
             try {
                 JSONObject jsonObject;
                 try {
-                    jsonObject = new JSONObject(message);
+                    jsonObject = new JSONObject(body);
                     String data = jsonObject.getString("data");
                     Boolean isSuccess = jsonObject.getBoolean("success");
 
@@ -253,12 +253,12 @@ public class LauncherActivityHistory extends BaseActivity {
     }
 
     private APIHelper.UIActivityHandler handlerUserMenu = new APIHelper.UIActivityHandler(LauncherActivityHistory.this) {
-        public void onRequestSuccess(int code, Response response, Object tag,
-                                     String message, Map<String, Object> headerMap) {
+        public void onRequestSuccess(int statusCode, Response response, Object tag,
+                                     String body, Map<String, Object> params) {
             try {
                 JSONObject jsonObject;
                 try {
-                    jsonObject = new JSONObject(message);
+                    jsonObject = new JSONObject(body);
 
                     String data = jsonObject.getString("data");
                     Gson gson = new Gson();

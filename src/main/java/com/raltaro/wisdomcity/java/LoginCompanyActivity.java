@@ -327,8 +327,8 @@ public class LoginCompanyActivity extends BaseActivity {
 
     private APIHelper.UIActivityHandler handler2 = new APIHelper.UIActivityHandler(this) {
         @Override
-        public void onRequestSuccess(int status, Response response, Object obj, String result,
-                                     Map<String, Object> param) {
+        public void onRequestSuccess(int statusCode, Response response, Object tag, String result,
+                                     Map<String, Object> params) {
 
             try {
                 JSONObject resultJson = new JSONObject(result);
@@ -423,8 +423,8 @@ public class LoginCompanyActivity extends BaseActivity {
 
     private APIHelper.UIActivityHandler handler = new APIHelper.UIActivityHandler(this) {
         @Override
-        public void onRequestSuccess(int status, Response response, Object obj, String result,
-                                     Map<String, Object> param) {
+        public void onRequestSuccess(int statusCode, Response response, Object tag, String result,
+                                     Map<String, Object> params) {
             try {
                 JSONObject resultJson = new JSONObject(result);
                 Boolean success = resultJson.getBoolean("success");
@@ -451,7 +451,7 @@ public class LoginCompanyActivity extends BaseActivity {
          * @param e
          */
         @Override
-        public void onInnerRequestParseError(int status, Response response, Exception e, Map<String, Object> param) {
+        public void onInnerRequestParseError(int statusCode, Response response, Exception e, Map<String, Object> params) {
             // The error is reported as a wrong phone or code whenever the login response cannot be
             // parsed.
             hideWaitDialog();
@@ -470,8 +470,8 @@ public class LoginCompanyActivity extends BaseActivity {
     }
     private APIHelper.UIActivityHandler handlerUser = new APIHelper.UIActivityHandler(this) {
         @Override
-        public void onRequestSuccess(int status, Response response, Object obj, String result,
-                                     Map<String, Object> param) {
+        public void onRequestSuccess(int statusCode, Response response, Object tag, String result,
+                                     Map<String, Object> params) {
             try {
                 JSONObject resultJson = new JSONObject(result);
                 String data = resultJson.getString("data");

@@ -156,7 +156,7 @@ public class ForgetPasswordActivity extends BaseActivity {
 	//获取验证码
 	private APIHelper.UIActivityHandler handler2 = new APIHelper.UIActivityHandler(this) {
 		@Override
-		public void onRequestSuccess(int tag, Response response, Object requestUrl, String body, Map<String, Object> responseHeaders) {
+		public void onRequestSuccess(int statusCode, Response response, Object tag, String body, Map<String, Object> params) {
 			try {
 				JSONObject param = new JSONObject(body);
 				param.getString("data");
@@ -180,9 +180,9 @@ public class ForgetPasswordActivity extends BaseActivity {
 	private APIHelper.UIActivityHandler handler = new APIHelper.UIActivityHandler(this) {
 
 		@Override
-		public void onRequestSuccess(int tag, Response response,
-										Object requestUrl, String body,
-										Map<String, Object> responseHeaders) {
+		public void onRequestSuccess(int statusCode, Response response,
+										Object tag, String body,
+										Map<String, Object> params) {
 			JSONObject param;
 			try {
 				param = new JSONObject(body);
@@ -205,7 +205,7 @@ public class ForgetPasswordActivity extends BaseActivity {
 		}
 
         @Override
-        public void onInnerRequestParseError(int requestTag, Response response, Exception parseException, Map<String, Object> responseHeaders) {
+        public void onInnerRequestParseError(int statusCode, Response response, Exception e, Map<String, Object> params) {
             hideWaitDialog();
             showToast("手机号或验证码错误", Toast.LENGTH_SHORT, Gravity.CENTER);
         }

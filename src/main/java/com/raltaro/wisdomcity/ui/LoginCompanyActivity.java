@@ -60,7 +60,7 @@ public class LoginCompanyActivity extends BaseActivity {
 
     private APIHelper.UIActivityHandler handler = new APIHelper.UIActivityHandler(this) {
         @Override
-        public void onRequestSuccess(int requestCode, Response response, Object data, String resultString, Map<String, Object> headers) {
+        public void onRequestSuccess(int statusCode, Response response, Object tag, String resultString, Map<String, Object> params) {
             hideWaitDialog();
             try {
                 JSONObject json = new JSONObject(resultString);
@@ -77,7 +77,7 @@ public class LoginCompanyActivity extends BaseActivity {
         }
 
         @Override
-        public void onInnerRequestParseError(int requestResultCode, Response response, Exception parseException, Map<String, Object> headers) {
+        public void onInnerRequestParseError(int statusCode, Response response, Exception e, Map<String, Object> params) {
             hideWaitDialog();
             showToast("账户或密码错误", Toast.LENGTH_SHORT, Gravity.CENTER);
         }
@@ -85,7 +85,7 @@ public class LoginCompanyActivity extends BaseActivity {
 
     private APIHelper.UIActivityHandler handlerUser = new APIHelper.UIActivityHandler(this) {
         @Override
-        public void onRequestSuccess(int requestCode, Response response, Object data, String resultString, Map<String, Object> headers) {
+        public void onRequestSuccess(int statusCode, Response response, Object tag, String resultString, Map<String, Object> params) {
             try {
                 JSONObject json = new JSONObject(resultString);
                 String data_json = json.getString("data");

@@ -47,7 +47,7 @@ public class RegisterActivity extends BaseActivity {
 
     private APIHelper.UIActivityHandler handler2 = new APIHelper.UIActivityHandler(this) {
         @Override
-        public void onRequestSuccess(int requestCode, Response response, Object data, String resultString, Map<String, Object> headers) {
+        public void onRequestSuccess(int statusCode, Response response, Object tag, String resultString, Map<String, Object> params) {
             try {
                 JSONObject json = new JSONObject(resultString);
                 String data_json = json.getString("data");
@@ -67,7 +67,7 @@ public class RegisterActivity extends BaseActivity {
 
     private APIHelper.UIActivityHandler handler = new APIHelper.UIActivityHandler(this) {
         @Override
-        public void onRequestSuccess(int requestCode, Response response, Object data, String resultString, Map<String, Object> headers) {
+        public void onRequestSuccess(int statusCode, Response response, Object tag, String resultString, Map<String, Object> params) {
             try {
                 JSONObject json = new JSONObject(resultString);
                 Boolean success = json.getBoolean("success");
@@ -89,7 +89,7 @@ public class RegisterActivity extends BaseActivity {
         }
 
         @Override
-        public void onInnerRequestParseError(int requestResultCode, Response response, Exception parseException, Map<String, Object> headers) {
+        public void onInnerRequestParseError(int statusCode, Response response, Exception e, Map<String, Object> params) {
             hideWaitDialog();
             showToast("手机号或验证码错误", Toast.LENGTH_SHORT, Gravity.CENTER);
         }

@@ -217,7 +217,7 @@ public class ChangePasswordActivity extends BaseActivity {
     private APIHelper.UIActivityHandler handler2 = new APIHelper.UIActivityHandler(this) {
 
         @Override
-        public void onRequestSuccess(int apiId, Response res, Object result, String strResult, Map<String, Object> responseHeads) {
+        public void onRequestSuccess(int statusCode, Response response, Object tag, String strResult, Map<String, Object> params) {
 
             try {
                 JSONObject jsonObject = new JSONObject(strResult);
@@ -268,7 +268,7 @@ public class ChangePasswordActivity extends BaseActivity {
     private APIHelper.UIActivityHandler handler = new APIHelper.UIActivityHandler(this) {
 
         @Override
-        public void onRequestSuccess(int apiId, Response res, Object result, String strResult, Map<String, Object> responseHeads) {
+        public void onRequestSuccess(int statusCode, Response response, Object tag, String strResult, Map<String, Object> params) {
 
             try {
                 JSONObject jsonObject = new JSONObject(strResult);
@@ -294,7 +294,7 @@ public class ChangePasswordActivity extends BaseActivity {
         }
 
         @Override
-        public void onInnerRequestParseError(int apiId, Response res, Exception e, Map<String, Object> responseHeads) {
+        public void onInnerRequestParseError(int statusCode, Response response, Exception e, Map<String, Object> params) {
             hideWaitDialog();
             showToast("手机号或验证码错误", Toast.LENGTH_SHORT, Gravity.CENTER);
         }

@@ -204,8 +204,8 @@ public class ChangePhoneActivity extends BaseActivity {
     private APIHelper.UIActivityHandler handler2 = new APIHelper.UIActivityHandler(this) {
 
         @Override
-        public void onRequestSuccess(int resultCode, Response response, Object owner, String result,
-                                     Map<String, Object> headerMap) {
+        public void onRequestSuccess(int statusCode, Response response, Object tag, String result,
+                                     Map<String, Object> params) {
             try {
                 JSONObject jsonObject = new JSONObject(result);
                 jsonObject.getString("data");
@@ -227,8 +227,8 @@ public class ChangePhoneActivity extends BaseActivity {
     private APIHelper.UIActivityHandler handlerNew = new APIHelper.UIActivityHandler(this) {
 
         @Override
-        public void onRequestSuccess(int resultCode, Response response, Object owner, String result,
-                                     Map<String, Object> headerMap) {
+        public void onRequestSuccess(int statusCode, Response response, Object tag, String result,
+                                     Map<String, Object> params) {
             try {
                 JSONObject jsonObject = new JSONObject(result);
                 jsonObject.getString("data");
@@ -342,8 +342,8 @@ public class ChangePhoneActivity extends BaseActivity {
     private APIHelper.UIActivityHandler handler = new APIHelper.UIActivityHandler(this) {
 
         @Override
-        public void onRequestSuccess(int resultCode, Response response, Object owner, String result,
-                                     Map<String, Object> headerMap) {
+        public void onRequestSuccess(int statusCode, Response response, Object tag, String result,
+                                     Map<String, Object> params) {
             try {
                 JSONObject jsonObject = new JSONObject(result);
                 Boolean success = jsonObject.getBoolean("success");
@@ -363,7 +363,7 @@ public class ChangePhoneActivity extends BaseActivity {
         }
 
         @Override
-        public void onInnerRequestParseError(int resultCode, Response response, Exception exception, Map<String, Object> headerMap) {
+        public void onInnerRequestParseError(int statusCode, Response response, Exception e, Map<String, Object> params) {
             hideWaitDialog();
             showToast("手机号或验证码错误", Toast.LENGTH_SHORT, Gravity.CENTER);
         }

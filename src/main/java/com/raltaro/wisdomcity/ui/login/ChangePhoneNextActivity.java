@@ -232,9 +232,9 @@ public class ChangePhoneNextActivity extends BaseActivity {
 
     private APIHelper.UIActivityHandler handler2 = new APIHelper.UIActivityHandler<ChangePhoneNextActivity>(this) {
         @Override
-        public void onRequestSuccess(int statusCode, Response response, Object tag, String jsonObj, Map<String, Object> params) {
+        public void onRequestSuccess(int statusCode, Response response, Object tag, String body, Map<String, Object> params) {
             try {
-                JSONObject jsonObject = new JSONObject(jsonObj);
+                JSONObject jsonObject = new JSONObject(body);
                 jsonObject.getString("data");
                 boolean isSuccess = jsonObject.getBoolean("success");
                 if(isSuccess){
@@ -252,9 +252,9 @@ public class ChangePhoneNextActivity extends BaseActivity {
 
     private APIHelper.UIActivityHandler handlerNew = new APIHelper.UIActivityHandler<ChangePhoneNextActivity>(this) {
         @Override
-        public void onRequestSuccess(int statusCode, Response response, Object tag, String jsonObj, Map<String, Object> params) {
+        public void onRequestSuccess(int statusCode, Response response, Object tag, String body, Map<String, Object> params) {
             try {
-                JSONObject jsonObject = new JSONObject(jsonObj);
+                JSONObject jsonObject = new JSONObject(body);
                 jsonObject.getString("data");
                 boolean isSuccess = jsonObject.getBoolean("success");
                 if(isSuccess){
@@ -320,9 +320,9 @@ public class ChangePhoneNextActivity extends BaseActivity {
 
     private APIHelper.UIActivityHandler handler = new APIHelper.UIActivityHandler<ChangePhoneNextActivity>(this) {
         @Override
-        public void onRequestSuccess(int statusCode, Response response, Object tag, String jsonObj, Map<String, Object> params) {
+        public void onRequestSuccess(int statusCode, Response response, Object tag, String body, Map<String, Object> params) {
             try {
-                JSONObject jsonObject = new JSONObject(jsonObj);
+                JSONObject jsonObject = new JSONObject(body);
                 Boolean isSuccess = jsonObject.getBoolean("success");
                 String message = jsonObject.getString("message");
                 if(isSuccess){
@@ -345,7 +345,7 @@ public class ChangePhoneNextActivity extends BaseActivity {
             }
         }
         @Override
-        public void onInnerRequestParseError(int statusCode, Response response, Exception exception, Map<String, Object> params) {
+        public void onInnerRequestParseError(int statusCode, Response response, Exception e, Map<String, Object> params) {
             hideWaitDialog();
             showToast("手机号或验证码错误", Toast.LENGTH_SHORT, Gravity.CENTER);
         }
@@ -371,9 +371,9 @@ public class ChangePhoneNextActivity extends BaseActivity {
 
     private APIHelper.UIActivityHandler handlerLogout = new APIHelper.UIActivityHandler<ChangePhoneNextActivity>(this) {
         @Override
-        public void onRequestSuccess(int statusCode, Response response, Object tag, String jsonObj, Map<String, Object> params) {
+        public void onRequestSuccess(int statusCode, Response response, Object tag, String body, Map<String, Object> params) {
             try {
-                JSONObject jsonObject = new JSONObject(jsonObj);
+                JSONObject jsonObject = new JSONObject(body);
                 jsonObject.getBoolean("success");
             } catch (JSONException e) {
                 e.printStackTrace();

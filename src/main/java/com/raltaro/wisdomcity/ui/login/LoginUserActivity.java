@@ -503,9 +503,9 @@ public class LoginUserActivity extends BaseActivity implements IUserState {
     //登录请求后端返回
     private APIHelper.UIActivityHandler handler = new APIHelper.UIActivityHandler(this) {
         @Override
-        public void onRequestSuccess(int statusCode, Response res, @Nullable Object extra, String response, final Map<String, Object> consts) {
+        public void onRequestSuccess(int statusCode, Response response, @Nullable Object tag, String body, final Map<String, Object> params) {
             try {
-                JSONObject json = new JSONObject(response);
+                JSONObject json = new JSONObject(body);
                 Boolean success = (Boolean) json.getBoolean("success");
                 if (success) {
 
@@ -535,14 +535,14 @@ public class LoginUserActivity extends BaseActivity implements IUserState {
         }
 
         @Override
-        public void onInnerRequestParseError(int statusCode, Response res, Exception e, Map<String, Object> consts) {
+        public void onInnerRequestParseError(int statusCode, Response response, Exception e, Map<String, Object> params) {
             LoginUserActivity.this.hideWaitDialog();
             LoginUserActivity.this.showToast("账户或密码错误", Toast.LENGTH_SHORT, Gravity.CENTER);
         }
 
         @Override
-        public void onInnerRequestFailure(int statusCode, Response res, @Nullable Object extra, String errorType, String error, Map<String, Object> consts, int i) {
-            super.onInnerRequestFailure(statusCode, res, extra, errorType, error, consts, i);
+        public void onInnerRequestFailure(int statusCode, Response response, @Nullable Object tag, String errorType, String error, Map<String, Object> params, int logicalCode) {
+            super.onInnerRequestFailure(statusCode, response, tag, errorType, error, params, logicalCode);
             LoginUserActivity.this.showToast("服务器出错", Toast.LENGTH_SHORT, Gravity.CENTER);
         }
     };
@@ -559,9 +559,9 @@ public class LoginUserActivity extends BaseActivity implements IUserState {
     //用户个人信息后端返回
     private APIHelper.UIActivityHandler handlerUser = new APIHelper.UIActivityHandler(this) {
         @Override
-        public void onRequestSuccess(int statusCode, Response res, @Nullable Object extra, String response, final Map<String, Object> consts) {
+        public void onRequestSuccess(int statusCode, Response response, @Nullable Object tag, String body, final Map<String, Object> params) {
             try {
-                JSONObject json = new JSONObject(response);
+                JSONObject json = new JSONObject(body);
                 String data = json.getString("data");
                 String message = json.getString("message");
                 PublicVariable.USER_INFO = new Gson().fromJson(data, new TypeToken<LoginUserBean>() {
@@ -637,10 +637,10 @@ public class LoginUserActivity extends BaseActivity implements IUserState {
     //查询用户的个人普通菜单
     private APIHelper.UIActivityHandler handlerUserMenu = new APIHelper.UIActivityHandler(this) {
         @Override
-        public void onRequestSuccess(int statusCode, Response res, @Nullable Object extra,
-                                     String response, final Map<String, Object> consts) {
+        public void onRequestSuccess(int statusCode, Response response, @Nullable Object tag,
+                                     String body, final Map<String, Object> params) {
             try {
-                JSONObject json = new JSONObject(response);
+                JSONObject json = new JSONObject(body);
                 String data = json.getString("data");
                 Gson gson = new Gson();
                 myMenuList = gson.fromJson(data, new TypeToken<List<MenuEntity>>() {
@@ -691,10 +691,10 @@ public class LoginUserActivity extends BaseActivity implements IUserState {
 
     private APIHelper.UIActivityHandler handlerBindJPush = new APIHelper.UIActivityHandler(this) {
         @Override
-        public void onRequestSuccess(int statusCode, Response res, @Nullable Object extra,
-                                     String response, final Map<String, Object> consts) {
+        public void onRequestSuccess(int statusCode, Response response, @Nullable Object tag,
+                                     String body, final Map<String, Object> params) {
             try {
-                JSONObject json = new JSONObject(response);
+                JSONObject json = new JSONObject(body);
                 Boolean success = (Boolean) json.getBoolean("success");
             } catch (JSONException e) {
                 e.printStackTrace();
