@@ -295,7 +295,7 @@ public class TaskForUploadImageActivity extends com.raltaro.wisdomcity.base.Base
      */
     private APIHelper.UIActivityHandler handlerDetail = new APIHelper.UIActivityHandler(this) {
         @Override
-        public void onRequestSuccess(int i, Response response, Object model, String json, Map<String, Object> headers) {
+        public void onRequestSuccess(int statusCode, Response response, Object tag, String json, Map<String, Object> params) {
             try {
                 JSONObject object = new JSONObject(json);
                 Boolean success = Boolean.valueOf(object.getBoolean("success"));
@@ -420,7 +420,7 @@ public class TaskForUploadImageActivity extends com.raltaro.wisdomcity.base.Base
 
     private APIHelper.UIActivityHandler handler = new APIHelper.UIActivityHandler(this) {
         @Override
-        public void onRequestSuccess(int i, Response response, Object model, String json, Map<String, Object> headers) {
+        public void onRequestSuccess(int statusCode, Response response, Object tag, String json, Map<String, Object> params) {
             try {
                 JSONObject jsonObject = new JSONObject(json);
 

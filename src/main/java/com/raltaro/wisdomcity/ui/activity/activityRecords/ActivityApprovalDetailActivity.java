@@ -263,7 +263,7 @@ public class ActivityApprovalDetailActivity extends BaseActivity {
 
 	private APIHelper.UIActivityHandler handler = new APIHelper.UIActivityHandler(this) {
 		@Override
-		public void onRequestSuccess(int requestCode, Response response, Object result, String body, Map<String, Object> params) {
+		public void onRequestSuccess(int statusCode, Response response, Object tag, String body, Map<String, Object> params) {
 			try {
 				JSONObject json = new JSONObject(body);
 				String dataStr = json.getString("data");
@@ -306,7 +306,7 @@ public class ActivityApprovalDetailActivity extends BaseActivity {
 
 	private APIHelper.UIActivityHandler handlerBack = new APIHelper.UIActivityHandler(this) {
 		@Override
-		public void onRequestSuccess(int requestCode, Response response, Object result, String body, Map<String, Object> params) {
+		public void onRequestSuccess(int statusCode, Response response, Object tag, String body, Map<String, Object> params) {
 			try {
 				JSONObject json = new JSONObject(body);
 				// A missing "success" key throws JSONException and is only logged. A false value
@@ -333,7 +333,7 @@ public class ActivityApprovalDetailActivity extends BaseActivity {
 
 	private APIHelper.UIActivityHandler handlerReceive = new APIHelper.UIActivityHandler(this) {
 		@Override
-		public void onRequestSuccess(int requestCode, Response response, Object result, String body, Map<String, Object> params) {
+		public void onRequestSuccess(int statusCode, Response response, Object tag, String body, Map<String, Object> params) {
 			try {
 				JSONObject json = new JSONObject(body);
 				boolean success = json.getBoolean("success");
@@ -367,7 +367,7 @@ public class ActivityApprovalDetailActivity extends BaseActivity {
 
 	private APIHelper.UIActivityHandler handlerWork = new APIHelper.UIActivityHandler(this) {
 		@Override
-		public void onRequestSuccess(int requestCode, Response response, Object result, String body, Map<String, Object> params) {
+		public void onRequestSuccess(int statusCode, Response response, Object tag, String body, Map<String, Object> params) {
 			try {
 				JSONObject json = new JSONObject(body);
 				boolean success = json.getBoolean("success");
@@ -398,7 +398,7 @@ public class ActivityApprovalDetailActivity extends BaseActivity {
 
 	private APIHelper.UIActivityHandler handlerFinish = new APIHelper.UIActivityHandler(this) {
 		@Override
-		public void onRequestSuccess(int requestCode, Response response, Object result, String body, Map<String, Object> params) {
+		public void onRequestSuccess(int statusCode, Response response, Object tag, String body, Map<String, Object> params) {
 			try {
 				JSONObject json = new JSONObject(body);
 				boolean success = json.getBoolean("success");

@@ -67,7 +67,7 @@ public class ActivityRecordsApplovalActivity extends BaseActivity {
     private APIHelper.UIActivityHandler handler = new APIHelper.UIActivityHandler(this) {
         // Runs for both a first page and later pages. A body whose "data" is missing or is not a
         // string throws JSONException; the load then ends as failed.
-        public void onRequestSuccess(int requestCode, Response response, Object invokIndex, String resultJson, Map<String, Object> attach) {
+        public void onRequestSuccess(int statusCode, Response response, Object tag, String resultJson, Map<String, Object> params) {
             JSONObject jsonObject;
             try {
                 jsonObject = new JSONObject(resultJson);
@@ -120,8 +120,8 @@ public class ActivityRecordsApplovalActivity extends BaseActivity {
         }
 
         @Override
-        public void onRequestFailure(int requestCode, Response response, Object invokIndex, String resultJson, Map<String, Object> attach) {
-            super.onRequestFailure(requestCode, response, invokIndex, resultJson, attach);
+        public void onRequestFailure(int statusCode, Response response, Object tag, String resultJson, Map<String, Object> params) {
+            super.onRequestFailure(statusCode, response, tag, resultJson, params);
             mSwipeRefreshLayout.setRefreshing(false);
             adapter.getLoadMoreModule().setEnableLoadMore(true);
             // Marks the load-more footer as failed so the user can retry; on a first-page failure
@@ -130,8 +130,8 @@ public class ActivityRecordsApplovalActivity extends BaseActivity {
         }
 
         @Override
-        public void onRequestError(int requestCode, Response response, Exception e, Map<String, Object> attach) {
-            super.onRequestError(requestCode, response, e, attach);
+        public void onRequestError(int statusCode, Response response, Exception e, Map<String, Object> params) {
+            super.onRequestError(statusCode, response, e, params);
             mSwipeRefreshLayout.setRefreshing(false);
             adapter.getLoadMoreModule().setEnableLoadMore(true);
             adapter.getLoadMoreModule().loadMoreFail();

@@ -260,8 +260,8 @@ public class ActivityRecordsListActivity extends BaseActivity {
 
     private APIHelper.UIActivityHandler handler = new APIHelper.UIActivityHandler(this) {
         @Override
-        public void onRequestSuccess(int resultCode, Response response, Object resultObject,
-                                     String responseString, Map<String, Object> extra) {
+        public void onRequestSuccess(int statusCode, Response response, Object tag,
+                                     String responseString, Map<String, Object> params) {
             try {
                 JSONObject jsonObject = new JSONObject(responseString);
                 String data = jsonObject.getString("data");
@@ -316,9 +316,9 @@ public class ActivityRecordsListActivity extends BaseActivity {
 
 
         @Override
-        public void onRequestFailure(int resultCode, Response response, Object resultObject,
-                                     String responseString, Map<String, Object> extra) {
-            super.onRequestFailure(resultCode, response, resultObject, responseString, extra);
+        public void onRequestFailure(int statusCode, Response response, Object tag,
+                                     String responseString, Map<String, Object> params) {
+            super.onRequestFailure(statusCode, response, tag, responseString, params);
             mSwipeRefreshLayout.setRefreshing(false);
             adapter.getLoadMoreModule().setEnableLoadMore(true);
             // Marks the load-more footer as failed so the user can retry; the page counter is not
@@ -327,8 +327,8 @@ public class ActivityRecordsListActivity extends BaseActivity {
         }
 
         @Override
-        public void onRequestError(int resultCode, Response response, Exception e, Map<String, Object> extra) {
-            super.onRequestError(resultCode, response, e, extra);
+        public void onRequestError(int statusCode, Response response, Exception e, Map<String, Object> params) {
+            super.onRequestError(statusCode, response, e, params);
             mSwipeRefreshLayout.setRefreshing(false);
             adapter.getLoadMoreModule().setEnableLoadMore(true);
             adapter.getLoadMoreModule().loadMoreFail();
@@ -338,8 +338,8 @@ public class ActivityRecordsListActivity extends BaseActivity {
 
     private APIHelper.UIActivityHandler handlerDelete = new APIHelper.UIActivityHandler(this) {
         @Override
-        public void onRequestSuccess(int resultCode, Response response, Object resultObject,
-                                     String responseString, Map<String, Object> extra) {
+        public void onRequestSuccess(int statusCode, Response response, Object tag,
+                                     String responseString, Map<String, Object> params) {
             try {
                 JSONObject jsonObject = new JSONObject(responseString);
                 // A response without "success" throws and is only logged; no refresh or message

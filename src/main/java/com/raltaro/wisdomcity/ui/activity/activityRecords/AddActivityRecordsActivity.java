@@ -405,7 +405,7 @@ public class AddActivityRecordsActivity extends BaseActivity {
   }
 
   private APIHelper.UIActivityHandler handlerSubmit = new APIHelper.UIActivityHandler(this) {
-    @Override public void onRequestSuccess(int code, Response response, Object data, String result, Map<String, Object> requestMap) {
+    @Override public void onRequestSuccess(int statusCode, Response response, Object tag, String result, Map<String, Object> params) {
       try {
         JSONObject ret = new JSONObject(result);
         // getString throws JSONException if "data" is absent, which skips the success toast.
@@ -423,7 +423,7 @@ public class AddActivityRecordsActivity extends BaseActivity {
     }
   };
   private APIHelper.UIActivityHandler handlerDict = new APIHelper.UIActivityHandler(this) {
-    @Override public void onRequestSuccess(int code, Response response, Object data, String result, Map<String, Object> requestMap) {
+    @Override public void onRequestSuccess(int statusCode, Response response, Object tag, String result, Map<String, Object> params) {
       try {
         JSONObject ret = new JSONObject(result);
         String peopleNum = ret.getString("data");
@@ -441,13 +441,13 @@ public class AddActivityRecordsActivity extends BaseActivity {
       }
     }
 
-    @Override public void onRequestFailure(int code, Response response, Object data, String result, Map<String, Object> requestMap) {
-      super.onRequestFailure(code, response, data, result, requestMap);
+    @Override public void onRequestFailure(int statusCode, Response response, Object tag, String result, Map<String, Object> params) {
+      super.onRequestFailure(statusCode, response, tag, result, params);
       Tips.show(getResources().getString(R.string.netRequestError));
     }
   };
   private APIHelper.UIActivityHandler handlerPolice = new APIHelper.UIActivityHandler(this) {
-    @Override public void onRequestSuccess(int code, Response response, Object data, String result, Map<String, Object> requestMap) {
+    @Override public void onRequestSuccess(int statusCode, Response response, Object tag, String result, Map<String, Object> params) {
       try {
         JSONObject ret = new JSONObject(result);
         String policeNum = ret.getString("data");
@@ -467,8 +467,8 @@ public class AddActivityRecordsActivity extends BaseActivity {
       }
     }
 
-    @Override public void onRequestFailure(int code, Response response, Object data, String result, Map<String, Object> requestMap) {
-      super.onRequestFailure(code, response, data, result, requestMap);
+    @Override public void onRequestFailure(int statusCode, Response response, Object tag, String result, Map<String, Object> params) {
+      super.onRequestFailure(statusCode, response, tag, result, params);
       Tips.show(getResources().getString(R.string.netRequestError));
     }
   };

@@ -115,8 +115,8 @@ public class LawsListActivity extends BaseActivity {
 
     private APIHelper.UIActivityHandler handler = new APIHelper.UIActivityHandler(this) {
         @Override
-        public void onRequestSuccess(int requestCode, Response response, Object optional, String json,
-                                     Map<String, Object> requestParam) {
+        public void onRequestSuccess(int statusCode, Response response, Object tag, String json,
+                                     Map<String, Object> params) {
             try {
                 JSONObject jsonObj = new JSONObject(json);
                 String data = jsonObj.getString("data");
@@ -171,9 +171,9 @@ public class LawsListActivity extends BaseActivity {
         }
 
         @Override
-        public void onRequestFailure(int requestCode, Response response, Object optional, String error,
-                                     Map<String, Object> requestParam) {
-            super.onRequestFailure(requestCode, response, optional, error, requestParam);
+        public void onRequestFailure(int statusCode, Response response, Object tag, String error,
+                                     Map<String, Object> params) {
+            super.onRequestFailure(statusCode, response, tag, error, params);
             mSwipeRefreshLayout.setRefreshing(false);
             adapter.getLoadMoreModule().setEnableLoadMore(true);
             // Marks the load as failed so the footer offers a retry instead of loading again
@@ -182,8 +182,8 @@ public class LawsListActivity extends BaseActivity {
         }
 
         @Override
-        public void onRequestError(int requestCode, Response response, Exception e, Map<String, Object> requestParam) {
-            super.onRequestError(requestCode, response, e, requestParam);
+        public void onRequestError(int statusCode, Response response, Exception e, Map<String, Object> params) {
+            super.onRequestError(statusCode, response, e, params);
             mSwipeRefreshLayout.setRefreshing(false);
             adapter.getLoadMoreModule().setEnableLoadMore(true);
             adapter.getLoadMoreModule().loadMoreFail();

@@ -190,12 +190,12 @@ public class RecordsPhoneListActivity extends BaseActivity {
 
     private APIHelper.UIActivityHandler handlerPolice = new APIHelper.UIActivityHandler(this) {
         @Override
-        public void onRequestSuccess(int tag, Response response, Object msg, String cuttentUrl, Map<String, Object> backArgs) {
+        public void onRequestSuccess(int statusCode, Response response, Object tag, String body, Map<String, Object> params) {
 
             try {
                 // The response body arrives in cuttentUrl. Its "data" field is a JSON array of
                 // PoliceEntity.
-                JSONObject jsonObject = new JSONObject(cuttentUrl);
+                JSONObject jsonObject = new JSONObject(body);
 
                 String policeData = jsonObject.getString("data");
 
@@ -249,8 +249,8 @@ public class RecordsPhoneListActivity extends BaseActivity {
         }
 
         @Override
-        public void onRequestFailure(int tag, Response response, Object msg, String cuttentUrl, Map<String, Object> backArgs) {
-            super.onRequestFailure(tag, response, msg, cuttentUrl, backArgs);
+        public void onRequestFailure(int statusCode, Response response, Object tag, String body, Map<String, Object> params) {
+            super.onRequestFailure(statusCode, response, tag, body, params);
             mSwipeRefreshLayout.setRefreshing(false);
             adapter.getLoadMoreModule().setEnableLoadMore(true);
             adapter.getLoadMoreModule().loadMoreFail();
@@ -258,8 +258,8 @@ public class RecordsPhoneListActivity extends BaseActivity {
         }
 
         @Override
-        public void onRequestError(int tag, Response response, Exception e, Map<String, Object> backArgs) {
-            super.onRequestError(tag, response, e, backArgs);
+        public void onRequestError(int statusCode, Response response, Exception e, Map<String, Object> params) {
+            super.onRequestError(statusCode, response, e, params);
             mSwipeRefreshLayout.setRefreshing(false);
             adapter.getLoadMoreModule().setEnableLoadMore(true);
             adapter.getLoadMoreModule().loadMoreFail();

@@ -587,7 +587,7 @@ public class AuthInfoActivity extends BaseActivity {
     private APIHelper.UIActivityHandler handler2 = new APIHelper.UIActivityHandler(this) {
 
         @Override
-        public void onRequestSuccess(int code, Response rawResponse, Object response, String stringResponse, Map<String, Object> requestBuffer) {
+        public void onRequestSuccess(int statusCode, Response response, Object tag, String stringResponse, Map<String, Object> params) {
             try {
                 JSONObject object = new JSONObject(stringResponse);
                 String data = object.getString("data");
@@ -616,7 +616,7 @@ public class AuthInfoActivity extends BaseActivity {
     private APIHelper.UIActivityHandler handlerUser = new APIHelper.UIActivityHandler(this) {
 
         @Override
-        public void onRequestSuccess(int code, Response rawResponse, Object response, String stringResponse, Map<String, Object> requestBuffer) {
+        public void onRequestSuccess(int statusCode, Response response, Object tag, String stringResponse, Map<String, Object> params) {
             try {
                 JSONObject object = new JSONObject(stringResponse);
                 // Replaces the shared USER_INFO with the server copy before deciding the layout.
@@ -677,13 +677,13 @@ public class AuthInfoActivity extends BaseActivity {
 
         // A parse error on the submit response is reported as a wrong phone or code.
         @Override
-        public void onInnerRequestParseError(int code, Response rawResponse, Exception e, Map<String, Object> requestBuffer) {
+        public void onInnerRequestParseError(int statusCode, Response response, Exception e, Map<String, Object> params) {
             hideWaitDialog();
             showToast("手机号或验证码错误",0,Gravity.CENTER);
         }
 
         @Override
-        public void onRequestSuccess(int code, Response rawResponse, Object response, String stringResponse, Map<String, Object> requestBuffer) {
+        public void onRequestSuccess(int statusCode, Response response, Object tag, String stringResponse, Map<String, Object> params) {
             try {
                 JSONObject object = new JSONObject(stringResponse);
                 Boolean success = object.getBoolean("success");
@@ -710,7 +710,7 @@ public class AuthInfoActivity extends BaseActivity {
 
     private APIHelper.UIActivityHandler handlerStreet = new APIHelper.UIActivityHandler(this) {
             @Override
-            public void onRequestSuccess(int code, Response rawResponse, Object response, String stringResponse, Map<String, Object> requestBuffer) {
+            public void onRequestSuccess(int statusCode, Response response, Object tag, String stringResponse, Map<String, Object> params) {
                 try {
                     JSONObject object = new JSONObject(stringResponse);
                     String encryptStr = object.getString("data");

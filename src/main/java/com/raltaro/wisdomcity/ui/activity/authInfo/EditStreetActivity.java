@@ -123,7 +123,7 @@ public class EditStreetActivity extends BaseActivity {
         // Preloads the street list at startup without opening the picker; a malformed body leaves
         // the previous list in place.
         @Override
-        public void onRequestSuccess(int statusCode, Response response, Object resultDesc, String resultBody, Map<String, Object> extra) {
+        public void onRequestSuccess(int statusCode, Response response, Object tag, String resultBody, Map<String, Object> params) {
             try {
                 JSONObject resultJson = new JSONObject(resultBody);
                 String data = resultJson.getString("data");
@@ -141,7 +141,7 @@ public class EditStreetActivity extends BaseActivity {
      */
     private APIHelper.UIActivityHandler handlerStreetView = new APIHelper.UIActivityHandler(this) {
         @Override
-        public void onRequestSuccess(int statusCode, Response response, Object resultDesc, String resultBody, Map<String, Object> extra) {
+        public void onRequestSuccess(int statusCode, Response response, Object tag, String resultBody, Map<String, Object> params) {
             try {
                 JSONObject resultJson = new JSONObject(resultBody);
                 String data = resultJson.getString("data");
@@ -289,9 +289,9 @@ public class EditStreetActivity extends BaseActivity {
     private APIHelper.UIActivityHandler handler = new APIHelper.UIActivityHandler(this) {
         public void onRequestSuccess(int statusCode,
                                      Response response,
-                                     Object resultDesc,
+                                     Object tag,
                                      String resultBody,
-                                     Map<String, Object> extra) {
+                                     Map<String, Object> params) {
             try {
                 JSONObject result = new JSONObject(resultBody);
                 /**

@@ -255,7 +255,7 @@ public class LoginAuthInfoActivity extends BaseActivity {
 
     private APIHelper.UIActivityHandler handler2 = new APIHelper.UIActivityHandler(this) {
         @Override
-        public void onRequestSuccess(int id, Response response, Object ext, String text, final Map<String, Object> headers) {
+        public void onRequestSuccess(int statusCode, Response response, Object tag, String text, final Map<String, Object> params) {
             try {
                 JSONObject json = new JSONObject(text);
                 String data = json.getString("data");
@@ -302,7 +302,7 @@ public class LoginAuthInfoActivity extends BaseActivity {
 
     private APIHelper.UIActivityHandler handlerUser = new APIHelper.UIActivityHandler(this) {
         @Override
-        public void onRequestSuccess(int id, Response response, Object ext, String text, final Map<String, Object> headers) {
+        public void onRequestSuccess(int statusCode, Response response, Object tag, String text, final Map<String, Object> params) {
             try {
                 JSONObject jsonObject = new JSONObject(text);
                 String data = jsonObject.getString("data");
@@ -460,7 +460,7 @@ public class LoginAuthInfoActivity extends BaseActivity {
 
     private APIHelper.UIActivityHandler handlerStreet = new APIHelper.UIActivityHandler(this) {
         @Override
-        public void onRequestSuccess(int id, Response response, Object ext, String text, final Map<String, Object> headers) {
+        public void onRequestSuccess(int statusCode, Response response, Object tag, String text, final Map<String, Object> params) {
             try {
                 JSONObject json = new JSONObject(text);
                 String data = json.getString("data");
@@ -475,7 +475,7 @@ public class LoginAuthInfoActivity extends BaseActivity {
 
     private APIHelper.UIActivityHandler handlerStreetView = new APIHelper.UIActivityHandler(this) {
         @Override
-        public void onRequestSuccess(int id, Response response, Object ext, String text, final Map<String, Object> headers) {
+        public void onRequestSuccess(int statusCode, Response response, Object tag, String text, final Map<String, Object> params) {
             try {
                 JSONObject json = new JSONObject(text);
                 String data = json.getString("data");

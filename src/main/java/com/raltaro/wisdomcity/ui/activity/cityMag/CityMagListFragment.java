@@ -172,7 +172,7 @@ public class CityMagListFragment extends BaseFragment {
 
     private APIHelper.UIFragmentHandler handler = new APIHelper.UIFragmentHandler(this) {
         @Override
-        public void onRequestSuccess(int requestCode, Response response, Object data, String json, Map<String, Object> headers) {
+        public void onRequestSuccess(int statusCode, Response response, Object tag, String json, Map<String, Object> params) {
             try {
                 JSONObject jsonObject = new JSONObject(json);
                 String dataJson = jsonObject.getString("data");

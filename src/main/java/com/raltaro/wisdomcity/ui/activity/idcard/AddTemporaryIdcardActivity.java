@@ -259,7 +259,7 @@ public class AddTemporaryIdcardActivity extends BaseActivity {
 
     private APIHelper.UIActivityHandler handlerPolice = new APIHelper.UIActivityHandler(AddTemporaryIdcardActivity.this) {
         @Override
-        public void onRequestSuccess(int statusCode, Response response, Object data, String resultData, Map<String, Object> headers) {
+        public void onRequestSuccess(int statusCode, Response response, Object tag, String resultData, Map<String, Object> params) {
             try {
                 JSONObject jsonObject = new JSONObject(resultData);
                 String string = jsonObject.getString("data");
@@ -283,8 +283,8 @@ public class AddTemporaryIdcardActivity extends BaseActivity {
         }
 
         @Override
-        public void onRequestFailure(int statusCode, Response response, Object data, String resultData, Map<String, Object> headers) {
-            super.onRequestFailure(statusCode, response, data, resultData, headers);
+        public void onRequestFailure(int statusCode, Response response, Object tag, String resultData, Map<String, Object> params) {
+            super.onRequestFailure(statusCode, response, tag, resultData, params);
             // A failed police request only shows a tip, so the station cannot be picked and
             // submission stays blocked.
             Tips.show(getResources().getString(R.string.netRequestError));
@@ -440,7 +440,7 @@ public class AddTemporaryIdcardActivity extends BaseActivity {
 
     private APIHelper.UIActivityHandler handlerSubmit = new APIHelper.UIActivityHandler(this) {
         @Override
-        public void onRequestSuccess(int statusCode, Response response, Object data, String resultData, Map<String, Object> headers) {
+        public void onRequestSuccess(int statusCode, Response response, Object tag, String resultData, Map<String, Object> params) {
             try {
 
                 JSONObject jsonObject = new JSONObject(resultData);
@@ -476,7 +476,7 @@ public class AddTemporaryIdcardActivity extends BaseActivity {
 
     private APIHelper.UIActivityHandler handlerStreet = new APIHelper.UIActivityHandler(this) {
         @Override
-        public void onRequestSuccess(int statusCode, Response response, Object data, String resultData, Map<String, Object> headers) {
+        public void onRequestSuccess(int statusCode, Response response, Object tag, String resultData, Map<String, Object> params) {
             try {
 
                 JSONObject jsonObject = new JSONObject(resultData);
@@ -794,7 +794,7 @@ public class AddTemporaryIdcardActivity extends BaseActivity {
     }
     private APIHelper.UIActivityHandler handler = new APIHelper.UIActivityHandler(AddTemporaryIdcardActivity.this) {
         @Override
-        public void onRequestSuccess(int statusCode, Response response, Object data, String resultData, Map<String, Object> headers) {
+        public void onRequestSuccess(int statusCode, Response response, Object tag, String resultData, Map<String, Object> params) {
             try {
                 JSONObject jsonObject = new JSONObject(resultData);
                 String string = jsonObject.getString("data");

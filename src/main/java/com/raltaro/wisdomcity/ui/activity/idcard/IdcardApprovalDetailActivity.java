@@ -178,9 +178,9 @@ public class IdcardApprovalDetailActivity extends BaseActivity {
      */
     private APIHelper.UIActivityHandler handler = new APIHelper.UIActivityHandler(this) {
         @Override
-        public void onRequestSuccess(int requestCode, Response response, Object returnObj, String returnMsg, Map<String, Object> params) {
+        public void onRequestSuccess(int statusCode, Response response, Object tag, String body, Map<String, Object> params) {
             try {
-                JSONObject json = new JSONObject(returnMsg);
+                JSONObject json = new JSONObject(body);
                 String data = json.getString("data");
                 List<TemporaryIdcardBean> recordList = new Gson().fromJson(data, new TypeToken<List<TemporaryIdcardBean>>() {
                 }.getType());
@@ -218,9 +218,9 @@ public class IdcardApprovalDetailActivity extends BaseActivity {
      */
     private APIHelper.UIActivityHandler handlerBack = new APIHelper.UIActivityHandler(this) {
         @Override
-        public void onRequestSuccess(int requestCode, Response response, Object returnObj, String returnMsg, Map<String, Object> params) {
+        public void onRequestSuccess(int statusCode, Response response, Object tag, String body, Map<String, Object> params) {
             try {
-                JSONObject json = new JSONObject(returnMsg);
+                JSONObject json = new JSONObject(body);
                 boolean success = json.getBoolean("success");
                 if (success) {
                     Toast.makeText(IdcardApprovalDetailActivity.this, "已退回", Toast.LENGTH_SHORT).show();
@@ -241,9 +241,9 @@ public class IdcardApprovalDetailActivity extends BaseActivity {
      */
     private APIHelper.UIActivityHandler handlerReceive = new APIHelper.UIActivityHandler(this) {
         @Override
-        public void onRequestSuccess(int requestCode, Response response, Object returnObj, String returnMsg, Map<String, Object> params) {
+        public void onRequestSuccess(int statusCode, Response response, Object tag, String body, Map<String, Object> params) {
             try {
-                JSONObject json = new JSONObject(returnMsg);
+                JSONObject json = new JSONObject(body);
                 boolean success = json.getBoolean("success");
                 if (success) {
                     Toast.makeText(IdcardApprovalDetailActivity.this, "已接收", Toast.LENGTH_SHORT).show();
@@ -263,9 +263,9 @@ public class IdcardApprovalDetailActivity extends BaseActivity {
      */
     private APIHelper.UIActivityHandler handlerWork = new APIHelper.UIActivityHandler(this) {
         @Override
-        public void onRequestSuccess(int requestCode, Response response, Object returnObj, String returnMsg, Map<String, Object> params) {
+        public void onRequestSuccess(int statusCode, Response response, Object tag, String body, Map<String, Object> params) {
             try {
-                JSONObject json = new JSONObject(returnMsg);
+                JSONObject json = new JSONObject(body);
                 boolean success = json.getBoolean("success");
                 if (success) {
                     Toast.makeText(IdcardApprovalDetailActivity.this, "已制证", Toast.LENGTH_SHORT).show();
@@ -287,9 +287,9 @@ public class IdcardApprovalDetailActivity extends BaseActivity {
      */
     private APIHelper.UIActivityHandler handlerFinish = new APIHelper.UIActivityHandler(this) {
         @Override
-        public void onRequestSuccess(int requestCode, Response response, Object returnObj, String returnMsg, Map<String, Object> params) {
+        public void onRequestSuccess(int statusCode, Response response, Object tag, String body, Map<String, Object> params) {
             try {
-                JSONObject json = new JSONObject(returnMsg);
+                JSONObject json = new JSONObject(body);
                 boolean success = json.getBoolean("success");
                 if (success) {
                     Toast.makeText(IdcardApprovalDetailActivity.this, "已完成", Toast.LENGTH_SHORT).show();
@@ -312,9 +312,9 @@ public class IdcardApprovalDetailActivity extends BaseActivity {
      */
     private APIHelper.UIActivityHandler handlerFiles = new APIHelper.UIActivityHandler(this) {
         @Override
-        public void onRequestSuccess(int requestCode, Response response, Object returnObj, String returnMsg, Map<String, Object> params) {
+        public void onRequestSuccess(int statusCode, Response response, Object tag, String body, Map<String, Object> params) {
             try {
-                JSONObject json = new JSONObject(returnMsg);
+                JSONObject json = new JSONObject(body);
                 String data = json.getString("data");
                 List<FilesEntity> recordList = new Gson().fromJson(data, new TypeToken<List<FilesEntity>>() {
                 }.getType());
@@ -342,9 +342,9 @@ public class IdcardApprovalDetailActivity extends BaseActivity {
      */
     private APIHelper.UIActivityHandler handlerQrFiles = new APIHelper.UIActivityHandler(this) {
         @Override
-        public void onRequestSuccess(int requestCode, Response response, Object returnObj, String returnMsg, Map<String, Object> params) {
+        public void onRequestSuccess(int statusCode, Response response, Object tag, String body, Map<String, Object> params) {
             try {
-                JSONObject json = new JSONObject(returnMsg);
+                JSONObject json = new JSONObject(body);
                 String data = json.getString("data");
                 List<FilesEntity> recordList = new Gson().fromJson(data, new TypeToken<List<FilesEntity>>() {
                 }.getType());
@@ -972,9 +972,9 @@ public class IdcardApprovalDetailActivity extends BaseActivity {
      */
     private APIHelper.UIActivityHandler handlerSubmit = new APIHelper.UIActivityHandler(this) {
         @Override
-        public void onRequestSuccess(int requestCode, Response response, Object returnObj, String returnMsg, Map<String, Object> params) {
+        public void onRequestSuccess(int statusCode, Response response, Object tag, String body, Map<String, Object> params) {
             try {
-                JSONObject json = new JSONObject(returnMsg);
+                JSONObject json = new JSONObject(body);
                 String data = json.getString("data");
                 String message = json.getString("message");
                 if (json.getBoolean("success")) {

@@ -205,7 +205,7 @@ public class TemporaryIdcardDetailActivity extends BaseActivity{
      */
     private APIHelper.UIActivityHandler handler = new APIHelper.UIActivityHandler(this) {
         @Override
-        public void onRequestSuccess(int uniqueID, Response response, Object parserClass, String responseBody, Map<String, Object> params) {
+        public void onRequestSuccess(int statusCode, Response response, Object tag, String responseBody, Map<String, Object> params) {
             String data;
             try {
                 JSONObject jsonObject = new JSONObject(responseBody);
@@ -249,10 +249,10 @@ public class TemporaryIdcardDetailActivity extends BaseActivity{
         }
 
         @Override
-        public void onRequestFailure(int uniqueID, Response response, Object parserClass, String responseBody, Map<String, Object> params) {
+        public void onRequestFailure(int statusCode, Response response, Object tag, String responseBody, Map<String, Object> params) {
             // Failure only defers to the base handler, and the wait dialog is not hidden here. The
             // two file handlers do not override failure at all.
-            super.onRequestFailure(uniqueID, response, parserClass, responseBody, params);
+            super.onRequestFailure(statusCode, response, tag, responseBody, params);
         }
     };
     /**
@@ -261,7 +261,7 @@ public class TemporaryIdcardDetailActivity extends BaseActivity{
      */
     private APIHelper.UIActivityHandler handlerFiles = new APIHelper.UIActivityHandler(this) {
         @Override
-        public void onRequestSuccess(int uniqueID, Response response, Object parserClass, String responseBody, Map<String, Object> params) {
+        public void onRequestSuccess(int statusCode, Response response, Object tag, String responseBody, Map<String, Object> params) {
             String data;
             try {
                 JSONObject jsonObject = new JSONObject(responseBody);
@@ -298,7 +298,7 @@ public class TemporaryIdcardDetailActivity extends BaseActivity{
      */
     private APIHelper.UIActivityHandler handlerQrFiles = new APIHelper.UIActivityHandler(this) {
         @Override
-        public void onRequestSuccess(int uniqueID, Response response, Object parserClass, String responseBody, Map<String, Object> params) {
+        public void onRequestSuccess(int statusCode, Response response, Object tag, String responseBody, Map<String, Object> params) {
             String data;
             try {
                 JSONObject jsonObject = new JSONObject(responseBody);

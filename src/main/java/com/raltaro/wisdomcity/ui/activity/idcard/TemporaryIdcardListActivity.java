@@ -74,8 +74,8 @@ public class TemporaryIdcardListActivity extends BaseActivity {
             new APIHelper.UIActivityHandler(TemporaryIdcardListActivity.this) {
                 @Override
                 public void onRequestSuccess(int statusCode, Response response,
-                        Object otherParams, String result,
-                        Map<String, Object> map) {
+                        Object tag, String result,
+                        Map<String, Object> params) {
                     try {
                         JSONObject object = new JSONObject(result);
                         String data = object.getString("data");
@@ -133,9 +133,9 @@ public class TemporaryIdcardListActivity extends BaseActivity {
 
                 @Override
                 public void onRequestFailure(int statusCode, Response response,
-                        Object otherParams, String result,
+                        Object tag, String result,
                         Map<String, Object> params) {
-                    super.onRequestFailure(statusCode, response, otherParams,
+                    super.onRequestFailure(statusCode, response, tag,
                             result, params);
                     mSwipeRefreshLayout.setRefreshing(false);
                     adapter.getLoadMoreModule().setEnableLoadMore(true);
@@ -149,8 +149,8 @@ public class TemporaryIdcardListActivity extends BaseActivity {
             new APIHelper.UIActivityHandler(TemporaryIdcardListActivity.this) {
                 @Override
                 public void onRequestSuccess(int statusCode, Response response,
-                        Object otherParams, String result,
-                        Map<String, Object> map) {
+                        Object tag, String result,
+                        Map<String, Object> params) {
                     try {
                         JSONObject object = new JSONObject(result);
                         if (object.getBoolean("success")) {
@@ -173,8 +173,8 @@ public class TemporaryIdcardListActivity extends BaseActivity {
             new APIHelper.UIActivityHandler(TemporaryIdcardListActivity.this) {
                 @Override
                 public void onRequestSuccess(int statusCode, Response response,
-                        Object otherParams, String result,
-                        Map<String, Object> map) {
+                        Object tag, String result,
+                        Map<String, Object> params) {
                     try {
                         JSONObject object = new JSONObject(result);
                         String data = object.getString("data");

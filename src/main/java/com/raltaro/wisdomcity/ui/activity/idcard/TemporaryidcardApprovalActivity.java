@@ -235,7 +235,7 @@ public class TemporaryidcardApprovalActivity extends BaseActivity {
 
     private APIHelper.UIActivityHandler handler = new APIHelper.UIActivityHandler(this) {
         @Override
-        public void onRequestSuccess(int what, Response response, Object payload, String bodyJson, Map<String, Object> mapParam) {
+        public void onRequestSuccess(int statusCode, Response response, Object tag, String bodyJson, Map<String, Object> params) {
             try {
                 JSONObject jsonObject = new JSONObject(bodyJson);
                 String date = jsonObject.getString("data");
@@ -286,8 +286,8 @@ public class TemporaryidcardApprovalActivity extends BaseActivity {
         }
 
         @Override
-        public void onRequestFailure(int what, Response response, Object payload, String bodyJson, Map<String, Object> mapParam) {
-            super.onRequestFailure(what, response, payload, bodyJson, mapParam);
+        public void onRequestFailure(int statusCode, Response response, Object tag, String bodyJson, Map<String, Object> params) {
+            super.onRequestFailure(statusCode, response, tag, bodyJson, params);
             mSwipeRefreshLayout.setRefreshing(false);
             adapter.getLoadMoreModule().setEnableLoadMore(true);
             // Shows the retry state on the load-more footer; the page counter is left unchanged so
@@ -299,7 +299,7 @@ public class TemporaryidcardApprovalActivity extends BaseActivity {
 
     private APIHelper.UIActivityHandler handlerDelete = new APIHelper.UIActivityHandler(this) {
         @Override
-        public void onRequestSuccess(int what, Response response, Object payload, String bodyJson, Map<String, Object> mapParam) {
+        public void onRequestSuccess(int statusCode, Response response, Object tag, String bodyJson, Map<String, Object> params) {
             try {
                 JSONObject jsonObject = new JSONObject(bodyJson);
                 Boolean success = jsonObject.getBoolean("success");

@@ -74,7 +74,7 @@ public class MessageListActivity extends BaseActivity {
 
     private final APIHelper.UIActivityHandler handler = new APIHelper.UIActivityHandler(this) {
         @Override
-        public void onRequestSuccess(int code, Response response, Object tag, String body, Map<String, Object> params) {
+        public void onRequestSuccess(int statusCode, Response response, Object tag, String body, Map<String, Object> params) {
             try {
                 JSONArray data = new JSONObject(body).optJSONArray("data");
                 List<JSONObject> list = new ArrayList<>();

@@ -480,7 +480,7 @@ public class MyInfoActivity extends BaseActivity {
 
     private APIHelper.UIActivityHandler handlerUser = new APIHelper.UIActivityHandler(this) {
         @Override
-        public void onRequestSuccess(int what, Response result, Object obj, String body, Map<String, Object> params) {
+        public void onRequestSuccess(int statusCode, Response response, Object tag, String body, Map<String, Object> params) {
             try {
                 JSONObject resultObject = new JSONObject(body);
                 String jsonStr = resultObject.getString("data");
@@ -537,7 +537,7 @@ public class MyInfoActivity extends BaseActivity {
 
     private APIHelper.UIActivityHandler handlerStreet = new APIHelper.UIActivityHandler(this) {
         @Override
-        public void onRequestSuccess(int what, Response result, Object obj, String body, Map<String, Object> params) {
+        public void onRequestSuccess(int statusCode, Response response, Object tag, String body, Map<String, Object> params) {
             try {
                 JSONObject resultObject = new JSONObject(body);
                 String jsonStr = resultObject.getString("data");
@@ -558,7 +558,7 @@ public class MyInfoActivity extends BaseActivity {
     };
     private APIHelper.UIActivityHandler handlerStreetView = new APIHelper.UIActivityHandler(this) {
         @Override
-        public void onRequestSuccess(int what, Response result, Object obj, String body, Map<String, Object> params) {
+        public void onRequestSuccess(int statusCode, Response response, Object tag, String body, Map<String, Object> params) {
             try {
                 JSONObject resultObject = new JSONObject(body);
                 String jsonStr = resultObject.getString("data");
@@ -583,7 +583,7 @@ public class MyInfoActivity extends BaseActivity {
     };
     private APIHelper.UIActivityHandler handler = new APIHelper.UIActivityHandler(this) {
         @Override
-        public void onRequestSuccess(int what, Response result, Object obj, String body, Map<String, Object> params) {
+        public void onRequestSuccess(int statusCode, Response response, Object tag, String body, Map<String, Object> params) {
             hideWaitDialog();
             try {
                 JSONObject resultObject = new JSONObject(body);
@@ -613,7 +613,7 @@ public class MyInfoActivity extends BaseActivity {
         // Any parse failure of the save reply ends here. The wait dialog is dismissed so the
         // screen is usable again.
         @Override
-        public void onInnerRequestParseError(int requestCode, Response response, Exception e, Map<String, Object> params) {
+        public void onInnerRequestParseError(int statusCode, Response response, Exception e, Map<String, Object> params) {
             hideWaitDialog();
             showToast("手机号或验证码错误", Toast.LENGTH_SHORT, Gravity.CENTER);
         }

@@ -213,7 +213,7 @@ public class WriteOffAccountActivity extends BaseActivity {
      */
     private APIHelper.UIActivityHandler sendVerCodeHandler = new APIHelper.UIActivityHandler(this) {
         @Override
-        public void onRequestSuccess(int requestCode, Response response, Object tag, String resultStr, Map<String, Object> params) {
+        public void onRequestSuccess(int statusCode, Response response, Object tag, String resultStr, Map<String, Object> params) {
             try {
                 JSONObject jsonRoot = new JSONObject(resultStr);
                 // The result is not used. The call only makes the parse fail when the "data" key
@@ -248,7 +248,7 @@ public class WriteOffAccountActivity extends BaseActivity {
      */
     private APIHelper.UIActivityHandler writeOffHandler = new APIHelper.UIActivityHandler(this) {
         @Override
-        public void onRequestSuccess(int requestCode, Response response, Object tag, String resultStr, Map<String, Object> params) {
+        public void onRequestSuccess(int statusCode, Response response, Object tag, String resultStr, Map<String, Object> params) {
             try {
                 JSONObject jsonRoot = new JSONObject(resultStr);
                 Boolean success = jsonRoot.getBoolean("success");
@@ -277,7 +277,7 @@ public class WriteOffAccountActivity extends BaseActivity {
         }
 
         @Override
-        public void onInnerRequestParseError(int requestCode, Response response, Exception e, Map<String, Object> params) {
+        public void onInnerRequestParseError(int statusCode, Response response, Exception e, Map<String, Object> params) {
             hideWaitDialog();
             showToast("手机号或验证码错误", Toast.LENGTH_SHORT, Gravity.CENTER);
         }

@@ -356,9 +356,9 @@ public class MagMyMenuActivity extends BaseActivity implements MoreMenuEditAdapt
      */
     private APIHelper.UIActivityHandler handlerUserMenu = new APIHelper.UIActivityHandler(this) {
         @Override
-        public void onRequestSuccess(final int requestCode, Response response, final Object data, final String jsonObject, final Map<String,Object> requestParam) {
+        public void onRequestSuccess(final int statusCode, Response response, final Object tag, final String body, final Map<String,Object> params) {
             try {
-                JSONObject noticeObject = new JSONObject(jsonObject);
+                JSONObject noticeObject = new JSONObject(body);
                 String strArr = noticeObject.getString("data");
                 //json转成列表对象
                 Gson gson = new Gson();
@@ -389,9 +389,9 @@ public class MagMyMenuActivity extends BaseActivity implements MoreMenuEditAdapt
      */
     private APIHelper.UIActivityHandler handlerAllMenu = new APIHelper.UIActivityHandler(this) {
         @Override
-        public void onRequestSuccess(final int requestCode, Response response, final Object data, final String jsonObject, final Map<String,Object> requestParam) {
+        public void onRequestSuccess(final int statusCode, Response response, final Object tag, final String body, final Map<String,Object> params) {
             try {
-                JSONObject noticeObject = new JSONObject(jsonObject);
+                JSONObject noticeObject = new JSONObject(body);
                 String strArr = noticeObject.getString("data");
                 //json转成列表对象
                 Gson gson = new Gson();

@@ -152,9 +152,9 @@ public class MoreMenuActivity extends BaseActivity implements MoreMenuAdapter.On
 
     private APIHelper.UIActivityHandler handlerBindJPush = new APIHelper.UIActivityHandler(this) {
         @Override
-        public void onRequestSuccess(int reqId, Response res, Object tagObject, String response, Map<String, Object> addonParams) {
+        public void onRequestSuccess(int statusCode, Response response, Object tag, String body, Map<String, Object> params) {
             try {
-                JSONObject json = new JSONObject(response);
+                JSONObject json = new JSONObject(body);
                 // The flag is read only to make sure the reply parses; it drives nothing.
                 Boolean success = json.getBoolean("success");
             } catch (JSONException e) {
@@ -165,9 +165,9 @@ public class MoreMenuActivity extends BaseActivity implements MoreMenuAdapter.On
 
     private APIHelper.UIActivityHandler handlerUserMenu = new APIHelper.UIActivityHandler(this) {
         @Override
-        public void onRequestSuccess(int reqId, Response res, Object tagObject, String response, Map<String, Object> addonParams) {
+        public void onRequestSuccess(int statusCode, Response response, Object tag, String body, Map<String, Object> params) {
             try {
-                JSONObject json = new JSONObject(response);
+                JSONObject json = new JSONObject(body);
                 String dictList = json.getString("data");
                 Gson gson = new Gson();
                 // Replaces the list object. The click listener below reads myMenuList when a tap
@@ -315,9 +315,9 @@ public class MoreMenuActivity extends BaseActivity implements MoreMenuAdapter.On
 
     private APIHelper.UIActivityHandler handlerAllMenu = new APIHelper.UIActivityHandler(this) {
         @Override
-        public void onRequestSuccess(int reqId, Response res, Object tagObject, String response, Map<String, Object> addonParams) {
+        public void onRequestSuccess(int statusCode, Response response, Object tag, String body, Map<String, Object> params) {
             try {
-                JSONObject json = new JSONObject(response);
+                JSONObject json = new JSONObject(body);
                 String dictList = json.getString("data");
                 Gson gson = new Gson();
                 menuAllList = gson.fromJson(dictList, new TypeToken<List<MoreMenuBean>>(){}.getType());
@@ -350,9 +350,9 @@ public class MoreMenuActivity extends BaseActivity implements MoreMenuAdapter.On
     }
     private APIHelper.UIActivityHandler handlerSubmitMenuData = new APIHelper.UIActivityHandler(this) {
         @Override
-        public void onRequestSuccess(int reqId, Response res, Object tagObject, String response, Map<String, Object> addonParams) {
+        public void onRequestSuccess(int statusCode, Response response, Object tag, String body, Map<String, Object> params) {
             try {
-                JSONObject jsonObj = new JSONObject(response);
+                JSONObject jsonObj = new JSONObject(body);
                 String data = jsonObj.getString("data");
                 String message = jsonObj.getString("message");
                 Boolean success = jsonObj.getBoolean("success");

@@ -175,10 +175,10 @@ public class WxNewsListActivity extends BaseActivity {
 
     private APIHelper.UIActivityHandler handler = new APIHelper.UIActivityHandler(this) {
         @Override
-        public void onRequestSuccess(int code, Response response, Object o, String txt, Map<String, Object> header) {
+        public void onRequestSuccess(int statusCode, Response response, Object tag, String txt, Map<String, Object> params) {
             // A refresh and a load-more can both be in flight: a reply for another offset than
             // the one now awaited (a load-more sent before a refresh) is stale and dropped.
-            if (!Integer.valueOf(pageInfo.start).equals(header.get("offset"))) {
+            if (!Integer.valueOf(pageInfo.start).equals(params.get("offset"))) {
                 return;
             }
             try {
@@ -233,10 +233,10 @@ public class WxNewsListActivity extends BaseActivity {
         }
 
         @Override
-        public void onRequestFailure(int code, Response response, Object o, String txt, Map<String, Object> header) {
+        public void onRequestFailure(int statusCode, Response response, Object tag, String txt, Map<String, Object> params) {
             // On failure the spinner is stopped and load-more is marked failed so the user can
             // retry; the offset is left unchanged.
-            super.onRequestFailure(code, response, o, txt, header);
+            super.onRequestFailure(statusCode, response, tag, txt, params);
             Tips.show(getResources().getString(R.string.netRequestError));
             swipeLayout.setRefreshing(false);
             adapter.getLoadMoreModule().setEnableLoadMore(true);

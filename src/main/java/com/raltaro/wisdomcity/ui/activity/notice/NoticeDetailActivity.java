@@ -70,7 +70,7 @@ public class NoticeDetailActivity extends BaseActivity {
 
     private APIHelper.UIActivityHandler handler = new APIHelper.UIActivityHandler(this) {
         @Override
-        public void onRequestSuccess(int code, Response response, Object o, String txt, Map<String, Object> header) {
+        public void onRequestSuccess(int statusCode, Response response, Object tag, String txt, Map<String, Object> params) {
             try {
                 JSONObject jsonObject = new JSONObject(txt);
                 String data = jsonObject.getString("data");

@@ -168,7 +168,7 @@ public class NoticeListActivity extends BaseActivity {
 
     private APIHelper.UIActivityHandler handler = new APIHelper.UIActivityHandler(this) {
         @Override
-        public void onRequestSuccess(int code, Response response, Object o, String txt, Map<String, Object> header) {
+        public void onRequestSuccess(int statusCode, Response response, Object tag, String txt, Map<String, Object> params) {
             try {
                 JSONObject jsonObject = new JSONObject(txt);
                 String data = jsonObject.getString("data");
@@ -221,10 +221,10 @@ public class NoticeListActivity extends BaseActivity {
         }
 
         @Override
-        public void onRequestFailure(int code, Response response, Object o, String txt, Map<String, Object> header) {
+        public void onRequestFailure(int statusCode, Response response, Object tag, String txt, Map<String, Object> params) {
             // On failure the spinner is stopped and load-more is marked failed so a scroll can
             // retry; the offset is left unchanged.
-            super.onRequestFailure(code, response, o, txt, header);
+            super.onRequestFailure(statusCode, response, tag, txt, params);
             Tips.show(getResources().getString(R.string.netRequestError));
             mSwipeRefreshLayout.setRefreshing(false);
             adapter.getLoadMoreModule().setEnableLoadMore(true);

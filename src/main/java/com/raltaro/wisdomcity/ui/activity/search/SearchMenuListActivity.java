@@ -380,12 +380,12 @@ public class SearchMenuListActivity extends BaseActivity {
     private APIHelper.UIActivityHandler handler = new APIHelper.UIActivityHandler(this) {
         @Override
         public void onRequestSuccess(int statusCode, Response response,
-                                     Object data, String filePath, Map<String, Object> param) {
+                                     Object tag, String body, Map<String, Object> params) {
             try {
 
                 // The response body arrives in filePath, which is parsed as JSON with the list
                 // under "data".
-                JSONObject obj = new JSONObject(filePath);
+                JSONObject obj = new JSONObject(body);
                 String resultsStr = obj.getString("data");
                 Gson gson = new Gson();
                 list = gson.fromJson(resultsStr, new TypeToken<List<MoreMenuBean.AddListBean>>() {
@@ -430,8 +430,8 @@ public class SearchMenuListActivity extends BaseActivity {
         }
 
         @Override
-        public void onRequestFailure(int statusCode, Response response, Object data, String filePath, Map<String, Object> param) {
-            super.onRequestFailure(statusCode, response, data, filePath, param);
+        public void onRequestFailure(int statusCode, Response response, Object tag, String body, Map<String, Object> params) {
+            super.onRequestFailure(statusCode, response, tag, body, params);
             mSwipeRefreshLayout.setRefreshing(false);
             adapter.getLoadMoreModule().setEnableLoadMore(true);
             // Marks the load as failed so the adapter can offer a retry at the list end.

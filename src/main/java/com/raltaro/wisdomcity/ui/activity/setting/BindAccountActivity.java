@@ -165,7 +165,7 @@ public class BindAccountActivity extends BaseActivity {
 
     private APIHelper.UIActivityHandler handler2 = new APIHelper.UIActivityHandler(this) {
         @Override
-        public void onRequestSuccess(int seqId, Response res, Object tag, String body, Map<String, Object> extInfoMap) {
+        public void onRequestSuccess(int statusCode, Response response, Object tag, String body, Map<String, Object> params) {
 
             JSONObject responseJson;
             try {
@@ -206,7 +206,7 @@ public class BindAccountActivity extends BaseActivity {
 
     private APIHelper.UIActivityHandler handler = new APIHelper.UIActivityHandler(this) {
         @Override
-        public void onRequestSuccess(int seqId, Response res, Object tag, String body, Map<String, Object> extInfoMap) {
+        public void onRequestSuccess(int statusCode, Response response, Object tag, String body, Map<String, Object> params) {
             JSONObject responseJson;
             try {
                 responseJson = new JSONObject(body);
@@ -226,7 +226,7 @@ public class BindAccountActivity extends BaseActivity {
         }
 
         @Override
-        public void onInnerRequestParseError(int seqId, Response res, Exception e, Map<String, Object> extInfoMap) {
+        public void onInnerRequestParseError(int statusCode, Response response, Exception e, Map<String, Object> params) {
             hideWaitDialog();
             showToast("手机号或验证码错误", Toast.LENGTH_SHORT, Gravity.CENTER);
         }
@@ -240,7 +240,7 @@ public class BindAccountActivity extends BaseActivity {
 
     private APIHelper.UIActivityHandler handlerUser = new APIHelper.UIActivityHandler(this) {
         @Override
-        public void onRequestSuccess(int seqId, Response res, Object tag, String body, Map<String, Object> extInfoMap) {
+        public void onRequestSuccess(int statusCode, Response response, Object tag, String body, Map<String, Object> params) {
             JSONObject responseJson;
             String dataStr;
             try {

@@ -945,7 +945,7 @@ public class AddSSPActivity extends BaseActivity implements AudioDialog.OnAudioC
 
     private APIHelper.UIActivityHandler handlerSubmit = new APIHelper.UIActivityHandler(AddSSPActivity.this) {
         @Override
-        public void onRequestSuccess(int statusCode, Response response, Object result, String resultStr, Map<String, Object> headers) {//成功就调用
+        public void onRequestSuccess(int statusCode, Response response, Object tag, String resultStr, Map<String, Object> params) {//成功就调用
             try {
                 // Expects a JSON body with "data", "message" and "success". If any key is missing,
                 // getString or getBoolean throws JSONException. That is only printed, so the wait
@@ -1071,14 +1071,14 @@ public class AddSSPActivity extends BaseActivity implements AudioDialog.OnAudioC
      */
     private APIHelper.UIActivityHandler handlerSubmitFinish = new APIHelper.UIActivityHandler(AddSSPActivity.this) {
         @Override
-        public void onRequestSuccess(int statusCode, Response response, Object result, String resultStr, Map<String, Object> headers) {
+        public void onRequestSuccess(int statusCode, Response response, Object tag, String resultStr, Map<String, Object> params) {
         }
     };
 
 
     private APIHelper.UIActivityHandler handlerStreet = new APIHelper.UIActivityHandler(AddSSPActivity.this) {
         @Override
-        public void onRequestSuccess(int statusCode, Response response, Object result, String resultStr, Map<String, Object> headers) {
+        public void onRequestSuccess(int statusCode, Response response, Object tag, String resultStr, Map<String, Object> params) {
             try {
                 JSONObject object = new JSONObject(resultStr);
 
@@ -1095,7 +1095,7 @@ public class AddSSPActivity extends BaseActivity implements AudioDialog.OnAudioC
     };
     private APIHelper.UIActivityHandler handlerClass = new APIHelper.UIActivityHandler(AddSSPActivity.this) {
         @Override
-        public void onRequestSuccess(int statusCode, Response response, Object result, String resultStr, Map<String, Object> headers) {
+        public void onRequestSuccess(int statusCode, Response response, Object tag, String resultStr, Map<String, Object> params) {
             try {
                 JSONObject object = new JSONObject(resultStr);
 
@@ -1221,7 +1221,7 @@ public class AddSSPActivity extends BaseActivity implements AudioDialog.OnAudioC
      */
     private APIHelper.UIActivityHandler handler2 = new APIHelper.UIActivityHandler(AddSSPActivity.this) {
         @Override
-        public void onRequestSuccess(int statusCode, Response response, Object result, String resultStr, Map<String, Object> headers) {
+        public void onRequestSuccess(int statusCode, Response response, Object tag, String resultStr, Map<String, Object> params) {
         }
     };
 

@@ -160,7 +160,7 @@ public class EvaluateActivity extends BaseActivity {
 
     private APIHelper.UIActivityHandler handlerSubmit = new APIHelper.UIActivityHandler(this) {
         @Override
-        public void onRequestSuccess(int actionId, Response objData, Object tag, String strJson, Map<String, Object> mapHeader) {
+        public void onRequestSuccess(int statusCode, Response response, Object tag, String strJson, Map<String, Object> params) {
             try {
                 JSONObject jObject = new JSONObject(strJson);
                 // getString throws when "data" is absent, so a reply without it takes the catch

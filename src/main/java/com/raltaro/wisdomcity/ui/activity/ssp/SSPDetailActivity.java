@@ -155,7 +155,7 @@ public class SSPDetailActivity extends BaseActivity {
      */
     private APIHelper.UIActivityHandler handler = new APIHelper.UIActivityHandler(this) {
         @Override
-        public void onRequestSuccess(int t, Response response, Object o, String result, Map<String, Object> paramsMap) {
+        public void onRequestSuccess(int statusCode, Response response, Object tag, String result, Map<String, Object> params) {
             try {
                 JSONObject jsonObj = new JSONObject(result);
                 String pageList = jsonObj.getString("data");
@@ -706,7 +706,7 @@ public class SSPDetailActivity extends BaseActivity {
      */
     private APIHelper.UIActivityHandler handlerTaskProList = new APIHelper.UIActivityHandler(this) {
         @Override
-        public void onRequestSuccess(int t, Response response, Object o, String result, Map<String, Object> paramsMap) {
+        public void onRequestSuccess(int statusCode, Response response, Object tag, String result, Map<String, Object> params) {
             try {
                 JSONObject jsonObj = new JSONObject(result);
                 String pageList = jsonObj.getString("data");
@@ -748,7 +748,7 @@ public class SSPDetailActivity extends BaseActivity {
      */
     private APIHelper.UIActivityHandler handlerStreet = new APIHelper.UIActivityHandler(this) {
         @Override
-        public void onRequestSuccess(int t, Response response, Object o, String result, Map<String, Object> paramsMap) {
+        public void onRequestSuccess(int statusCode, Response response, Object tag, String result, Map<String, Object> params) {
             try {
                 JSONObject obj = new JSONObject(result);
                 // getBoolean throws JSONException when "success" is missing. The catch then leaves

@@ -218,9 +218,9 @@ public class SSPListActivity extends BaseActivity {
 
     private APIHelper.UIActivityHandler handler = new APIHelper.UIActivityHandler(SSPListActivity.this) {
         @Override
-        public void onRequestSuccess(int taskId, Response response, Object tag, String source, Map<String, Object> hashMap) {
+        public void onRequestSuccess(int statusCode, Response response, Object tag, String body, Map<String, Object> params) {
             try {
-                JSONObject root = new JSONObject(source);
+                JSONObject root = new JSONObject(body);
                 String data = root.getString("data");
                 Gson gson = new Gson();
 
@@ -273,8 +273,8 @@ public class SSPListActivity extends BaseActivity {
         }
 
         @Override
-        public void onRequestFailure(int taskId, Response response, Object tag, String source, Map<String, Object> hashMap) {
-            super.onRequestFailure(taskId, response, tag, source, hashMap);
+        public void onRequestFailure(int statusCode, Response response, Object tag, String body, Map<String, Object> params) {
+            super.onRequestFailure(statusCode, response, tag, body, params);
             //停止刷新动画
             mSwipeRefreshLayout.setRefreshing(false);
             //请求结束, 释放

@@ -63,7 +63,7 @@ public class UploadActivity extends BaseActivity {
 
     private final APIHelper.UIActivityHandler handler = new APIHelper.UIActivityHandler(this) {
         @Override
-        public void onRequestSuccess(int code, Response response, Object tag, String body, Map<String, Object> params) {
+        public void onRequestSuccess(int statusCode, Response response, Object tag, String body, Map<String, Object> params) {
             try {
                 List<AppBean> list = new Gson().fromJson(new JSONObject(body).getString("data"),
                         new TypeToken<List<AppBean>>() {
