@@ -202,7 +202,7 @@ public class HomeFragment extends BaseFragment implements HomeTopHorAdapter1.OnI
      */
     @Override
     public void onInitView(View baseView) {
-        recyclerView = (RecyclerView) baseView.findViewById(R.id.recyclerView);
+        recyclerView = baseView.findViewById(R.id.recyclerView);
         recyclerView.setHasFixedSize(true);//固定大小
         // Nested scrolling is turned off so this grid scrolls with the enclosing page instead of
         // on its own.
@@ -213,7 +213,7 @@ public class HomeFragment extends BaseFragment implements HomeTopHorAdapter1.OnI
         images.add(R.drawable.icon_banner);
         images.add(R.drawable.icon_banner2);
 
-        banner = (Banner) baseView.findViewById(R.id.banner);
+        banner = baseView.findViewById(R.id.banner);
         banner.setImageLoader(new GlideImageLoader());
         banner.setImages(images);
         // The banner turns every 3000 ms, that is every 3 seconds, over the two local images added
@@ -222,12 +222,12 @@ public class HomeFragment extends BaseFragment implements HomeTopHorAdapter1.OnI
         banner.setBannerStyle(1);
         banner.start();
 
-        llOne = (LinearLayout) baseView.findViewById(R.id.llOne);
-        llTwo = (LinearLayout) baseView.findViewById(R.id.llTwo);
-        llMessage = (LinearLayout) baseView.findViewById(R.id.llMessage);
+        llOne = baseView.findViewById(R.id.llOne);
+        llTwo = baseView.findViewById(R.id.llTwo);
+        llMessage = baseView.findViewById(R.id.llMessage);
 
-        llNotice = (LinearLayout) baseView.findViewById(R.id.llNotice);
-        tvNotice = (TextView) baseView.findViewById(R.id.tvNotice);
+        llNotice = baseView.findViewById(R.id.llNotice);
+        tvNotice = baseView.findViewById(R.id.tvNotice);
 
         llOne.setOnClickListener(this);
         llTwo.setOnClickListener(this);
@@ -235,10 +235,10 @@ public class HomeFragment extends BaseFragment implements HomeTopHorAdapter1.OnI
         tvNotice.setOnClickListener(this);
         llMessage.setOnClickListener(this);
 
-        marqueeView = (MarqueeView) baseView.findViewById(R.id.marqueeView);
+        marqueeView = baseView.findViewById(R.id.marqueeView);
 
-        tabUnreadBacklog = (TextView) baseView.findViewById(R.id.tabUnreadBacklog);
-        tabUnread = (TextView) baseView.findViewById(R.id.tabUnread);
+        tabUnreadBacklog = baseView.findViewById(R.id.tabUnreadBacklog);
+        tabUnread = baseView.findViewById(R.id.tabUnread);
 
         initWeatherView(baseView);
 
@@ -249,14 +249,14 @@ public class HomeFragment extends BaseFragment implements HomeTopHorAdapter1.OnI
 
     //初始化天气试图
     private void initWeatherView(View baseView) {
-        tvTemperature = (TextView) baseView.findViewById(R.id.tvTemperature);
-        ivWeather = (ImageView) baseView.findViewById(R.id.ivWeather);
-        tvDayWeather = (TextView) baseView.findViewById(R.id.tvDayWeather);
+        tvTemperature = baseView.findViewById(R.id.tvTemperature);
+        ivWeather = baseView.findViewById(R.id.ivWeather);
+        tvDayWeather = baseView.findViewById(R.id.tvDayWeather);
     }
 
     //初始化首页顶部菜单
     private void initTopMenu(View baseView) {
-        recyclerViewTopMenu = (RecyclerView) baseView.findViewById(R.id.recyclerViewTopMenu);
+        recyclerViewTopMenu = baseView.findViewById(R.id.recyclerViewTopMenu);
         // The loop runs over the title list, so the code list must be at least as long as the
         // titles.
         for (int i = 0; i < LIST_TITLE_TOP_MENU.size(); i++) {
@@ -324,7 +324,7 @@ public class HomeFragment extends BaseFragment implements HomeTopHorAdapter1.OnI
 
     //初始化下部菜单
     private void initMoreMenu(View baseView) {
-        recyclerViewMoreMenu = (RecyclerView) baseView.findViewById(R.id.recyclerViewMoreMenu);
+        recyclerViewMoreMenu = baseView.findViewById(R.id.recyclerViewMoreMenu);
         for (int i = 0; i < LIST_TITLE_MORE_MENU.size(); i++) {
             MenuBean mtest = new MenuBean();
             mtest.setText(LIST_TITLE_MORE_MENU.get(i));

@@ -110,7 +110,7 @@ public class WorkFragment extends BaseFragment {
     private void initBanner(View view) {
         images.add(R.mipmap.banner_work);
 
-        banner = (Banner) view.findViewById(R.id.banner);
+        banner = view.findViewById(R.id.banner);
         //设置图片加载器
         banner.setImageLoader(new GlideImageLoader());
         //设置图片集合
@@ -124,7 +124,7 @@ public class WorkFragment extends BaseFragment {
     }
 
     private void initTopMenu(View view) {
-        recyclerViewTopMenu = (RecyclerView) view.findViewById(R.id.recyclerViewTopMenu);
+        recyclerViewTopMenu = view.findViewById(R.id.recyclerViewTopMenu);
         //准备数据
         for (int i = 0; i < LIST_TITLE_TOP_MENU.size(); i++) {
             MenuBean menuBean = new MenuBean();

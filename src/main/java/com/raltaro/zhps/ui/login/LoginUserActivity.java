@@ -97,10 +97,10 @@ public class LoginUserActivity extends BaseActivity {
     @Override
     public void onInitView() {
         super.onInitView();
-        etPhone = (EditText) findViewById(R.id.etPhone);
-        etPassword = (EditText) findViewById(R.id.etPassword);
-        buttonLogin = (Button) findViewById(R.id.btnLogin);
-        btn_password_change = (Button) findViewById(R.id.btn_password_change);
+        etPhone = findViewById(R.id.etPhone);
+        etPassword = findViewById(R.id.etPassword);
+        buttonLogin = findViewById(R.id.btnLogin);
+        btn_password_change = findViewById(R.id.btn_password_change);
 
         buttonLogin.setOnClickListener(this);
         mDoubleClickExit = new DoubleClickExitHelper(this);

@@ -32,7 +32,7 @@ public class PrivacyPolicyActivity extends BaseActivity {
     @Override
     public void onInitView() {
         super.onInitView();
-        commonNavigationBar = (CommonNavigationBar) findViewById(R.id.commonNavigationBar);
+        commonNavigationBar = findViewById(R.id.commonNavigationBar);
         commonNavigationBar.tv_title.setText(R.string.yszc);
 
         commonNavigationBar.iv_left.setImageResource(R.drawable.icon_back);

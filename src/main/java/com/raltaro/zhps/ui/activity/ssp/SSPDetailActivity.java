@@ -103,24 +103,24 @@ public class SSPDetailActivity extends BaseActivity {
     public void onInitView() {
         super.onInitView();
 
-        commonNavigationBar = (CommonNavigationBar) findViewById(R.id.commonNavigationBar);
+        commonNavigationBar = findViewById(R.id.commonNavigationBar);
         commonNavigationBar.tv_title.setText("随手拍详情");
         commonNavigationBar.iv_left.setImageResource(R.drawable.icon_back);
         commonNavigationBar.iv_left.setOnClickListener(this);
 
-        tvContent = (TextView) findViewById(R.id.tvContent);
-        tvAhUser = (TextView) findViewById(R.id.tvAhUser);
-        tvAhOrgName = (TextView) findViewById(R.id.tvAhOrgName);
-        tvTdClass = (TextView) findViewById(R.id.tvTdClass);
-        tvCreUser = (TextView) findViewById(R.id.tvCreUser);
-        tvCreDate = (TextView) findViewById(R.id.tvCreDate);
+        tvContent = findViewById(R.id.tvContent);
+        tvAhUser = findViewById(R.id.tvAhUser);
+        tvAhOrgName = findViewById(R.id.tvAhOrgName);
+        tvTdClass = findViewById(R.id.tvTdClass);
+        tvCreUser = findViewById(R.id.tvCreUser);
+        tvCreDate = findViewById(R.id.tvCreDate);
 
         mRecyclerView = findViewById(R.id.recycler);
         //初始化任务列表进度
-        recycler_view_task_list = (RecyclerView) findViewById(R.id.recycler_view_task_list);
+        recycler_view_task_list = findViewById(R.id.recycler_view_task_list);
         //播放视频
-        recycler_view_video = (RecyclerView) findViewById(R.id.recycler_view_video);
-        llTaskProList = (LinearLayout) findViewById(R.id.llTaskProList);
+        recycler_view_video = findViewById(R.id.recycler_view_video);
+        llTaskProList = findViewById(R.id.llTaskProList);
 
         GridLayoutManager manager = new GridLayoutManager(this, 3, GridLayoutManager.VERTICAL, false);
         manager.setOrientation(OrientationHelper.VERTICAL);

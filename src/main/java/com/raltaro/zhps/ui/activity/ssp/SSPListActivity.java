@@ -57,16 +57,16 @@ public class SSPListActivity extends BaseActivity {
     @Override
     public void onInitView() {
         super.onInitView();
-        commonNavigationBar = (CommonNavigationBar) findViewById(R.id.commonNavigationBar);
+        commonNavigationBar = findViewById(R.id.commonNavigationBar);
         commonNavigationBar.tv_title.setText("随手拍列表");
         commonNavigationBar.iv_left.setImageResource(R.drawable.icon_back);
         commonNavigationBar.iv_left.setOnClickListener(this);
 
         commonNavigationBar.iv_right.setImageResource(R.drawable.icon_add);
         commonNavigationBar.iv_right.setOnClickListener(this);
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        recyclerView = findViewById(R.id.recycler_view);
         //创建和安装刷新布局
-        mSwipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipeLayout);
+        mSwipeRefreshLayout = findViewById(R.id.swipeLayout);
         //创建一个线性的布局模式
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(this);
         mLayoutManager.setOrientation(OrientationHelper.VERTICAL);
