@@ -115,7 +115,7 @@ public class LauncherActivity extends BaseActivity {
         setContentView(R.layout.activity_launcher);
         // tvTime must be assigned before the first tick at line 136, because both countdown
         // handlers write to it.
-        tvTime = (TextView) findViewById(R.id.tvTime);
+        tvTime = findViewById(R.id.tvTime);
         try {
             load();
         } catch (IOException e) {

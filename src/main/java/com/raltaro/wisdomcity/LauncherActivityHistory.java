@@ -101,7 +101,7 @@ public class LauncherActivityHistory extends BaseActivity {
         setContentView(R.layout.activity_launcher);
         // tvTime is needed before load(), because the no-token branch binds its listener and
         // starts its countdown immediately.
-        tvTime = (TextView) findViewById(R.id.tvTime);
+        tvTime = findViewById(R.id.tvTime);
         try {
             load();
         } catch (IOException e) {

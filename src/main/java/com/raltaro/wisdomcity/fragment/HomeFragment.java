@@ -188,7 +188,7 @@ public class HomeFragment extends BaseFragment implements HomeTopHorAdapter1.OnI
         // banner entries.
         images.add(R.mipmap.banner_home1);
 
-        banner = (Banner) view.findViewById(R.id.banner);
+        banner = view.findViewById(R.id.banner);
         banner.setImageLoader(new GlideImageLoader());
         // Banner pages rotate every 3000 ms.
         banner.setDelayTime(3000);
@@ -196,7 +196,7 @@ public class HomeFragment extends BaseFragment implements HomeTopHorAdapter1.OnI
         banner.setOnBannerListener(this);
         getAppBannerData();
 
-        marqueeView = (MarqueeView) view.findViewById(R.id.marqueeView);
+        marqueeView = view.findViewById(R.id.marqueeView);
 
         initWeatherView(view);
         initWeatherData();
@@ -225,7 +225,7 @@ public class HomeFragment extends BaseFragment implements HomeTopHorAdapter1.OnI
     }
 
     private void initTopMenu(View view) {
-        recyclerViewMy = (RecyclerView) view.findViewById(R.id.recyclerViewTopMenu);
+        recyclerViewMy = view.findViewById(R.id.recyclerViewTopMenu);
         // The layout uses four columns to match the grid of at most eight tiles built in
         // handlerUserMenu.
         StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(4, StaggeredGridLayoutManager.VERTICAL);
@@ -718,7 +718,7 @@ public class HomeFragment extends BaseFragment implements HomeTopHorAdapter1.OnI
     }
 
     private void initMoreMenu(View view) {
-        recyclerViewMoreMenu = (RecyclerView) view.findViewById(R.id.recyclerViewMoreMenu);
+        recyclerViewMoreMenu = view.findViewById(R.id.recyclerViewMoreMenu);
         rlMore = view.findViewById(R.id.rlMore);
         rlMore.setVisibility(View.VISIBLE);
         recyclerViewMoreMenu.setVisibility(View.VISIBLE);

@@ -242,10 +242,10 @@ public class MineFragment extends BaseFragment {
         // onInitView.
         dialogOut = new Dialog(getContext());
         viewOut = LayoutInflater.from(getContext()).inflate(R.layout.dialog_logout, null);
-        TextView tvTitle = (TextView) viewOut.findViewById(R.id.tvTitle);
-        tvSure = (TextView) viewOut.findViewById(R.id.tvSure);
-        tvCancel = (TextView) viewOut.findViewById(R.id.tvCancel);
-        ivGB = (ImageView) viewOut.findViewById(R.id.ivGB);
+        TextView tvTitle = viewOut.findViewById(R.id.tvTitle);
+        tvSure = viewOut.findViewById(R.id.tvSure);
+        tvCancel = viewOut.findViewById(R.id.tvCancel);
+        ivGB = viewOut.findViewById(R.id.ivGB);
         //去掉dialog的背景样色
         Window dialogWindow = dialogOut.getWindow();
         dialogWindow.setBackgroundDrawableResource(android.R.color.transparent);

@@ -67,7 +67,7 @@ public class PeopleFragment extends BaseFragment {
     public void onInitView(View view) {
         super.onInitView(view);
         initTopMenu(view);
-        marqueeView = (MarqueeView) view.findViewById(R.id.marqueeView);
+        marqueeView = view.findViewById(R.id.marqueeView);
         initMessage();
     }
 

@@ -39,7 +39,7 @@ public class ThreeFragment extends BaseFragment {
 
     @Override
     public void onInitView(View view) {
-        webView = (WebView) view.findViewById(R.id.wvMain);
+        webView = view.findViewById(R.id.wvMain);
     }
 
     @Override

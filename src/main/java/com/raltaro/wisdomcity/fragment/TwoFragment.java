@@ -36,12 +36,12 @@ public class TwoFragment extends BaseFragment {
 
     @Override
     public void onInitView(View view) {
-        tv_logout = (TextView) view.findViewById(R.id.tv_logout);
+        tv_logout = view.findViewById(R.id.tv_logout);
         tv_logout.setOnClickListener(this);
-        llMyInfo = (LinearLayout) view.findViewById(R.id.llMyInfo);
-        llChangePassword = (LinearLayout) view.findViewById(R.id.llChangePassword);
-        ll_download = (LinearLayout) view.findViewById(R.id.ll_download);
-        tvAboutUs = (TextView) view.findViewById(R.id.tvAboutUs);
+        llMyInfo = view.findViewById(R.id.llMyInfo);
+        llChangePassword = view.findViewById(R.id.llChangePassword);
+        ll_download = view.findViewById(R.id.ll_download);
+        tvAboutUs = view.findViewById(R.id.tvAboutUs);
         llMyInfo.setOnClickListener(this);
         llChangePassword.setOnClickListener(this);
         ll_download.setOnClickListener(this);

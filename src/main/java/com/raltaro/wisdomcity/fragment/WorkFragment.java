@@ -143,7 +143,7 @@ public class WorkFragment extends BaseFragment {
     }
 
     private void initTopMenu(View view) {
-        recyclerViewTopMenu = (RecyclerView) view.findViewById(R.id.recyclerViewTopMenu);
+        recyclerViewTopMenu = view.findViewById(R.id.recyclerViewTopMenu);
         for (int i = 0; i < WorkFragment.LIST_TITLE_TOP_MENU.size(); i++) {
             MenuBean menuBean = new MenuBean();
             menuBean.setText(WorkFragment.LIST_TITLE_TOP_MENU.get(i));

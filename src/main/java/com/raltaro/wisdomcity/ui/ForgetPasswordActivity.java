@@ -56,16 +56,16 @@ public class ForgetPasswordActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_forget_password);
 
-		commonNavigationBar = (CommonNavigationBar) findViewById(R.id.commonNavigationBar);
+		commonNavigationBar = findViewById(R.id.commonNavigationBar);
 		commonNavigationBar.iv_left.setImageResource(R.drawable.icon_back);
 		commonNavigationBar.iv_left.setOnClickListener(this);
 		commonNavigationBar.tv_title.setText("修改密码");
-		etPhone = (EditText) findViewById(R.id.etPhone);
-		etVerCode = (EditText) findViewById(R.id.etVerCode);
-        etPassword1 = (EditText) findViewById(R.id.etPassword1);
-		etPassword2 = (EditText) findViewById(R.id.etPassword2);
-		btnVerCode = (Button) findViewById(R.id.btnVerCode);
-		btnSure = (Button) findViewById(R.id.btnSure);
+		etPhone = findViewById(R.id.etPhone);
+		etVerCode = findViewById(R.id.etVerCode);
+        etPassword1 = findViewById(R.id.etPassword1);
+		etPassword2 = findViewById(R.id.etPassword2);
+		btnVerCode = findViewById(R.id.btnVerCode);
+		btnSure = findViewById(R.id.btnSure);
 		btnSure.setOnClickListener(this);
 
 		Utils.sHA1(getApplicationContext());

@@ -105,12 +105,12 @@ public class RegisterActivity extends BaseActivity {
         commonNavigationBar.iv_left.setOnClickListener(this);
         commonNavigationBar.tv_title.setText("注册账号");
 
-        etPhone = (EditText) findViewById(R.id.etPhone);
-        etVerCode = (EditText) findViewById(R.id.etVerCode);
-        etPassword1 = (EditText) findViewById(R.id.etPassword1);
-        etPassword2 = (EditText) findViewById(R.id.etPassword2);
-        btnVerCode = (Button) findViewById(R.id.btnVerCode);
-        btnRegister = (Button) findViewById(R.id.btnRegister);
+        etPhone = findViewById(R.id.etPhone);
+        etVerCode = findViewById(R.id.etVerCode);
+        etPassword1 = findViewById(R.id.etPassword1);
+        etPassword2 = findViewById(R.id.etPassword2);
+        btnVerCode = findViewById(R.id.btnVerCode);
+        btnRegister = findViewById(R.id.btnRegister);
         btnRegister.setOnClickListener(this);
         btn_password_change = findViewById(R.id.btn_password_change);
         btn_password_change2 = findViewById(R.id.btn_password_change2);

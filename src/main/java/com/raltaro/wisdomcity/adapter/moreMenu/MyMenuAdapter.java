@@ -106,8 +106,8 @@ public class MyMenuAdapter extends RecyclerView.Adapter<MyMenuAdapter.ViewHolder
 
         public ViewHolder(View view) {
             super(view);
-            ivNavImage = (ImageView) view.findViewById(R.id.ivNavImage);
-            tvNavTitle = (TextView) view.findViewById(R.id.tvNavTitle);
+            ivNavImage = view.findViewById(R.id.ivNavImage);
+            tvNavTitle = view.findViewById(R.id.tvNavTitle);
         }
     }
 

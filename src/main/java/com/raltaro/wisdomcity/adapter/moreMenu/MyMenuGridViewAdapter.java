@@ -163,10 +163,10 @@ public class MyMenuGridViewAdapter extends BaseAdapter implements OnItemMovedLis
 
         public ViewHolder(View view) {
             super(view);
-            ivNavImage = (ImageView) view.findViewById(R.id.ivNavImage);
-            ivDel = (ImageView) view.findViewById(R.id.ivDel);
-            ivAdd = (ImageView) view.findViewById(R.id.ivAdd);
-            tvNavTitle = (TextView) view.findViewById(R.id.tvNavTitle);
+            ivNavImage = view.findViewById(R.id.ivNavImage);
+            ivDel = view.findViewById(R.id.ivDel);
+            ivAdd = view.findViewById(R.id.ivAdd);
+            tvNavTitle = view.findViewById(R.id.tvNavTitle);
         }
     }
 

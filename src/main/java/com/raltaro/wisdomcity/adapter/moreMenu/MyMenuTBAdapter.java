@@ -102,8 +102,8 @@ public class MyMenuTBAdapter extends RecyclerView.Adapter<MyMenuTBAdapter.ViewHo
 
         public ViewHolder(View view) {
             super(view);
-            ivNavImage = (ImageView) view.findViewById(R.id.ivNavImage);
-            tvNavTitle = (TextView) view.findViewById(R.id.tvNavTitle);
+            ivNavImage = view.findViewById(R.id.ivNavImage);
+            tvNavTitle = view.findViewById(R.id.tvNavTitle);
         }
     }
 

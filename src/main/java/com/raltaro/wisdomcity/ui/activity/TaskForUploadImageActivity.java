@@ -124,9 +124,9 @@ public class TaskForUploadImageActivity extends com.raltaro.wisdomcity.base.Base
         commonNavigationBar.iv_left.setOnClickListener(this);
 
 
-        mIvSelect = (ImageView) findViewById(R.id.iv_select);
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerview);
-        ll_zong = (LinearLayout) findViewById(R.id.ll_zong);
+        mIvSelect = findViewById(R.id.iv_select);
+        recyclerView = findViewById(R.id.recyclerview);
+        ll_zong = findViewById(R.id.ll_zong);
 
 
         // A staggered grid with three columns lays the images out vertically.
@@ -135,7 +135,7 @@ public class TaskForUploadImageActivity extends com.raltaro.wisdomcity.base.Base
         //初始化pop 显示数据
         layoutInflater = (LayoutInflater) this.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         view = layoutInflater.inflate(R.layout.pop_bottom, null);
-        RelativeLayout layout_pop = (RelativeLayout) view.findViewById(R.id.layout_pop);
+        RelativeLayout layout_pop = view.findViewById(R.id.layout_pop);
 
         view.startAnimation(AnimationUtils.loadAnimation(getApplicationContext(), R.anim.fade_in));
         layout_pop.startAnimation(AnimationUtils.loadAnimation(getApplicationContext(), R.anim.push_bottom_in));

@@ -52,20 +52,20 @@ public class ChangePhoneNextActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_change_phone_next);
-        commonNavigationBar = (CommonNavigationBar) this.findViewById(R.id.commonNavigationBar);
+        commonNavigationBar = this.findViewById(R.id.commonNavigationBar);
         commonNavigationBar.iv_left.setImageResource(R.drawable.icon_back);
         commonNavigationBar.iv_left.setOnClickListener(this);
         commonNavigationBar.tv_title.setText("修改手机号");
-        etPhone = (TextView)findViewById(R.id.etPhone);
-        etVerCode = (EditText)findViewById(R.id.etVerCode);
-        etPassword1 = (EditText)findViewById(R.id.etPassword1);
-        etPassword2 = (EditText)findViewById(R.id.etPassword2);
-        btnVerCode = (Button)findViewById(R.id.btnVerCode);
-        btnSure = (Button)findViewById(R.id.btnSure);
+        etPhone = findViewById(R.id.etPhone);
+        etVerCode = findViewById(R.id.etVerCode);
+        etPassword1 = findViewById(R.id.etPassword1);
+        etPassword2 = findViewById(R.id.etPassword2);
+        btnVerCode = findViewById(R.id.btnVerCode);
+        btnSure = findViewById(R.id.btnSure);
         btnSure.setOnClickListener(this);
-        etNewPhone = (EditText)findViewById(R.id.etNewPhone);
-        etNewVerCode = (EditText)findViewById(R.id.etNewVerCode);
-        btnNewVerCode = (Button)findViewById(R.id.btnNewVerCode);
+        etNewPhone = findViewById(R.id.etNewPhone);
+        etNewVerCode = findViewById(R.id.etNewVerCode);
+        btnNewVerCode = findViewById(R.id.btnNewVerCode);
         btnNewVerCode.setOnClickListener(this);
         etPhone.setText(PublicVariable.USER_INFO.getPhone());
         if(null != PublicVariable.USER_INFO.getPhone()){

@@ -91,7 +91,7 @@ public class ActivityApprovalDetailActivity extends BaseActivity {
 		// bars.
 		ButterKnife.bind(this);
 
-		commonNavigationBar = (CommonNavigationBar)findViewById(R.id.commonNavigationBar);
+		commonNavigationBar = findViewById(R.id.commonNavigationBar);
 		commonNavigationBar.tv_title.setText("活动申请详情");
 		commonNavigationBar.iv_left.setImageResource(R.drawable.icon_back);
 		commonNavigationBar.iv_left.setOnClickListener(this);

@@ -67,12 +67,12 @@ public class ActivityRecordsListActivity extends BaseActivity {
     @Override
     public void onInitView() {
         super.onInitView();
-        commonNavigationBar = (CommonNavigationBar) findViewById(R.id.commonNavigationBar);
+        commonNavigationBar = findViewById(R.id.commonNavigationBar);
         commonNavigationBar.tv_title.setText("活动申请列表");
         commonNavigationBar.iv_left.setImageResource(R.drawable.icon_back);
         commonNavigationBar.iv_left.setOnClickListener(this);
 
-        commonSearchView = (CommonSearchView) findViewById(R.id.commonSearchView);
+        commonSearchView = findViewById(R.id.commonSearchView);
         commonSearchView.etSearch.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
@@ -99,10 +99,10 @@ public class ActivityRecordsListActivity extends BaseActivity {
         });
 
 
-        noDataView = (NoDataView) findViewById(R.id.noDataView);
+        noDataView = findViewById(R.id.noDataView);
 
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
-        mSwipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipeLayout);
+        recyclerView = findViewById(R.id.recycler_view);
+        mSwipeRefreshLayout = findViewById(R.id.swipeLayout);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(linearLayoutManager);

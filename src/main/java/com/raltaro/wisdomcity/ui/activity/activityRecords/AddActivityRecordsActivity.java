@@ -143,7 +143,7 @@ public class AddActivityRecordsActivity extends BaseActivity {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_add_records);
     ButterKnife.bind(this);
-    commonNavigationBar = (CommonNavigationBar) findViewById(R.id.commonNavigationBar);
+    commonNavigationBar = findViewById(R.id.commonNavigationBar);
     commonNavigationBar.tv_title.setText("大型活动申请");
     commonNavigationBar.iv_left.setImageResource(R.drawable.icon_back);
     commonNavigationBar.iv_left.setOnClickListener(this);

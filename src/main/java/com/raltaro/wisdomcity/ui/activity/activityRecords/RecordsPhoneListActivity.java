@@ -70,12 +70,12 @@ public class RecordsPhoneListActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_records_phone_list);
-        commonNavigationBar = (CommonNavigationBar) findViewById(R.id.commonNavigationBar);
+        commonNavigationBar = findViewById(R.id.commonNavigationBar);
         commonNavigationBar.tv_title.setText("咨询电话");
         commonNavigationBar.iv_left.setImageResource(R.drawable.icon_back);
         commonNavigationBar.iv_left.setOnClickListener(this);
 
-        commonSearchView = (CommonSearchView) findViewById(R.id.commonSearchView);
+        commonSearchView = findViewById(R.id.commonSearchView);
         commonSearchView.etSearch.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -99,9 +99,9 @@ public class RecordsPhoneListActivity extends BaseActivity {
             }
         });
 
-        noDataView = (NoDataView) findViewById(R.id.noDataView);
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
-        mSwipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipeLayout);
+        noDataView = findViewById(R.id.noDataView);
+        recyclerView = findViewById(R.id.recycler_view);
+        mSwipeRefreshLayout = findViewById(R.id.swipeLayout);
 
         LinearLayoutManager manager = new LinearLayoutManager(this);
         manager.setOrientation(LinearLayoutManager.VERTICAL);

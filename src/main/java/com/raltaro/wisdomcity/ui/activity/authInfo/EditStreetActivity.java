@@ -99,7 +99,7 @@ public class EditStreetActivity extends BaseActivity {
         setContentView(R.layout.activity_edit_street);
         ButterKnife.bind(this);
         // Re-reads the view ButterKnife already bound; the title is set on it right after.
-        commonNavigationBar = (CommonNavigationBar) findViewById(R.id.commonNavigationBar);
+        commonNavigationBar = findViewById(R.id.commonNavigationBar);
         commonNavigationBar.tv_title.setText("完善用户信息");
 
         // USER_INFO may be null here, so the read-only fields are filled only when it exists, with

@@ -22,7 +22,7 @@ public class WebviewActivity extends BaseActivity {
     @Override
     public void onInitView() {
         super.onInitView();
-        webView = (WebView) findViewById(R.id.wvMain);
+        webView = findViewById(R.id.wvMain);
     }
 
     @Override

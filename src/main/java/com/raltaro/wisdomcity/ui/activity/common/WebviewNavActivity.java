@@ -26,7 +26,7 @@ public class WebviewNavActivity extends BaseActivity {
     @Override
     public void onInitView() {
         super.onInitView();
-        webView = (WebView) findViewById(R.id.wvMain);
+        webView = findViewById(R.id.wvMain);
         commonNavigationBar = findViewById(R.id.commonNavigationBar);
         commonNavigationBar.iv_left.setImageResource(R.drawable.icon_back);
         commonNavigationBar.iv_left.setOnClickListener(this);

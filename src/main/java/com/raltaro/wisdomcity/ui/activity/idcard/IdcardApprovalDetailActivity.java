@@ -468,12 +468,12 @@ public class IdcardApprovalDetailActivity extends BaseActivity {
         ButterKnife.bind(this);
         // Looks the view up again after ButterKnife has bound it, and registers the activity
         // itself as the back-icon click listener.
-        commonNavigationBar = (CommonNavigationBar) findViewById(R.id.commonNavigationBar);
+        commonNavigationBar = findViewById(R.id.commonNavigationBar);
         commonNavigationBar.tv_title.setText("临时身份证审批详情");
         commonNavigationBar.iv_left.setImageResource(R.drawable.icon_back);
         commonNavigationBar.iv_left.setOnClickListener(this);
-        llQrCodeImg = (LinearLayout) findViewById(R.id.llQrCodeImg);
-        llQrCodeImgDetail = (LinearLayout) findViewById(R.id.llQrCodeImgDetail);
+        llQrCodeImg = findViewById(R.id.llQrCodeImg);
+        llQrCodeImgDetail = findViewById(R.id.llQrCodeImgDetail);
         initData();
         initAdapterImg();
         initAdapterQcodeDetail();
@@ -752,7 +752,7 @@ public class IdcardApprovalDetailActivity extends BaseActivity {
      * not used.
      */
     private void initAdapterImg() {
-        recyclerViewImg = (RecyclerView) findViewById(R.id.recyclerViewImg);
+        recyclerViewImg = findViewById(R.id.recyclerViewImg);
         FullyGridLayoutManager manager = new FullyGridLayoutManager(this,
                 4, GridLayoutManager.VERTICAL, false);
         recyclerViewImg.setLayoutManager(manager);
@@ -784,7 +784,7 @@ public class IdcardApprovalDetailActivity extends BaseActivity {
      * already stored on the server.
      */
     private void initAdapterQcodeDetail() {
-        recyclerViewQcodeDetail = (RecyclerView) findViewById(R.id.recyclerViewQcodeDetail);
+        recyclerViewQcodeDetail = findViewById(R.id.recyclerViewQcodeDetail);
         FullyGridLayoutManager manager = new FullyGridLayoutManager(this,
                 4, GridLayoutManager.VERTICAL, false);
         recyclerViewQcodeDetail.setLayoutManager(manager);
@@ -815,7 +815,7 @@ public class IdcardApprovalDetailActivity extends BaseActivity {
      * opens the single-image picker, while the two display grids use MyGridImageAdapter.
      */
     private void initAdapterQrcode() {
-        recyclerViewQcode = (ScrollRecycleView) findViewById(R.id.recyclerViewQcode);
+        recyclerViewQcode = findViewById(R.id.recyclerViewQcode);
         FullyGridLayoutManager manager = new FullyGridLayoutManager(this,
                 4, GridLayoutManager.VERTICAL, false);
         recyclerViewQcode.setLayoutManager(manager);

@@ -88,13 +88,13 @@ public class MagMyMenuActivity extends BaseActivity implements MoreMenuEditAdapt
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_mag_my_menu);
 
-        commonNavigationBar = (CommonNavigationBar) findViewById(R.id.commonNavigationBar);
+        commonNavigationBar = findViewById(R.id.commonNavigationBar);
         commonNavigationBar.tv_left.setText("取消");
         commonNavigationBar.tv_right.setText("确定");
         commonNavigationBar.tv_left.setOnClickListener(this);
         commonNavigationBar.tv_title.setText("管理我的应用");
         commonNavigationBar.tv_right.setOnClickListener(this);
-        scrollView               = (ScrollView) findViewById(R.id.scroll_view);
+        scrollView               = findViewById(R.id.scroll_view);
         recyclerViewMore         = findViewById(R.id.recyclerViewMore);
         StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(1,StaggeredGridLayoutManager.VERTICAL);
         recyclerViewMore.setLayoutManager(layoutManager);
@@ -125,8 +125,8 @@ public class MagMyMenuActivity extends BaseActivity implements MoreMenuEditAdapt
      * 界面初始化
      */
     private void initView() {
-        outLayout = (ViewGroup) findViewById(R.id.out_layout);
-        mGridView = (HandyGridView) findViewById(R.id.grid_tips);
+        outLayout = findViewById(R.id.out_layout);
+        mGridView = findViewById(R.id.grid_tips);
         adapter = new MyMenuGridViewAdapter(MagMyMenuActivity.this, listMenu);
         mGridView.setAdapter(adapter);
         adapter.setmItemDelClickListener(MagMyMenuActivity.this);

@@ -404,10 +404,10 @@ public class MoreMenuActivity extends BaseActivity implements MoreMenuAdapter.On
     private void initTipsView(){
         dialogTips = new Dialog(this);
         viewTips = LayoutInflater.from(this).inflate(R.layout.dialog_user_tips,null);
-        TextView tvTitle = (TextView)viewTips.findViewById(R.id.tvTitle);
-        tvSure = (TextView)viewTips.findViewById(R.id.tvSure);
-        tvCancel = (TextView)viewTips.findViewById(R.id.tvCancel);
-        ivGB = (ImageView)viewTips.findViewById(R.id.ivGB);
+        TextView tvTitle = viewTips.findViewById(R.id.tvTitle);
+        tvSure = viewTips.findViewById(R.id.tvSure);
+        tvCancel = viewTips.findViewById(R.id.tvCancel);
+        ivGB = viewTips.findViewById(R.id.ivGB);
         // The transparent window background lets the custom layout's own shape show instead of the
         // default dialog frame.
         dialogTips.getWindow().setBackgroundDrawableResource(android.R.color.transparent);

@@ -43,8 +43,8 @@ public class NoticeDetailActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_notice_detail);
-        webView  = (WebView) findViewById(R.id.wvMain);
-        commonNavigationBar = (CommonNavigationBar) findViewById(R.id.commonNavigationBar);
+        webView  = findViewById(R.id.wvMain);
+        commonNavigationBar = findViewById(R.id.commonNavigationBar);
         commonNavigationBar.tv_title.setText("详情");
         commonNavigationBar.iv_left.setImageResource(R.drawable.icon_back);
         commonNavigationBar.iv_left.setOnClickListener(this);

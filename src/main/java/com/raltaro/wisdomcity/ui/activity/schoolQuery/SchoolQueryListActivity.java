@@ -41,7 +41,7 @@ public class SchoolQueryListActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_school_query_list);
-        commonNavigationBar = (CommonNavigationBar) findViewById(R.id.commonNavigationBar);
+        commonNavigationBar = findViewById(R.id.commonNavigationBar);
 
         commonNavigationBar.tv_title.setText("学区查询");
         commonNavigationBar.iv_left.setImageResource(R.drawable.icon_back);
@@ -51,8 +51,8 @@ public class SchoolQueryListActivity extends BaseActivity {
     }
 
     private void initView() {
-        tabLayout = (TabLayout) findViewById(R.id.tab_layout);
-        viewPager = (ViewPager) findViewById(R.id.tab_viewpager);
+        tabLayout = findViewById(R.id.tab_layout);
+        viewPager = findViewById(R.id.tab_viewpager);
     }
 
     private void bindData() {

@@ -108,9 +108,9 @@ public class SearchMenuListActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_search_menu_list);
         ButterKnife.bind(this);
-        commonNavigationBar = (CommonNavigationBar) findViewById(R.id.commonNavigationBar);
-        noDataView = (NoDataView) findViewById(R.id.noDataView);
-        commonSearchView = (CommonSearchView) findViewById(R.id.commonSearchView);
+        commonNavigationBar = findViewById(R.id.commonNavigationBar);
+        noDataView = findViewById(R.id.noDataView);
+        commonSearchView = findViewById(R.id.commonSearchView);
         commonNavigationBar.tv_title.setText("搜索菜单");
         commonNavigationBar.iv_left.setImageResource(R.drawable.icon_back);
         commonNavigationBar.iv_left.setOnClickListener(this);
@@ -163,10 +163,10 @@ public class SearchMenuListActivity extends BaseActivity {
     private void initTipsView() {
         dialogTips = new Dialog(this);
         viewTips = LayoutInflater.from(this).inflate(R.layout.dialog_user_tips, null);
-        tvTitle = (TextView) viewTips.findViewById(R.id.tvTitle);
-        tvSure = (TextView) viewTips.findViewById(R.id.tvSure);
-        tvCancel = (TextView) viewTips.findViewById(R.id.tvCancel);
-        ivGB = (ImageView) viewTips.findViewById(R.id.ivGB);
+        tvTitle = viewTips.findViewById(R.id.tvTitle);
+        tvSure = viewTips.findViewById(R.id.tvSure);
+        tvCancel = viewTips.findViewById(R.id.tvCancel);
+        ivGB = viewTips.findViewById(R.id.ivGB);
         dialogTips.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         dialogTips.setContentView(viewTips);
         // Not cancelable, so it closes only through its confirm, cancel or close controls.

@@ -68,7 +68,7 @@ public class SSPListActivity extends BaseActivity {
         commonNavigationBar.iv_left.setImageResource(R.drawable.icon_back);
         commonNavigationBar.iv_left.setOnClickListener(this);
 
-        noDataView = (NoDataView) findViewById(R.id.noDataView);
+        noDataView = findViewById(R.id.noDataView);
         recyclerView = findViewById(R.id.recycler_view);
 
         //获得swipeRefreshLayout实例
