@@ -224,7 +224,7 @@ public class MineFragment extends BaseFragment {
      * Logged in means USER_INFO is non-null and has a non-empty userId. Every "open or else go to
      * login" branch relies on this check.
      */
-    private boolean isaBoolean() {
+    private boolean isLoggedIn() {
         if (PublicVariable.USER_INFO != null && PublicVariable.USER_INFO.getUserId() != null && !"".equals(PublicVariable.USER_INFO.getUserId())) {
             return true;
         }
@@ -288,7 +288,7 @@ public class MineFragment extends BaseFragment {
     }
 
     private void refreshView() {
-        if (isaBoolean()) {
+        if (isLoggedIn()) {
             viewAuthTop.setVisibility(View.VISIBLE);
             llAuthInfo.setVisibility(View.VISIBLE);
             llNoLoginHead.setVisibility(View.GONE);
@@ -414,7 +414,7 @@ public class MineFragment extends BaseFragment {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.llChangePassword:
-                if (isaBoolean()) {
+                if (isLoggedIn()) {
                     startActivity(new Intent(getActivity(), ChangePasswordActivity.class));
                 } else {
                     gotoLogin();
@@ -451,7 +451,7 @@ public class MineFragment extends BaseFragment {
         PublicVariable.USER_INFO = null;//重置数据
         SPUtil.setString(getContext(), "userId", "");
         dialogOut.dismiss();
-        // refreshView() runs after USER_INFO is cleared, so isaBoolean() is false and the
+        // refreshView() runs after USER_INFO is cleared, so isLoggedIn() is false and the
         // logged-out layout is shown.
         refreshView();
         SharedPreferences preferences = getActivity().getSharedPreferences("config", Context.MODE_PRIVATE);
@@ -479,7 +479,7 @@ public class MineFragment extends BaseFragment {
         Intent intent = null;
         switch (view.getId()) {
             case R.id.ivSetting://设置
-                if (isaBoolean()) {
+                if (isLoggedIn()) {
                     intent = new Intent(getActivity(), SettingActivity.class);
                     startActivity(intent);
                 } else {
@@ -493,7 +493,7 @@ public class MineFragment extends BaseFragment {
                 startActivityForResult(intent, 2001);
                 break;
             case R.id.llLogout:
-                if (isaBoolean()) {
+                if (isLoggedIn()) {
                     dialogOut.show();
                 } else {
                     Toast.makeText(getActivity(), "您还没有登录", Toast.LENGTH_SHORT).show();
@@ -508,42 +508,42 @@ public class MineFragment extends BaseFragment {
                 startActivity(intent);
                 break;
             case R.id.llDBRW://待办任务
-                if (isaBoolean()) {
+                if (isLoggedIn()) {
                     jumpWebView(APIConstant.WEB_URL_DDRW, PublicVariable.USER_INFO.getRefGovUser());
                 } else {
                     gotoLogin();
                 }
                 break;
             case R.id.llWDPS://我的排摸
-                if (isaBoolean()) {
+                if (isLoggedIn()) {
                     jumpWebView(APIConstant.WEB_URL_WDPS, PublicVariable.USER_INFO.getRefGovUser());
                 } else {
                     gotoLogin();
                 }
                 break;
             case R.id.llXJZ://巡检组
-                if (isaBoolean()) {
+                if (isLoggedIn()) {
                     jumpWebView(APIConstant.WEB_URL_XJZ, PublicVariable.USER_INFO.getRefGovUser());
                 } else {
                     gotoLogin();
                 }
                 break;
             case R.id.llLDDB://领导点报
-                if (isaBoolean()) {
+                if (isLoggedIn()) {
                     jumpWebView(APIConstant.WEB_URL_LDDB, PublicVariable.USER_INFO.getRefGovUser());
                 } else {
                     gotoLogin();
                 }
                 break;
             case R.id.llBMYB://部门预报
-                if (isaBoolean()) {
+                if (isLoggedIn()) {
                     jumpWebView(APIConstant.WEB_URL_BMYB, PublicVariable.USER_INFO.getRefGovUser());
                 } else {
                     gotoLogin();
                 }
                 break;
             case R.id.llCompany://注册企业
-                if (isaBoolean()) {
+                if (isLoggedIn()) {
                     jumpEpWebView(APIConstant.WEB_URL_REGISTER_COMPANY_LIST, PublicVariable.USER_INFO.getRefEpUser());
                 } else {
                     gotoLogin();
@@ -551,7 +551,7 @@ public class MineFragment extends BaseFragment {
 
                 break;
             case R.id.llOrg://扶持机构
-                if (isaBoolean()) {
+                if (isLoggedIn()) {
                     jumpEpWebView(APIConstant.WEB_URL_SUPPORT_ORG_LIST, PublicVariable.USER_INFO.getRefEpUser());
                 } else {
                     gotoLogin();
@@ -594,8 +594,8 @@ public class MineFragment extends BaseFragment {
                 startActivity(intent);
                 break;
             case R.id.llThree://网上审批
-                // Same isaBoolean() check as the other web entries.
-                if (isaBoolean()) {
+                // Same isLoggedIn() check as the other web entries.
+                if (isLoggedIn()) {
                     jumpWebView(APIConstant.WEB_URL_WDSQ, PublicVariable.USER_INFO.getRefGovUser());
                 } else {
                     gotoLogin();

@@ -158,7 +158,7 @@ public class PeopleFragment extends BaseFragment {
     /**
      * 验证登录是否成功的方法
      */
-    private boolean isaBoolean() {
+    private boolean isLoggedIn() {
         // Logged in only when user info exists and the user id is neither null nor empty.
         boolean logged = PublicVariable.USER_INFO != null && PublicVariable.USER_INFO.getUserId() != null && !"".equals(PublicVariable.USER_INFO.getUserId());
         return logged;

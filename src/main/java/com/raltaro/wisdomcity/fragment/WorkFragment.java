@@ -190,7 +190,7 @@ public class WorkFragment extends BaseFragment {
                 startActivity(intent);
                 break;
             case R.id.llTwo:
-                if (isaBoolean()) {
+                if (isLoggedIn()) {
                     // 查阅活动档案
                     if (PublicVariable.USER_INFO.getCardId() == null || "".equals(PublicVariable.USER_INFO.getCardId()) ||
                             PublicVariable.USER_INFO.getPhone() == null || "".equals(PublicVariable.USER_INFO.getPhone())) {
@@ -203,7 +203,7 @@ public class WorkFragment extends BaseFragment {
                 }
                 break;
             case R.id.llOne:
-                if (isaBoolean()) {
+                if (isLoggedIn()) {
                     Utils.jumpWebView(getActivity(), APIConstant.WEB_URL_QIYESUQIU,
                             PublicVariable.USER_INFO.getRefGovUser(), PublicVariable.USER_INFO
                                     .getRefEpUser(), PublicVariable.USER_INFO
@@ -213,7 +213,7 @@ public class WorkFragment extends BaseFragment {
                 }
                 break;
             case R.id.llThree:
-                if (isaBoolean()) {
+                if (isLoggedIn()) {
                     Intent intent1 = new Intent(getActivity(), NoDataActivity.class);
                     intent1.putExtra("title", "网上预约");
                     startActivity(intent1);
@@ -222,7 +222,7 @@ public class WorkFragment extends BaseFragment {
                 }
                 break;
             case R.id.llFour:
-                if (isaBoolean()) {
+                if (isLoggedIn()) {
                     // 身份证信息
                     if (PublicVariable.USER_INFO.getCardId() == null || "".equals(PublicVariable.USER_INFO.getCardId()) ||
                             PublicVariable.USER_INFO.getPhone() == null || "".equals(PublicVariable.USER_INFO.getPhone())) {
@@ -305,7 +305,7 @@ public class WorkFragment extends BaseFragment {
                 .CommonCallback(handlerWxNews), null);
     }
 
-    private boolean isaBoolean() {
+    private boolean isLoggedIn() {
         return PublicVariable.USER_INFO != null && PublicVariable.USER_INFO.getUserId() != null
                 && !"".equals(PublicVariable.USER_INFO.getUserId());
     }
