@@ -126,12 +126,12 @@ public class EvaluateActivity extends BaseActivity {
     /**
      * Each argument is the drawable for one star, from first to fifth.
      */
-    private void evaluateXX(int ivSelected, int ivSelected1, int ivSelected2, int ivSelected3, int ivSelected4) {
-        ivXX1.setImageResource(ivSelected);
-        ivXX2.setImageResource(ivSelected1);
-        ivXX3.setImageResource(ivSelected2);
-        ivXX4.setImageResource(ivSelected3);
-        ivXX5.setImageResource(ivSelected4);
+    private void evaluateXX(int xx1, int xx2, int xx3, int xx4, int xx5) {
+        ivXX1.setImageResource(xx1);
+        ivXX2.setImageResource(xx2);
+        ivXX3.setImageResource(xx3);
+        ivXX4.setImageResource(xx4);
+        ivXX5.setImageResource(xx5);
     }
 
 
