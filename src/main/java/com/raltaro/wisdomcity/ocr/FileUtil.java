@@ -6,7 +6,6 @@ import java.io.File;
 
 public class FileUtil {
     public static File getSaveFile(Context context, String name) {
-        File file = new File(context.getFilesDir(),name+".jpg");
-        return file;
+        return new File(context.getFilesDir(),name+".jpg");
     }
 }

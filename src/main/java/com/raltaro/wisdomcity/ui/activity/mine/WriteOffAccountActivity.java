@@ -172,8 +172,7 @@ public class WriteOffAccountActivity extends BaseActivity {
         md5 = md5 + phone;
         sign = MD5Utils.md5(md5);
         // substring(16) assumes the hex MD5 string is at least 16 characters long.
-        String string = MD5Utils.md5(sign.substring(0, 16) + md5 + sign.substring(16));
-        return string;
+        return MD5Utils.md5(sign.substring(0, 16) + md5 + sign.substring(16));
     }
 
     /**
