@@ -196,8 +196,8 @@ public class LoginUserActivity extends BaseActivity implements IUserState {
         AppOpsManager ops = (AppOpsManager) getSystemService(Context.APP_OPS_SERVICE);
         try {
             Method method = ops.getClass().getMethod("checkOpNoThrow", int.class, int.class, String.class);
-            Object models = method.invoke(ops, 10021, android.os.Process.myUid(), getPackageName());
-            result = (int) models == AppOpsManager.MODE_ALLOWED;
+            Object mode = method.invoke(ops, 10021, android.os.Process.myUid(), getPackageName());
+            result = (int) mode == AppOpsManager.MODE_ALLOWED;
             return result;
         } catch (Exception e) {
             return result;
