@@ -260,10 +260,10 @@ public class HomeFragment extends BaseFragment implements HomeTopHorAdapter1.OnI
         // The loop runs over the title list, so the code list must be at least as long as the
         // titles.
         for (int i = 0; i < LIST_TITLE_TOP_MENU.size(); i++) {
-            MenuBean mtest = new MenuBean();
-            mtest.setText(LIST_TITLE_TOP_MENU.get(i));
-            mtest.setResourceCode(LIST_TITLE_TOP_MENU_CODE.get(i));
-            dataBeanListTopMenu.add(mtest);
+            MenuBean menuBean = new MenuBean();
+            menuBean.setText(LIST_TITLE_TOP_MENU.get(i));
+            menuBean.setResourceCode(LIST_TITLE_TOP_MENU_CODE.get(i));
+            dataBeanListTopMenu.add(menuBean);
         }
 
         // The image index follows the menu position, so HomeFactory.imageUrlsTopMenu must have an
@@ -326,11 +326,11 @@ public class HomeFragment extends BaseFragment implements HomeTopHorAdapter1.OnI
     private void initMoreMenu(View baseView) {
         recyclerViewMoreMenu = baseView.findViewById(R.id.recyclerViewMoreMenu);
         for (int i = 0; i < LIST_TITLE_MORE_MENU.size(); i++) {
-            MenuBean mtest = new MenuBean();
-            mtest.setText(LIST_TITLE_MORE_MENU.get(i));
-            mtest.setResourceCode(LIST_TITLE_MORE_MENU_CODE.get(i));
-            mtest.setDes(LIST_TITLE_MORE_MENU_DES.get(i));
-            dataBeanListMoreMenu.add(mtest);
+            MenuBean menuBean = new MenuBean();
+            menuBean.setText(LIST_TITLE_MORE_MENU.get(i));
+            menuBean.setResourceCode(LIST_TITLE_MORE_MENU_CODE.get(i));
+            menuBean.setDes(LIST_TITLE_MORE_MENU_DES.get(i));
+            dataBeanListMoreMenu.add(menuBean);
         }
 
         for (int i = 0; i < dataBeanListMoreMenu.size(); i++) {
