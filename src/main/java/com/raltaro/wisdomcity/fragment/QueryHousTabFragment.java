@@ -226,9 +226,8 @@ public class QueryHousTabFragment extends BaseFragment {
                     } else {
                         adapter.addData(list);
                     }
-                    // Fewer than 20 rows is taken as the last page, so this 20 must match
-                    // pageInfo.limit.
-                    if (list.size() < 20) {
+                    // Fewer than 20 rows is taken as the last page.
+                    if (list.size() < PageInfo.PAGE_SIZE) {
                         adapter.getLoadMoreModule().loadMoreEnd();
                     } else {
                         adapter.getLoadMoreModule().loadMoreComplete();

@@ -214,8 +214,8 @@ public class QuerySchoolTabFragment extends BaseFragment {
                     } else {
                         adapter.addData(list);
                     }
-                    // A page under 20 rows ends paging; this 20 must match pageInfo.limit.
-                    if (list.size() < 20) {
+                    // A page under 20 rows ends paging.
+                    if (list.size() < PageInfo.PAGE_SIZE) {
                         adapter.getLoadMoreModule().loadMoreEnd();
                     } else {
                         adapter.getLoadMoreModule().loadMoreComplete();

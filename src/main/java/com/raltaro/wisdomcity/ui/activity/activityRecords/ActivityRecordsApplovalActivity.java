@@ -94,7 +94,7 @@ public class ActivityRecordsApplovalActivity extends BaseActivity {
                     // A page with fewer than 20 rows is taken as the last one, so paging stops.
                     // For example, 20, 20 and 7 rows ends after the third request; a final page of
                     // exactly 20 costs one more request, which returns empty.
-                    if (list.size() < 20) {
+                    if (list.size() < PageInfo.PAGE_SIZE) {
                         adapter.getLoadMoreModule().loadMoreEnd();
                     } else {
                         adapter.getLoadMoreModule().loadMoreComplete();

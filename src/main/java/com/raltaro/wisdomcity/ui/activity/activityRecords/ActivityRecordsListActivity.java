@@ -292,7 +292,7 @@ public class ActivityRecordsListActivity extends BaseActivity {
                         adapter.addData(list);
                     }
                     // a page with fewer than 20 items is the last one
-                    if (list.size() < 20) {
+                    if (list.size() < PageInfo.PAGE_SIZE) {
                         adapter.getLoadMoreModule().loadMoreEnd();
                     } else {
                         adapter.getLoadMoreModule().loadMoreComplete();

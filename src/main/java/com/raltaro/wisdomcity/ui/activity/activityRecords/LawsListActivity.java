@@ -149,9 +149,8 @@ public class LawsListActivity extends BaseActivity {
                     } else {
                         adapter.addData(list);
                     }
-                    // A page with fewer than 20 rows is treated as the last one. This assumes the
-                    // page limit is 20, so the two values must change together.
-                    if (list.size() < 20) {
+                    // A page with fewer than 20 rows is treated as the last one.
+                    if (list.size() < PageInfo.PAGE_SIZE) {
                         adapter.getLoadMoreModule().loadMoreEnd();
                     } else {
                         adapter.getLoadMoreModule().loadMoreComplete();

@@ -228,7 +228,7 @@ public class RecordsPhoneListActivity extends BaseActivity {
                         adapter.addData(list);
                     }
                     // a page shorter than 20 entries is the last one
-                    if (list.size() < 20) {
+                    if (list.size() < PageInfo.PAGE_SIZE) {
                         adapter.getLoadMoreModule().loadMoreEnd();
                     } else {
                         adapter.getLoadMoreModule().loadMoreComplete();

@@ -198,9 +198,8 @@ public class CityMagListFragment extends BaseFragment {
                         adapter.addData(list);
                         listAll.addAll(list);
                     }
-                    // The threshold of 20 is fixed here, not read from pageInfo.limit; if the
-                    // limit changes, a full page may be taken as the last one.
-                    if (list.size() < 20) {
+                    // A page under 20 rows is taken as the last one.
+                    if (list.size() < PageInfo.PAGE_SIZE) {
                         //不足一页，没有更多数据
                         adapter.getLoadMoreModule().loadMoreEnd();
                     } else {

@@ -259,9 +259,8 @@ public class TemporaryidcardApprovalActivity extends BaseActivity {
                         adapter.addData(list);
                         listAll.addAll(list);
                     }
-                    // A page shorter than 20 is taken as the last. The 20 is fixed here and does
-                    // not read pageInfo.limit, so the two must agree.
-                    if (list.size() < 20) {
+                    // A page shorter than 20 is taken as the last.
+                    if (list.size() < PageInfo.PAGE_SIZE) {
                         adapter.getLoadMoreModule().loadMoreEnd();
                     } else {
                         adapter.getLoadMoreModule().loadMoreComplete();

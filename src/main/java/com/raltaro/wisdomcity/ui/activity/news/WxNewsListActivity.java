@@ -204,7 +204,7 @@ public class WxNewsListActivity extends BaseActivity {
                     }
                     // Fewer than 5 items means the server has no more. For example, a page of 3
                     // ends paging, while a page of 5 allows another request.
-                    if (list.size() < 5) {
+                    if (list.size() < PageInfoWxNews.PAGE_SIZE) {
                         adapter.getLoadMoreModule().loadMoreEnd();
                     } else {
                         adapter.getLoadMoreModule().loadMoreComplete();

@@ -200,7 +200,7 @@ public class NoticeListActivity extends BaseActivity {
                     }
                     // The short-page test counts the items returned, not the items left after
                     // filtering, so a full page with only some notices in it keeps paging.
-                    if (beanList == null || beanList.size() < 20) {
+                    if (beanList == null || beanList.size() < PageInfo.PAGE_SIZE) {
                         adapter.getLoadMoreModule().loadMoreEnd();
                     } else {
                         adapter.getLoadMoreModule().loadMoreComplete();

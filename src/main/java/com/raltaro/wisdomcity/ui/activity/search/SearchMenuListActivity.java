@@ -412,7 +412,7 @@ public class SearchMenuListActivity extends BaseActivity {
                     listAll.addAll(list);
                 }
                 // A page shorter than 20 is taken as the last, which stops further loading.
-                if (list.size() < 20)
+                if (list.size() < PageInfo.PAGE_SIZE)
                     adapter.getLoadMoreModule().loadMoreEnd();
                 else
                     adapter.getLoadMoreModule().loadMoreComplete();

@@ -255,7 +255,7 @@ public class SSPListActivity extends BaseActivity {
                     }
 
                     //维护分页状态，如果还有下一页，需要调用以下方法
-                    if (list.size() < 20){
+                    if (list.size() < PageInfo.PAGE_SIZE){
                         adapter.getLoadMoreModule().loadMoreEnd();//加载结束，完成（不再触发加载更多）
                     } else {
                         adapter.getLoadMoreModule().loadMoreComplete();//加载完成，继续等待下一次触发加载更多
