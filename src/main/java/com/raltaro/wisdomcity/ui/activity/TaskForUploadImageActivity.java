@@ -286,7 +286,7 @@ public class TaskForUploadImageActivity extends com.raltaro.wisdomcity.base.Base
             map.put("fileIds", ids);
             new APIHelper().getJson(0, "1", APIConstant.API_DeleteMultiFile, map, new APIHelper.CommonCallback(handlerDetail), null);
         } else {
-            showToast("您还未选择删除项目", 0, Gravity.CENTER);
+            showToast("您还未选择删除项目", Toast.LENGTH_SHORT, Gravity.CENTER);
         }
     }
 
@@ -323,7 +323,7 @@ public class TaskForUploadImageActivity extends com.raltaro.wisdomcity.base.Base
                     // that shows the delete popup.
                     isChoose = !isChoose;
                 } else {
-                    showToast("删除失败", 0, Gravity.CENTER);
+                    showToast("删除失败", Toast.LENGTH_SHORT, Gravity.CENTER);
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -428,7 +428,7 @@ public class TaskForUploadImageActivity extends com.raltaro.wisdomcity.base.Base
                 // An empty value, or the literal text "null", is treated as a configuration error,
                 // and the list and adapter stay unchanged.
                 if (data == null || "".equals(data) || "null".equals(data)) {
-                    showToast("数据配置错误", 0, Gravity.CENTER);
+                    showToast("数据配置错误", Toast.LENGTH_SHORT, Gravity.CENTER);
                 } else {
                     Gson gson = new Gson();
                     dataBeanList = gson.fromJson(data, new com.google.gson.reflect.TypeToken<List<com.raltaro.wisdomcity.entity.common.FileBean.DataBean>>() {

@@ -250,7 +250,7 @@ public class AuthInfoActivity extends BaseActivity {
         // orgName starts empty and must hold the chosen street before submitting. The street query
         // loads streetTypeList for that choice.
         if(orgName.isEmpty()){
-            showToast("请选择所属街道",0,Gravity.CENTER);
+            showToast("请选择所属街道",Toast.LENGTH_SHORT,Gravity.CENTER);
             return;
         }
         showWaitDialog("正在提交...");
@@ -475,7 +475,7 @@ public class AuthInfoActivity extends BaseActivity {
         }
 
         if(orgName.isEmpty()){
-            showToast("请选择所属街道",0,Gravity.CENTER);
+            showToast("请选择所属街道",Toast.LENGTH_SHORT,Gravity.CENTER);
             return;
         }
         if (!verifyVerCode()) {
@@ -597,9 +597,9 @@ public class AuthInfoActivity extends BaseActivity {
                     // Masks the middle of the phone number, e.g. 13812345678 becomes 138****5678.
                     // The phone must have at least 7 characters or substring throws.
                     phone = phone.substring(0,3)+"****"+phone.substring(7,phone.length());
-                    showToast("向"+phone+"发送验证码成功",0,Gravity.CENTER);
+                    showToast("向"+phone+"发送验证码成功",Toast.LENGTH_SHORT,Gravity.CENTER);
                 } else {
-                    showToast(object.getString("message"),0,Gravity.CENTER);
+                    showToast(object.getString("message"),Toast.LENGTH_SHORT,Gravity.CENTER);
                 }
 
             } catch (JSONException e) {
@@ -679,7 +679,7 @@ public class AuthInfoActivity extends BaseActivity {
         @Override
         public void onInnerRequestParseError(int statusCode, Response response, Exception e, Map<String, Object> params) {
             hideWaitDialog();
-            showToast("手机号或验证码错误",0,Gravity.CENTER);
+            showToast("手机号或验证码错误",Toast.LENGTH_SHORT,Gravity.CENTER);
         }
 
         @Override
@@ -699,7 +699,7 @@ public class AuthInfoActivity extends BaseActivity {
                     setResult(Activity.RESULT_OK, intent);
                     finish();
                 }else { //失败
-                    showToast(msg,0,Gravity.CENTER);
+                    showToast(msg,Toast.LENGTH_SHORT,Gravity.CENTER);
                 }
 
             } catch (JSONException e) {

@@ -163,7 +163,7 @@ public class MyInfoActivity extends BaseActivity {
                     finish();
                 } else {
                     hideWaitDialog();
-                    showToast(message, 0, Gravity.CENTER);
+                    showToast(message, Toast.LENGTH_SHORT, Gravity.CENTER);
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -175,7 +175,7 @@ public class MyInfoActivity extends BaseActivity {
             // This error path closes the wait dialog and shows a fixed message, whatever the
             // actual cause of the parse error.
             hideWaitDialog();
-            showToast("手机号或验证码错误", 0, Gravity.CENTER);
+            showToast("手机号或验证码错误", Toast.LENGTH_SHORT, Gravity.CENTER);
         }
     };
 }
