@@ -239,8 +239,8 @@ public class LauncherActivity extends BaseActivity {
         }
 
         @Override
-        public void onRequestError(int statusCode, Response response, Exception e, Map<String, Object> params) {
-            super.onRequestError(statusCode, response, e, params);
+        public void onRequestError(int requestId, Response response, Exception e, Map<String, Object> params) {
+            super.onRequestError(requestId, response, e, params);
 
         }
     };
@@ -362,8 +362,8 @@ public class LauncherActivity extends BaseActivity {
         }
 
         @Override
-        public void onRequestError(int statusCode, Response response, Exception e, Map<String, Object> params) {
-            super.onRequestError(statusCode, response, e, params);
+        public void onRequestError(int requestId, Response response, Exception e, Map<String, Object> params) {
+            super.onRequestError(requestId, response, e, params);
         }
     };
 

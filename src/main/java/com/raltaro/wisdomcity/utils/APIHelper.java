@@ -139,7 +139,7 @@ public class APIHelper {
             onInnerRequestFailure(statusCode, response, tag, "http", body, params, statusCode);
         }
 
-        public void onRequestError(int statusCode, Response response, Exception e, Map<String, Object> params) {
+        public void onRequestError(int requestId, Response response, Exception e, Map<String, Object> params) {
             Tips.show("网络连接失败");
         }
 

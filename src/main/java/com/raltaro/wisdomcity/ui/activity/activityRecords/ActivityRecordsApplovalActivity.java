@@ -130,8 +130,8 @@ public class ActivityRecordsApplovalActivity extends BaseActivity {
         }
 
         @Override
-        public void onRequestError(int statusCode, Response response, Exception e, Map<String, Object> params) {
-            super.onRequestError(statusCode, response, e, params);
+        public void onRequestError(int requestId, Response response, Exception e, Map<String, Object> params) {
+            super.onRequestError(requestId, response, e, params);
             mSwipeRefreshLayout.setRefreshing(false);
             adapter.getLoadMoreModule().setEnableLoadMore(true);
             adapter.getLoadMoreModule().loadMoreFail();
