@@ -90,7 +90,7 @@ public class CrashInfoUtil {
     private String getDeviceId(Context context) {
         SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
 
-        return (String) sharedPreferences.getString(XML_DEVICE_ID, "");
+        return sharedPreferences.getString(XML_DEVICE_ID, "");
     }
 
     public static void setA2DeviceId(Context context, String deviceId) {
@@ -103,7 +103,7 @@ public class CrashInfoUtil {
     public static String getA2DeviceId(Context context) {
         SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
 
-        return (String) sharedPreferences.getString(XML_A2_DEVICE_ID, "");
+        return sharedPreferences.getString(XML_A2_DEVICE_ID, "");
     }
 
     public String getCrashTime(long crashTime)

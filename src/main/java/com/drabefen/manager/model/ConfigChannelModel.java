@@ -43,7 +43,7 @@ public class ConfigChannelModel {
         for(int i=0;i<localConfigs.size();i++){
            LocalConfig localConfig = localConfigs.get(i);
             for(int j=0;j<localConfig.getValues().size();j++){
-                LocalConfig.Value value = (LocalConfig.Value) localConfig.getValues().get(j);
+                LocalConfig.Value value = localConfig.getValues().get(j);
                 configChannel.localSet(localConfig.getCode(),value.getConditions(),value.getValue());
             }
         }

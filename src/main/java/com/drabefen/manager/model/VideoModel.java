@@ -226,7 +226,7 @@ public class VideoModel extends Observable {
         long count = channelManager.getChannelCount();
         // Only channels in state 2 are added. Null entries in the channel list are skipped.
         for (int i = 0; i < count; i++) {
-            VideoChannel videoChannel = (VideoChannel) channelManager.getChannelList().get(i);
+            VideoChannel videoChannel = channelManager.getChannelList().get(i);
             if (videoChannel == null) {
                 continue;
             }
@@ -881,7 +881,7 @@ public class VideoModel extends Observable {
         if (videoPolling.operate == 1) {
             BaseUser user = UserModel.getInstance().getUserById(videoPolling.currentUser);
             if (user != null) {
-                addVideoById(videoPolling.currentUser, (byte) user.getDefMediaId());
+                addVideoById(videoPolling.currentUser, user.getDefMediaId());
             }
             isRemoveVideo();
         } else {
@@ -923,7 +923,7 @@ public class VideoModel extends Observable {
         if (!removeIds.isEmpty()) {
             for (long userId : removeIds) {
                 BaseUser user = UserModel.getInstance().getUserById(userId);
-                removeVideoById(userId, (byte) user.getDefMediaId());
+                removeVideoById(userId, user.getDefMediaId());
             }
         }
     }
