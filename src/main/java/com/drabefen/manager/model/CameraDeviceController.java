@@ -8,6 +8,7 @@ import android.graphics.ImageFormat;
 import android.hardware.Camera;
 import android.os.Build;
 import android.text.TextUtils;
+import android.view.Surface;
 import android.view.SurfaceHolder;
 import android.widget.Toast;
 
@@ -214,10 +215,10 @@ public class CameraDeviceController {
     private boolean isOrientationIllegal() {
         // Only the four Surface rotation indices 0 to 3 are accepted. Any other value leaves the
         // display orientation and rotationAngle untouched.
-        return screenOrientation != SCREEN_ORIENTATION_LANDSCAPE &&
-                screenOrientation != SCREEN_ORIENTATION_PORTRAIT &&
-                screenOrientation != 3 &&
-                screenOrientation != 2;
+        return screenOrientation != Surface.ROTATION_0 &&
+                screenOrientation != Surface.ROTATION_90 &&
+                screenOrientation != Surface.ROTATION_270 &&
+                screenOrientation != Surface.ROTATION_180;
     }
 
     private void setDisplayOrientation() {
@@ -325,16 +326,16 @@ public class CameraDeviceController {
         // maps it to 0/90/180/270. Any other value keeps rotation*90.
         int degrees = rotation * 90;
         switch (rotation) {
-            case 0:
+            case Surface.ROTATION_0:
                 degrees = 0;
                 break;
-            case SCREEN_ORIENTATION_PORTRAIT:
+            case Surface.ROTATION_90:
                 degrees = 90;
                 break;
-            case 2:
+            case Surface.ROTATION_180:
                 degrees = 180;
                 break;
-            case 3:
+            case Surface.ROTATION_270:
                 degrees = 270;
                 break;
             default:

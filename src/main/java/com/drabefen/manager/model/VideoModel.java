@@ -878,7 +878,7 @@ public class VideoModel extends Observable {
      */
     public synchronized void videoPollingNotify(VideoPollingState videoPolling) {
         videoPoll.put(videoPolling.position, videoPolling);
-        if (videoPolling.operate == 1) {
+        if (videoPolling.operate == VideoPollingState.POLLING_OPEN) {
             BaseUser user = UserModel.getInstance().getUserById(videoPolling.currentUser);
             if (user != null) {
                 addVideoById(videoPolling.currentUser, user.getDefMediaId());

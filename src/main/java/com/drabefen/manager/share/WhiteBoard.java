@@ -139,7 +139,7 @@ public class WhiteBoard extends BaseShareBean {
     private void calculateSampleSize() {
         WbData.WBPageData wbPageData = pwbData.document.pageVector[0];
         // decodeMode 0 sizes for memory, any other value sizes for the screen.
-        if (WhiteBoardOperation.decodeMode == 0) {
+        if (WhiteBoardOperation.decodeMode == WhiteBoardOperation.DECODE_MEMORY) {
             inSampleSize = FileShareUtils.calculateSampleForMemory(wbPageData.pageSize.cx, wbPageData.pageSize.cy);
         } else {
             inSampleSize = FileShareUtils.calculateSampleForScreen(wbPageData.pageSize.cx, wbPageData.pageSize.cy);
