@@ -101,8 +101,7 @@ public class CrashInfo {
     public String getCrashTime(long crashTime) {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat(
                 "yyyy-MM-dd HH:mm:ss", Locale.getDefault());
-        String dateTime = simpleDateFormat.format(crashTime);
-        return dateTime;
+        return simpleDateFormat.format(crashTime);
     }
 
 

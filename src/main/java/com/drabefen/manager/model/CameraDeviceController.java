@@ -1027,8 +1027,7 @@ public class CameraDeviceController {
         // Example: 640x480 at 15 fps gives 2^(log3 4) ≈ 2.398, so about 359,700. 320x240 at 15 fps
         // gives exactly 150,000. A zero width or height makes log(0) = -infinity, and the result
         // becomes 0.
-        double videoBitRate1 = videoBitRate * 10000 * videoFrames;
-        return (int) videoBitRate1;
+        return (int) (videoBitRate * 10000 * videoFrames);
     }
 
     private void printSupportedPreviewSizes(List<Camera.Size> supportedPreviewSizes) {
