@@ -108,11 +108,11 @@ public class WhiteBoardNotify implements MultiWhiteBroadNotify {
     }
 
     @Override
-    public void onAddWB(long l, String name, int nDocType) {
+    public void onAddWB(long id, String name, int nDocType) {
         Logger.info(clsName, funName);
 
         Bundle bundle = new Bundle();
-        bundle.putLong(wbId, l);
+        bundle.putLong(wbId, id);
         bundle.putString("name", name);
         bundle.putInt("ndoctype", nDocType);
         sendMessage(ON_ADD_WB, bundle, null);
@@ -120,60 +120,60 @@ public class WhiteBoardNotify implements MultiWhiteBroadNotify {
 
 
     @Override
-    public void onInitWB(long l, WbData.PWBData pwbData) {
+    public void onInitWB(long id, WbData.PWBData pwbData) {
         Logger.info(clsName, funName);
 
         Bundle bundle = new Bundle();
-        bundle.putLong(wbId, l);
+        bundle.putLong(wbId, id);
         sendMessage(ON_INIT_WB, bundle, pwbData);
     }
 
     @Override
-    public void onWBReady(long l) {
+    public void onWBReady(long id) {
         Logger.info(clsName, funName);
 
     }
 
     @Override
-    public void onActiveWB(long l) {
+    public void onActiveWB(long id) {
         Logger.info(clsName, funName);
 
         Bundle bundle = new Bundle();
-        bundle.putLong(wbId, l);
+        bundle.putLong(wbId, id);
         sendMessage(ON_ACTIVE_WB, bundle, null);
     }
 
     @Override
-    public void onCloseWB(long l) {
+    public void onCloseWB(long id) {
         Logger.info(clsName, funName);
 
         Bundle bundle = new Bundle();
-        bundle.putLong(wbId, l);
+        bundle.putLong(wbId, id);
         sendMessage(ON_CLOSE_WB, bundle, null);
     }
 
     @Override
-    public void onSetTotalPage(long l, int i) {
+    public void onSetTotalPage(long id, int pageCount) {
         Logger.info(clsName, funName);
 
         Bundle bundle = new Bundle();
-        bundle.putLong(wbId, l);
-        bundle.putInt(wbpage, i);
+        bundle.putLong(wbId, id);
+        bundle.putInt(wbpage, pageCount);
         sendMessage(ON_SET_TOTAL_PAGE, bundle, null);
     }
 
     @Override
-    public void onSetScrollPosition(long l, long l1, long l2) {
+    public void onSetScrollPosition(long mcuId, long x, long y) {
         Logger.info(clsName, funName);
 
     }
 
     @Override
-    public void onSetWBBkColor(long l, int nRed, long dwRGB) {
+    public void onSetWBBkColor(long id, int nRed, long dwRGB) {
         Logger.info(clsName, funName);
 
         Bundle bundle = new Bundle();
-        bundle.putLong(wbId, l);
+        bundle.putLong(wbId, id);
         bundle.putInt("color", nRed);
         bundle.putLong("dwColor", dwRGB);
         sendMessage(ON_SET_WB_COLOR, bundle, null);
@@ -181,164 +181,164 @@ public class WhiteBoardNotify implements MultiWhiteBroadNotify {
 
 
     @Override
-    public void onSetCurZoom(long l, int i) {
+    public void onSetCurZoom(long id, int zoom) {
         Logger.info(clsName, funName);
 
     }
 
     @Override
-    public void onSetRotateAngle(long l, int angle) {
+    public void onSetRotateAngle(long id, int angle) {
         Bundle bundle = new Bundle();
-        bundle.putLong(wbId, l);
+        bundle.putLong(wbId, id);
         bundle.putInt("rotateAngle", angle);
         sendMessage(ON_ROTATE_WB, bundle, null);
     }
 
     @Override
-    public void onSetCurPage(long l, int i) {
+    public void onSetCurPage(long id, int page) {
         Logger.info(clsName, funName);
 
         Bundle bundle = new Bundle();
-        bundle.putLong(wbId, l);
-        bundle.putInt(wbpage, i);
+        bundle.putLong(wbId, id);
+        bundle.putInt(wbpage, page);
         sendMessage(ON_SET_CUR_PAGE, bundle, null);
     }
 
     @Override
-    public void onMessage(long l, long l1, String s) {
+    public void onMessage(long id, long mcuId, String msg) {
         Logger.info(clsName, funName);
 
     }
 
     @Override
-    public void onAction(long l, String s) {
+    public void onAction(long id, String action) {
         Logger.info(clsName, funName);
 
     }
 
     @Override
-    public void onSetIndicator(long l, long l1, long l2) {
+    public void onSetIndicator(long mcuId, long x, long y) {
         Logger.info(clsName, funName);
 
     }
 
     @Override
-    public void onWillRecvFile(long l, String s) {
+    public void onWillRecvFile(long id, String fileGuid) {
         Logger.info(clsName, funName);
 
         Bundle bundle = new Bundle();
-        bundle.putLong(wbId, l);
-        bundle.putString(guid, s);
+        bundle.putLong(wbId, id);
+        bundle.putString(guid, fileGuid);
         sendMessage(ON_WILL_RECV_FILE, bundle, null);
     }
 
     @Override
-    public void onRecvFileProgress(long l, String s, int i) {
+    public void onRecvFileProgress(long id, String fileGuid, int progress) {
         Logger.info(clsName, funName);
 
         // 传输失败消息
-        if (i == -1) {
+        if (progress == -1) {
             Bundle bundle = new Bundle();
-            bundle.putLong(wbId, l);
-            bundle.putString(guid, s);
+            bundle.putLong(wbId, id);
+            bundle.putString(guid, fileGuid);
             sendMessage(ON_RECV_FILE_FAILED, bundle, null);
         }
     }
 
     @Override
-    public void onRecvSubFileComplete(long l, String s, long l1, WBGraphics.WBPictureGraphics wbPictureGraphics) {
+    public void onRecvSubFileComplete(long id, String fileGuid, long pageIndex, WBGraphics.WBPictureGraphics wbPictureGraphics) {
 
         Logger.info(clsName, funName);
 
         Bundle bundle = new Bundle();
-        bundle.putLong(wbId, l);
+        bundle.putLong(wbId, id);
         // The page from the callback is counted from zero and is stored counted from one, so a
         // sub-file for page 0 is reported as page 1.
-        bundle.putInt(wbpage, (int) l1 + 1);
-        bundle.putString(guid, s);
+        bundle.putInt(wbpage, (int) pageIndex + 1);
+        bundle.putString(guid, fileGuid);
         sendMessage(ON_RECV_SUB_FILE_COMPLETE, bundle, wbPictureGraphics);
     }
 
 
     @Override
-    public void onRecvFileComplete(long l, String s) {
+    public void onRecvFileComplete(long id, String fileGuid) {
         Logger.info(clsName, funName);
 
         Bundle bundle = new Bundle();
-        bundle.putLong(wbId, l);
-        bundle.putString(guid, s);
+        bundle.putLong(wbId, id);
+        bundle.putString(guid, fileGuid);
         sendMessage(ON_RECV_FILE_COMPLETE, bundle, null);
     }
 
     @Override
-    public void onStopRecvFile(long l, String s) {
+    public void onStopRecvFile(long id, String fileName) {
         Logger.info(clsName, funName);
 
     }
 
     @Override
-    public void onCanSendFile(long l, String s) {
+    public void onCanSendFile(long id, String fileGuid) {
         Logger.info(clsName, funName);
 
         Bundle bundle = new Bundle();
-        bundle.putLong(wbId, l);
+        bundle.putLong(wbId, id);
         // The file id passed in is not forwarded, and the Handler always calls isSendFileToServer
         // with false.
         sendMessage(ON_CAN_SEND_FILE, bundle, null);
     }
 
     @Override
-    public void onSendFileProgress(long l, String s, int i) {
+    public void onSendFileProgress(long id, String fileGuid, int progress) {
         Logger.info(clsName, funName);
 
     }
 
     @Override
-    public void onSendFileComplete(long l, String s) {
+    public void onSendFileComplete(long id, String fileGuid) {
         Logger.info(clsName, funName);
 
     }
 
     @Override
-    public void onWBFileConvertProgress(long l, int i) {
+    public void onWBFileConvertProgress(long id, int progress) {
         Logger.info(clsName, funName);
 
     }
 
     @Override
-    public void onWBFileConvertComplete(long l) {
+    public void onWBFileConvertComplete(long id) {
         Logger.info(clsName, funName);
 
     }
 
     @Override
-    public void onAddWBObject(long l, int i, WBGraphics.WBGraphicsObj wbGraphicsObj) {
+    public void onAddWBObject(long id, int page, WBGraphics.WBGraphicsObj wbGraphicsObj) {
         Logger.info(clsName, funName);
 
         Bundle bundle = new Bundle();
-        bundle.putLong(wbId, l);
-        bundle.putInt(wbpage, i);
+        bundle.putLong(wbId, id);
+        bundle.putInt(wbpage, page);
         sendMessage(ON_ADD_WB_OBJECT, bundle, wbGraphicsObj);
     }
 
     @Override
-    public void onModifyWBObject(long l, int i, WBGraphics.WBGraphicsObj wbGraphicsObj) {
+    public void onModifyWBObject(long id, int page, WBGraphics.WBGraphicsObj wbGraphicsObj) {
         Logger.info(clsName, funName);
 
         Bundle bundle = new Bundle();
-        bundle.putLong(wbId, l);
-        bundle.putInt(wbpage, i);
+        bundle.putLong(wbId, id);
+        bundle.putInt(wbpage, page);
         sendMessage(ON_MODIFY_WB_OBJECT, bundle, wbGraphicsObj);
     }
 
     @Override
-    public void onRemoveWBObject(long l, int i, long l1) {
+    public void onRemoveWBObject(long id, int page, long objId) {
         Logger.info(clsName, funName);
 
         Bundle bundle = new Bundle();
-        bundle.putLong(wbId, l);
-        bundle.putInt(wbpage, i);
-        bundle.putLong("dwobjid", l1);
+        bundle.putLong(wbId, id);
+        bundle.putInt(wbpage, page);
+        bundle.putLong("dwobjid", objId);
         sendMessage(ON_REMOVE_WB_OBJECT, bundle, null);
     }
 
