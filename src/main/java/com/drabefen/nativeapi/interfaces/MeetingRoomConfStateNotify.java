@@ -25,7 +25,7 @@ public interface MeetingRoomConfStateNotify {
     /**
      * Overloads of onUserEnter take either one user or an array of users.
      */
-    void onWndState(RoomWndState wndState, boolean p1, boolean p2);
+    void onWndState(RoomWndState wndState, boolean syn, boolean isNewProtocol);
 
     void onUserEnter(RoomUserInfo userInfo);
 
