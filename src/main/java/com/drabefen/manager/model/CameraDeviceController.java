@@ -744,7 +744,7 @@ public class CameraDeviceController {
         videoParam.width = remoteParam.width <= 640 ? remoteParam.width : 640;
         videoParam.heigth = remoteParam.heigth <= 480 ? remoteParam.heigth : 480;
         videoParam.encoderID = 3;
-        int bitrate = calcBitRate((int)remoteParam.width, (int)remoteParam.heigth, DEFAULT_MAX_FRAMER);
+        int bitrate = calcBitRate(remoteParam.width, remoteParam.heigth, DEFAULT_MAX_FRAMER);
         // The standard rate is computed from the uncapped remote size at DEFAULT_MAX_FRAMER. A
         // remote bitrate inside the range is not copied, so the bitrate stays at the VideoParam
         // default.
@@ -994,7 +994,7 @@ public class CameraDeviceController {
         // to 640x480. The aspect ratio is not preserved.
         videoParam.width = remoteParam.width <= adjustWidth ? remoteParam.width : adjustWidth;
         videoParam.heigth = remoteParam.heigth <= adjustHeight ? remoteParam.heigth : adjustHeight;
-        int bitrate = calcBitRate((int)videoParam.width, (int)videoParam.heigth, videoParam.frameRate);
+        int bitrate = calcBitRate(videoParam.width, videoParam.heigth, videoParam.frameRate);
         Logger.debug(TAG, "StandardBitrate:" + bitrate);
         // The bitrate is kept between half and 1.3 times the standard rate for the capped size.
         // Example: 640x480 at 15 fps has a standard rate of 359,700, so the result lies in 179,850
