@@ -20,7 +20,7 @@ public class MeetingCore {
      * container, in that order, because each later step calls into code loaded earlier. The room
      * id is passed as an empty string.
      */
-    public void init(String address, String user, String pwd, MeetingCorePlatform platform) {
+    public void init(String soDirPath, String configXml, String dataDirPath, MeetingCorePlatform platform) {
 
         if (platform == MeetingCorePlatform.App) {
             System.loadLibrary("avdevice");
@@ -61,7 +61,7 @@ public class MeetingCore {
 
         MeetingCoreMessage.getInstance().init();
 
-        ConfDataContainer.getInstance().init(address, user, pwd, "");
+        ConfDataContainer.getInstance().init(soDirPath, configXml, dataDirPath, "");
 
     }
 
