@@ -678,9 +678,9 @@ public class VideoModel extends Observable {
         }
         List<VideoChannel> videoChannels = videoChannelManager.getChannelList();
         if (videoChannels.size() > 0) {
-            VideoChannel VideoChannel = videoChannels.get(0);
-            if (VideoChannel != null) {
-                switchVideoState(user, VideoChannel.id);
+            VideoChannel videoChannel = videoChannels.get(0);
+            if (videoChannel != null) {
+                switchVideoState(user, videoChannel.id);
             }
         }
     }
