@@ -37,7 +37,7 @@ public class RemoteFileConvert {
      */
     public native void cancel(long convertTaskId);
 
-    public native long convert(String taskName, String quality, boolean noGuestFlag, String localPath,
+    public native long convert(String parentGuid, String localPath, boolean noGuestFlag, String format,
                                int eConvertFlag);
 
     public native int create(RemoteFileConvertNotify remoteFileConvertNotify);
