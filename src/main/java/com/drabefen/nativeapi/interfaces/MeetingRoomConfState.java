@@ -53,13 +53,13 @@ public class MeetingRoomConfState {
     /**
      * Byte parameters here carry on/off style flags to the native side.
      */
-    public native void userDataState(long userID, byte param);
+    public native void userDataState(long userID, byte state);
 
     public native void userAudioState(long callID, byte videoOnOff, byte audioOnOff);
 
     public native void userAudioOutMute(long userID, byte openMute);
 
-    public native void userVideoState(long callID, byte videoOnOff, byte audioOnOff);
+    public native void userVideoState(long userId, byte mediaId, byte state);
 
     public native void userVNCState(long userId, byte onoff);
 
@@ -107,7 +107,7 @@ public class MeetingRoomConfState {
 
     public native void roomLock(byte lock);
 
-    public native void roomReservePresenterVideo(byte byte2);
+    public native void roomReservePresenterVideo(byte reservePresenterVideo);
 
     // 全部会议UI控制消息
     public native void wndState(RoomWndState wndState, boolean syn);

@@ -99,7 +99,7 @@ public interface MeetingRoomConfStateNotify {
     // 远程设置音频参数
     boolean onSetAudioParamByRemote(AudioParam audioParm);
     // 远程设置视频参数
-    boolean onSetVideoParamByRemote(VideoParam audioParm);
+    boolean onSetVideoParamByRemote(VideoParam videoParam);
 
     void onAddFile(FileListItem fileItem);
 
@@ -114,13 +114,13 @@ public interface MeetingRoomConfStateNotify {
     void onMoveFileRep(String src, String dst, long type);
 
     // 通知用户的码率
-    void onAVMixParamRep(AudioMixParam audioMixParam, VideoMixParam videoParam);
+    void onAVMixParamRep(AudioMixParam audioMixParam, VideoMixParam videoMixParam);
 
     // 通知OSD参数
     void onOSDParamNoitfy(VideoOSDParam videoOSDParam);
 
     // 通知视频布局
-    void onVideoPollingStateNotify(VideoPollingState videoParam);
+    void onVideoPollingStateNotify(VideoPollingState videoPollingState);
 
     // 通知用户白板标注状态
     void onUserWBMarkState(long userId, byte cmd);
