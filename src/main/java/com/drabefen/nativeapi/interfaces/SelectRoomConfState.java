@@ -53,5 +53,5 @@ public class SelectRoomConfState {
     /**
      * 设置界面回调函数
      */
-    public native int setUICallBack(SelectRoomConfStateNotify type);
+    public native int setUICallBack(SelectRoomConfStateNotify selectRoomConfStateNotify);
 }

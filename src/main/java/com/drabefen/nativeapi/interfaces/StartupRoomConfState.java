@@ -49,7 +49,7 @@ public class StartupRoomConfState {
     /**
      * 设置界面回调函数
      */
-    public native int setUiCallBack(StartupRoomConfStateNotify type);
+    public native int setUiCallBack(StartupRoomConfStateNotify startupRoomConfStateNotify);
 
     /**
      * 请求启动
