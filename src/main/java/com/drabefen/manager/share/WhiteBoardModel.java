@@ -103,7 +103,7 @@ public class WhiteBoardModel extends Observable {
 		whiteBoard.setScaleMode(WhiteBoardOperation.getScaleMode());
 		WhiteBoardManager.add(whiteBoard);
 		setChanged();
-		notifyObservers(packMessage(8L, wbId));
+		notifyObservers(packMessage(WbEvent.EVENT_ON_ADD_WB, wbId));
 	}
 
 	/**
@@ -176,12 +176,12 @@ public class WhiteBoardModel extends Observable {
 		// the main looper, so they arrive later.
 		if (UiHelper.isUiThread()) {
 			setChanged();
-			notifyObservers(packMessage(2L, wbId));
+			notifyObservers(packMessage(WbEvent.EVENT_SELECT_WB, wbId));
 		} else {
 			Handler handler = new Handler(Looper.getMainLooper());
 			handler.post(() -> {
 				setChanged();
-				notifyObservers(packMessage(2L, wbId));
+				notifyObservers(packMessage(WbEvent.EVENT_SELECT_WB, wbId));
 			});
 		}
 	}
@@ -219,7 +219,7 @@ public class WhiteBoardModel extends Observable {
 			wbCore.setCurPage(wbId, page);
 		}
 		setChanged();
-		notifyObservers(packMessage(4L, wbId));
+		notifyObservers(packMessage(WbEvent.EVENT_SET_CURPAGE, wbId));
 	}
 
 	/**
@@ -258,7 +258,7 @@ public class WhiteBoardModel extends Observable {
 		// speaker, and only then does the missing board end the call.
 		activeWb(activeWhiteBoard);
 		setChanged();
-		notifyObservers(packMessage(7L, wbId));
+		notifyObservers(packMessage(WbEvent.EVENT_ON_CLOSE_WB, wbId));
 	}
 
 	public void closeAllWb() {
@@ -278,7 +278,7 @@ public class WhiteBoardModel extends Observable {
 			wbCore.closeAll();
 		}
 		setChanged();
-		notifyObservers(packMessage(10L, 0L));
+		notifyObservers(packMessage(WbEvent.EVENT_CLOSE_ALL, 0L));
 	}
 
 	public void setSaveWB(boolean isSave){
@@ -298,7 +298,7 @@ public class WhiteBoardModel extends Observable {
 	 */
 	public void willRecvFile(long wbId, String fileGuid) {
 		setChanged();
-		notifyObservers(packMessage(6L, wbId));
+		notifyObservers(packMessage(WbEvent.EVENT_LOAD_START, wbId));
 	}
 
 	/**
@@ -306,7 +306,7 @@ public class WhiteBoardModel extends Observable {
 	 */
 	public void recvFileFailed(long wbId, String fileGuid) {
 		setChanged();
-		notifyObservers(packMessage(11L, wbId));
+		notifyObservers(packMessage(WbEvent.EVENT_RECV_FAILED, wbId));
 	}
 
 	/**
@@ -322,7 +322,7 @@ public class WhiteBoardModel extends Observable {
 			WhiteBoardOperation.redrawBitmap(whiteBoard);
 		}
 		setChanged();
-		notifyObservers(packMessage(5L, wbId));
+		notifyObservers(packMessage(WbEvent.EVENT_LOAD_FINISH, wbId));
 	}
 
 	public void recvSubFileComplete(long wbId, String fileGuid, long page, WBGraphics.WBPictureGraphics graphics) {
@@ -340,10 +340,10 @@ public class WhiteBoardModel extends Observable {
 		// An unsupported file still gets an event, with NOT_SUPPORT_FORMAT as the board id.
 		if(!FileShareUtils.isSupportFormatByFileName(graphics.fileName)){
 			setChanged();
-			notifyObservers(packMessage(5L, NOT_SUPPORT_FORMAT));
+			notifyObservers(packMessage(WbEvent.EVENT_LOAD_FINISH, NOT_SUPPORT_FORMAT));
 		} else {
 			setChanged();
-			notifyObservers(packMessage(5L, wbId));
+			notifyObservers(packMessage(WbEvent.EVENT_LOAD_FINISH, wbId));
 		}
 
 	}
@@ -537,9 +537,9 @@ public class WhiteBoardModel extends Observable {
 			activeWb(wbId);
 			// 通知创建白板成功
 			setChanged();
-			notifyObservers(packMessage(9L, wbId));
+			notifyObservers(packMessage(WbEvent.EVENT_OPEN_WB, wbId));
 			setChanged();
-			notifyObservers(packMessage(6L, wbId));
+			notifyObservers(packMessage(WbEvent.EVENT_LOAD_START, wbId));
 			return wbId;
 		}
 	}
@@ -564,7 +564,7 @@ public class WhiteBoardModel extends Observable {
 		activeWb(wbId);
 		// 通知创建白板成功
 		setChanged();
-		notifyObservers(packMessage(9L, wbId));
+		notifyObservers(packMessage(WbEvent.EVENT_OPEN_WB, wbId));
 		return wbId;
 	}
 
@@ -590,7 +590,7 @@ public class WhiteBoardModel extends Observable {
 			}
 			// 通知创建白板成功
 			setChanged();
-			notifyObservers(packMessage(9L, wbId));
+			notifyObservers(packMessage(WbEvent.EVENT_OPEN_WB, wbId));
 			return wbId;
 		}
 
@@ -601,7 +601,7 @@ public class WhiteBoardModel extends Observable {
 	 */
 	protected void updateRect(long wbId) {
 		setChanged();
-		notifyObservers(packMessage(3L, wbId));
+		notifyObservers(packMessage(WbEvent.EVENT_UPDATE_WB, wbId));
 	}
 
 	public void setEnableRotate(boolean enableRotate) {
