@@ -288,24 +288,24 @@ public class ImageFuntion {
             return false;
         }
 
-        int m = bitmap.getWidth();
-        int n = bitmap.getHeight();
+        int width = bitmap.getWidth();
+        int height = bitmap.getHeight();
 
-        int[] pix = new int[m * n];
+        int[] pix = new int[width * height];
 
-        bitmap.getPixels(pix, 0, m, 0, 0, m, n);
+        bitmap.getPixels(pix, 0, width, 0, 0, width, height);
 
         // 设置位图数据
         byte[] data, buffer, headerInfo, fileInfos;
 
         // 设置图像的像素，RGB颜色，每个像素对应到 data，从左到右，从下到上
-        data = addBmpRgb888(pix, m, n);
+        data = addBmpRgb888(pix, width, height);
 
         // 位图第一部分，文件信息
         headerInfo = addBMPImageHeader(data.length);
 
         // 位图第二部分，数据信息
-        fileInfos = addBMPImageInfosHeader(m, n);
+        fileInfos = addBMPImageInfosHeader(width, height);
 
         // 组装位图
         {
