@@ -164,8 +164,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 
         printWriter.close();
 
-        String result = writer.toString();
-        sb.append(result);
+        sb.append(writer.toString());
         FileOutputStream fos = null;
         String crashFileName = null;
         try {

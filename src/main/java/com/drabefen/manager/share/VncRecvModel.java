@@ -207,11 +207,10 @@ public class VncRecvModel extends Observable implements VncViewMPNotify {
                 if (existVncUser != null && existVncUser.isVncDone()) {
                     vncRecvBean = new VncShareBean(1, user.getUserID(), title);
                     ShareBeanManager.add(vncRecvBean);
-                    VncRecvModel vncRecvModel = this;
                     // Observer notification and layout changes are posted to the main looper
                     // because this method can be called from native threads.
                     new Handler(Looper.getMainLooper()).post(() -> {
-                        vncRecvModel.notifyVirtualUserVncStateChanged();
+                        notifyVirtualUserVncStateChanged();
                         ShareBeanManager.setShowById(1L);
                         MeetingModel.getInstance().broadcastLayoutMode(RoomWndState.LayoutMode.LAYOUT_MODE_NORMAL);
                     });
@@ -236,8 +235,7 @@ public class VncRecvModel extends Observable implements VncViewMPNotify {
             stopVncAudio();
             ShareBeanManager.removeVncRecvBean();
             if (existVncUser != null && existVncUser.isVncNone()) {
-                VncRecvModel vncRecvModel = this;
-                new Handler(Looper.getMainLooper()).post(() -> vncRecvModel.notifyVirtualUserVncStateChanged());
+                new Handler(Looper.getMainLooper()).post(() -> notifyVirtualUserVncStateChanged());
             }
         }
         vncStateChange(user);

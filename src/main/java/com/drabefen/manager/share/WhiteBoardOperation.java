@@ -250,8 +250,7 @@ public class WhiteBoardOperation {
         // On each axis, content smaller than the view is centred. Larger content is clamped so
         // that no gap appears at either edge.
         if (displayWidth > actualDrawWidth) {
-            int newOffsetX = (displayWidth - actualDrawWidth) / 2;
-            whiteBoard.offsetX = newOffsetX;
+            whiteBoard.offsetX = (displayWidth - actualDrawWidth) / 2;
         } else {
             if (whiteBoard.offsetX > 0) {
                 whiteBoard.offsetX = 0;
@@ -261,8 +260,7 @@ public class WhiteBoardOperation {
         }
 
         if (displayHeight > actualDrawHeight) {
-            int newOffsetY = (displayHeight - actualDrawHeight) / 2;
-            whiteBoard.offsetY = newOffsetY;
+            whiteBoard.offsetY = (displayHeight - actualDrawHeight) / 2;
         } else {
             if (whiteBoard.offsetY > 0) {
                 whiteBoard.offsetY = 0;

@@ -32,8 +32,7 @@ public class OnlineManagerRequest {
         HttpURLConnection urlConnection;
 
         if (usePost) {
-            URL temp = new URL(url);
-            urlConnection = (HttpURLConnection) temp.openConnection();
+            urlConnection = (HttpURLConnection) new URL(url).openConnection();
             urlConnection.setRequestMethod("POST");
             urlConnection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
             urlConnection.setDoOutput(true);
@@ -43,8 +42,7 @@ public class OnlineManagerRequest {
             // query string for the appended "&" to be valid.
             url += "&param=" + URLEncoder.encode(jsonBody, "UTF-8");
 
-            URL temp = new URL(url);
-            urlConnection = (HttpURLConnection) temp.openConnection();
+            urlConnection = (HttpURLConnection) new URL(url).openConnection();
             urlConnection.setRequestMethod("GET");
             urlConnection.setRequestProperty("Content-Type", "plain/text; charset=UTF-8");
         }
