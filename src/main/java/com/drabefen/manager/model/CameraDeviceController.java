@@ -141,9 +141,9 @@ public class CameraDeviceController {
         // Only the last listed range is checked here, not the best one found above. If its maximum
         // is below 15 fps on a TV device, a fixed 30 fps is tried. If the camera refuses it, the
         // chosen best range is used instead.
-        int[] temp = supportedFpsRangeList.get(count - 1);
-        int temp2 = temp[temp.length - 1];
-        if (temp2 < 15000 && DevicePlatform.isTVDevice()) {
+        int[] lastFpsRange = supportedFpsRangeList.get(count - 1);
+        int lastMaxFps = lastFpsRange[lastFpsRange.length - 1];
+        if (lastMaxFps < 15000 && DevicePlatform.isTVDevice()) {
             try {
                 parameters.setPreviewFpsRange(30000, 30000);
                 camera.setParameters(parameters);

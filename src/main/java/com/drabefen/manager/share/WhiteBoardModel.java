@@ -577,8 +577,8 @@ public class WhiteBoardModel extends Observable {
 		size.cy = height;
 
 		// 图片数据大小：宽 * 高 * 4 字节
-		long netType = (long) width * height * 4L;
-		long wbId = wbCore.open2(filePath, size, netType);
+		long pictureDataSize = (long) width * height * 4L;
+		long wbId = wbCore.open2(filePath, size, pictureDataSize);
 		if (wbId <= 0) {
 			return -1;
 		} else {
