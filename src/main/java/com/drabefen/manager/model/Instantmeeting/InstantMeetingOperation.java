@@ -225,14 +225,14 @@ public class InstantMeetingOperation extends Observable {
     /**
      * 移除被选中的数据
      */
-    public void removeSelectUserData(List<CompanyUserInfo> userInfo) {
+    public void removeSelectUserData(List<CompanyUserInfo> userInfoList) {
         synchronized (companyUserDataLock) {
             for (CompanyUserInfo selectInfo : selectUserData) {
                 Logger.info("KCH123", "选择的数据有" + selectInfo.getDisplayName());
             }
-            for (CompanyUserInfo userInfo1 : userInfo) {
+            for (CompanyUserInfo userInfo : userInfoList) {
                 for (CompanyUserInfo selectUser : selectUserData) {
-                    if (selectUser.getUserId() == userInfo1.getUserId()) {
+                    if (selectUser.getUserId() == userInfo.getUserId()) {
                         Logger.info("KCH123", "移除的数据" + selectUser.getDisplayName());
                         // The break ends the inner loop right after the removal, which keeps the
                         // iterator valid; only the first match per id is removed.
@@ -360,7 +360,7 @@ public class InstantMeetingOperation extends Observable {
             /*
              * 设置在线状态并统计部门人数
              */
-            HashMap<Long, OnlineUserInfo> map2 = InstantMeetingModel.getInstance().getOnlineMap();
+            HashMap<Long, OnlineUserInfo> onlineMap = InstantMeetingModel.getInstance().getOnlineMap();
             // Walks backwards so that remove(i) does not shift entries that have not been visited
             // yet.
             for (int i = companyUserData.size() - 1; i >= 0; i--) {
@@ -369,8 +369,8 @@ public class InstantMeetingOperation extends Observable {
                 if (mSelfID == userEntity.getUserId() || userEntity.getUserId() <= 0) {
                     companyUserData.remove(i);
                 } else {
-                    if (map2 != null) {
-                        OnlineUserInfo user = map2.get(userEntity.getUserId());
+                    if (onlineMap != null) {
+                        OnlineUserInfo user = onlineMap.get(userEntity.getUserId());
                         if (user != null) {
                             userEntity.setMeetingState(user.getUserState());
                         }
@@ -518,17 +518,17 @@ public class InstantMeetingOperation extends Observable {
      * 根据UserID
      */
     public CompanyUserInfo queryUserByID(long id) {
-        CompanyUserInfo UserInfo = null;
+        CompanyUserInfo userInfo = null;
         if (companyUserData != null) {
             for (CompanyUserInfo companyUserInfo : companyUserData) {
                 if (companyUserInfo.getUserId() == id) {
-                    UserInfo = companyUserInfo;
-                    return UserInfo;
+                    userInfo = companyUserInfo;
+                    return userInfo;
 
                 }
             }
         }
-        return UserInfo;
+        return userInfo;
     }
 
 
