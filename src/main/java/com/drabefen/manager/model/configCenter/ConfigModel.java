@@ -314,12 +314,12 @@ public class ConfigModel {
                 // The array is sized to the map, and the loop fills every slot in iteration order.
                 LocalConfig.Condition[] conds = new LocalConfig.Condition[conditions.size()];
                 int i = 0;
-                for (String key2 : conditions.keySet()) {
+                for (String property : conditions.keySet()) {
                     conds[i] = new LocalConfig.Condition();
-                    conds[i].setValue(conditions.get(key2));
-                    conds[i].setProperty(key2);
+                    conds[i].setValue(conditions.get(property));
+                    conds[i].setProperty(property);
                     i++;
-                    sbLocalConfig.append(key2).append(":").append(conditions.get(key2)).append(",");
+                    sbLocalConfig.append(property).append(":").append(conditions.get(property)).append(",");
                 }
                 // The log line shows the raw value, e.g. 5.0, even when "5" was stored.
                 sbLocalConfig.append("}, value:").append(condition.getValue().toString()).append("},");
