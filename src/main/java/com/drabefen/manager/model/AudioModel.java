@@ -5,6 +5,7 @@ import android.content.Context;
 import com.drabefen.log.Logger;
 import com.drabefen.manager.util.IoUtils;
 import com.drabefen.nativeapi.adaptor.AudioParam;
+import com.drabefen.nativeapi.adaptor.State;
 import com.drabefen.nativeapi.interfaces.AudioDevice;
 import com.drabefen.nativeapi.interfaces.AudioDeviceNotify;
 import com.drabefen.nativeapi.interfaces.ConfDataContainer;
@@ -211,7 +212,7 @@ public class AudioModel {
      */
     private void stopAudioBroadcastNone(BaseUser baseUser) {
         if (meetingRoomConfState != null) {
-            meetingRoomConfState.userAudioState(baseUser.getUserID(), (byte) 0, (byte)0);
+            meetingRoomConfState.userAudioState(baseUser.getUserID(), (byte) 0, State.State_None.getValue());
         }
     }
 
@@ -223,7 +224,7 @@ public class AudioModel {
     private void startAudioBroadcastWait(BaseUser baseUser) {
         if (meetingRoomConfState != null) {
             Logger.info(TAG, "userAudioState wait");
-            meetingRoomConfState.userAudioState(baseUser.getUserID(), (byte) 0, (byte)1);
+            meetingRoomConfState.userAudioState(baseUser.getUserID(), (byte) 0, State.State_Wait.getValue());
         }
     }
 
@@ -233,7 +234,7 @@ public class AudioModel {
      */
     private void startAudioBroadcastDone(BaseUser baseUser) {
         if (meetingRoomConfState != null) {
-            meetingRoomConfState.userAudioState(baseUser.getUserID(), (byte) 0, (byte)2);
+            meetingRoomConfState.userAudioState(baseUser.getUserID(), (byte) 0, State.State_Done.getValue());
         }
     }
 

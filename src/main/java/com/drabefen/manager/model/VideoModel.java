@@ -8,6 +8,7 @@ import com.drabefen.manager.util.UiHelper;
 import com.drabefen.nativeapi.adaptor.RecordVideoItemPos;
 import com.drabefen.nativeapi.adaptor.RoomUserInfo;
 import com.drabefen.nativeapi.adaptor.RoomWndState;
+import com.drabefen.nativeapi.adaptor.State;
 import com.drabefen.nativeapi.adaptor.VideoChannel;
 import com.drabefen.nativeapi.adaptor.VideoChannelManager;
 import com.drabefen.nativeapi.adaptor.VideoPollingState;
@@ -158,7 +159,7 @@ public class VideoModel extends Observable {
             // 本地视频刚被取消广播时，拦截这一次添加并再次取消
             if (intercept) {
                 intercept = false;
-                meetingRoomConfState.userVideoState(baseUser.getUserID(), (byte) 0, (byte) 0);
+                meetingRoomConfState.userVideoState(baseUser.getUserID(), (byte) 0, State.State_None.getValue());
                 return;
             }
             videoInfo = createVideoInfo(baseUser, mediaId, true);
@@ -664,7 +665,7 @@ public class VideoModel extends Observable {
 
     public void broadcastVideoByVideoInfo(VideoInfo videoInfo) {
         meetingRoomConfState.userVideoState(videoInfo.userId, videoInfo.mediaId,
-                (byte) 2);
+                State.State_Done.getValue());
     }
 
     public void broadcastVideoByUser(BaseUser user) {
@@ -688,17 +689,17 @@ public class VideoModel extends Observable {
     public void switchVideoState(BaseUser videoUser, byte mediaId) {
         if (!videoUser.isVideoChannelDone(mediaId)) {
             meetingRoomConfState.userVideoState(videoUser.getUserID(), mediaId,
-                    (byte) 2);
+                    State.State_Done.getValue());
         } else {
             meetingRoomConfState.userVideoState(videoUser.getUserID(), mediaId,
-                    (byte) 0);
+                    State.State_None.getValue());
         }
 
     }
 
     public void cancelBroadcastVideoByVideoInfo(VideoInfo videoInfo) {
         meetingRoomConfState.userVideoState(videoInfo.userId, videoInfo.mediaId,
-                (byte) 0);
+                State.State_None.getValue());
     }
 
     /**
@@ -707,7 +708,7 @@ public class VideoModel extends Observable {
      */
     public void cancelBraoadCastVideoByLocalVideo() {
         if (userModel.getLocalUser().isVideoDone() && getLocalVideoInfo() != null) {
-            meetingRoomConfState.userVideoState(getLocalVideoInfo().userId, (byte) 0, (byte) 0);
+            meetingRoomConfState.userVideoState(getLocalVideoInfo().userId, (byte) 0, State.State_None.getValue());
         } else {
             // 点击过快时，添加延时
             intercept = true;
