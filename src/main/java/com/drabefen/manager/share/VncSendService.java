@@ -24,6 +24,7 @@ import android.view.WindowManager;
 
 import com.drabefen.log.Logger;
 import com.drabefen.manager.model.UserModel;
+import com.drabefen.nativeapi.adaptor.State;
 import com.drabefen.nativeapi.interfaces.UserManager;
 import com.drabefen.nativeapi.interfaces.VncViewMP;
 
@@ -203,12 +204,12 @@ public class VncSendService extends Service implements ImageReader.OnImageAvaila
         VncViewMP.getInstance().startVncHost(displayWidth, displayHeight);
 
         long localUserId = UserManager.getInstance().getLocalUserID();
-        VncSendModel.getInstance().setUserVNCState(localUserId, (byte) 2);
+        VncSendModel.getInstance().setUserVNCState(localUserId, State.State_Done.getValue());
     }
 
     private void stopHost() {
         long localUserId = UserManager.getInstance().getLocalUserID();
-        VncSendModel.getInstance().setUserVNCState(localUserId, (byte) 0);
+        VncSendModel.getInstance().setUserVNCState(localUserId, State.State_None.getValue());
 
         VncViewMP.getInstance().stopVncHost();
     }
