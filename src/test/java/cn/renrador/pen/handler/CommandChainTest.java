@@ -16,7 +16,7 @@ import org.junit.Test;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J40: the pen's packets go down the handler chain to the one for their command. */
+/** The pen's packets go down the handler chain to the one for their command. */
 public class CommandChainTest {
 
     private final List<String> reports = new ArrayList<>();

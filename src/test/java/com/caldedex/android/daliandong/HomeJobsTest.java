@@ -49,7 +49,7 @@ public class HomeJobsTest {
         return home.getView().findViewById(id);
     }
 
-    /** J3: the bottom bar switches the four pages and the notepad button opens the notepad. */
+    /** The bottom bar switches the four pages and the notepad button opens the notepad. */
     @Test
     public void bottomBarSwitchesPagesAndNotepadOpens() {
         MainTileActivity main = GridSession.signIn();
@@ -61,7 +61,7 @@ public class HomeJobsTest {
                 shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** J4 and J5: the home page shows the day's patrol progress; its tile lists the items and their state. */
+    /** The home page shows the day's patrol progress; its tile lists the items and their state. */
     @Test
     public void progressTilesAndTheirDetail() {
         MainTileActivity main = GridSession.signIn();
@@ -77,7 +77,7 @@ public class HomeJobsTest {
         assertFalse(((CheckBox) GridSession.row(items, 1).findViewById(R.id.cb)).isChecked());
     }
 
-    /** J6: the home shortcuts are the templates and own shortcuts shown on the home page; one opens a filled report. */
+    /** The home shortcuts are the templates and own shortcuts shown on the home page; one opens a filled report. */
     @Test
     public void shortcutOpensAFilledReport() {
         MainTileActivity main = GridSession.signIn();
@@ -96,7 +96,7 @@ public class HomeJobsTest {
         assertEquals("井盖丢失", ((TextView) report.findViewById(R.id.childCategoryTv)).getText().toString());
     }
 
-    /** J8: the grid switch lists the user's grids and the chosen one becomes current. */
+    /** The grid switch lists the user's grids and the chosen one becomes current. */
     @Test
     public void switchGrid() {
         MainTileActivity main = GridSession.signIn();
@@ -113,7 +113,7 @@ public class HomeJobsTest {
         assertEquals("兴隆二网格", ((TextView) home.getView().findViewById(R.id.gridNameTv)).getText().toString());
     }
 
-    /** J9: tapping the grid name shows the grid's support staff by group. */
+    /** Tapping the grid name shows the grid's support staff by group. */
     @Test
     public void supportStaffOfTheGrid() {
         MainTileActivity main = GridSession.signIn();
@@ -127,7 +127,7 @@ public class HomeJobsTest {
         assertEquals("电话：13900000001", ((TextView) GridSession.row(people, 0).findViewById(R.id.telTv)).getText().toString());
     }
 
-    /** J10: a grid worker's case tiles carry the stage counts; a leader gets the leader menu. */
+    /** A grid worker's case tiles carry the stage counts; a leader gets the leader menu. */
     @Test
     public void caseTilesWithCounts() {
         MainTileActivity main = GridSession.signIn();

@@ -29,7 +29,7 @@ public class LoginJobsTest {
         GridSession.reset();
     }
 
-    /** J1: a user signs in, the session is kept and the main shell opens with the refreshed street. */
+    /** A user signs in, the session is kept and the main shell opens with the refreshed street. */
     @Test
     public void signInOpensTheMainShell() {
         MainTileActivity main = GridSession.signIn();
@@ -41,7 +41,7 @@ public class LoginJobsTest {
         assertEquals(4, ((ViewPager) main.findViewById(R.id.viewPager)).getAdapter().getCount());
     }
 
-    /** J2: the host's session check holds while signed in and fails once the user has signed out. */
+    /** The host's session check holds while signed in and fails once the user has signed out. */
     @Test
     public void sessionCheck() {
         GridSession.signIn();
@@ -56,7 +56,7 @@ public class LoginJobsTest {
         assertFalse(later.getCheckCookieLiveData().getValue());
     }
 
-    /** J2: a session the server has ended is renewed with the kept sign-in before the next request, so the case tiles still load. */
+    /** A session the server has ended is renewed with the kept sign-in before the next request, so the case tiles still load. */
     @Test
     public void endedSessionIsRenewed() throws java.io.IOException {
         LoginTileTileActivity login = GridSession.typeLogin("wangge", "wg123456");

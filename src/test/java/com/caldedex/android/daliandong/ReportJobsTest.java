@@ -84,7 +84,7 @@ public class ReportJobsTest {
         GridSession.idle();
     }
 
-    /** J11: a report gets its place from the location fix and the map, and goes on with every field. */
+    /** A report gets its place from the location fix and the map, and goes on with every field. */
     @Test
     @SuppressWarnings("unchecked")
     public void reportACaseWithItsLocation() {
@@ -127,7 +127,7 @@ public class ReportJobsTest {
         assertEquals(AcquireLocationTileActivity.class.getName(), shadowOf(report).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** J12: a case handled by the reporter, with an after photo, is stored as closed with its result. */
+    /** A case handled by the reporter, with an after photo, is stored as closed with its result. */
     @Test
     public void handleItYourself() throws Exception {
         ReportEditTileActivity report = report("自行处理的井盖");
@@ -171,7 +171,7 @@ public class ReportJobsTest {
         return drafts;
     }
 
-    /** J13, J15, J16: a draft is saved, listed, reopened with its result and viewed, and deleted. */
+    /** A draft is saved, listed, reopened with its result and viewed, and deleted. */
     @Test
     public void draftsAreSavedListedReopenedAndDeleted() {
         TempStoreListTileActivity drafts = draft("暂存的垃圾", "明天清理");
@@ -189,7 +189,7 @@ public class ReportJobsTest {
         Await.until(() -> DaliandongBackend.draftByResult("明天清理") == null);
     }
 
-    /** J16: a reopened draft is submitted with the result typed now, not the one it was saved with. */
+    /** A reopened draft is submitted with the result typed now, not the one it was saved with. */
     @Test
     public void aReopenedDraftIsSubmittedWithTheResultTypedNow() throws Exception {
         TempStoreListTileActivity drafts = draft("暂存的路灯", "待修");
@@ -203,7 +203,7 @@ public class ReportJobsTest {
         Await.until(() -> DaliandongBackend.draftByResult("待修") == null);
     }
 
-    /** J14: a case reported without handling it, with a photo, waits for verification. */
+    /** A case reported without handling it, with a photo, waits for verification. */
     @Test
     public void reportWithoutHandling() throws Exception {
         ReportEditTileActivity report = report("待核实的积水");

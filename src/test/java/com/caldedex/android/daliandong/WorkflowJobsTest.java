@@ -80,7 +80,7 @@ public class WorkflowJobsTest {
         return DaliandongBackend.caseByDescription(description).get("stage").getAsString();
     }
 
-    /** J17: a stage list pages five cases at a time and says so when there are no more. */
+    /** A stage list pages five cases at a time and says so when there are no more. */
     @Test
     public void stageListPagesToTheEnd() {
         CaseListTileActivity list = stageList("重新处理");
@@ -101,7 +101,7 @@ public class WorkflowJobsTest {
         assertEquals("没有查询到结果！", GridSession.toast());
     }
 
-    /** J17: on a screen taller than the first page the list goes on to the next page by itself. */
+    /** On a screen taller than the first page the list goes on to the next page by itself. */
     @Test
     @Config(qualifiers = "h3000dp")
     public void shortFirstPageLoadsTheNext() {
@@ -111,7 +111,7 @@ public class WorkflowJobsTest {
         Await.until(() -> rows.getAdapter().getItemCount() == total);
     }
 
-    /** J18: a verified case is filed and moves on to handling. */
+    /** A verified case is filed and moves on to handling. */
     @Test
     public void verifyACase() {
         VerifyDetailTileActivity detail = openCase("核实", "路灯不亮", VerifyDetailTileActivity.class);
@@ -123,7 +123,7 @@ public class WorkflowJobsTest {
         assertEquals("notOwnHandle", stage("路灯不亮"));
     }
 
-    /** J19: a handled case goes on to checking. */
+    /** A handled case goes on to checking. */
     @Test
     public void handleACase() {
         HandleDetailTileActivity detail = openCase("处理", "井盖松动", HandleDetailTileActivity.class);
@@ -133,7 +133,7 @@ public class WorkflowJobsTest {
         assertEquals("soled", stage("井盖松动"));
     }
 
-    /** J20: a re-handled case goes back to checking. */
+    /** A re-handled case goes back to checking. */
     @Test
     public void reHandleACase() {
         ReHandleDetailTileActivity detail = openCase("重新处理", "垃圾未清", ReHandleDetailTileActivity.class);
@@ -142,7 +142,7 @@ public class WorkflowJobsTest {
         assertEquals("soled", stage("垃圾未清"));
     }
 
-    /** J20: a case the server no longer has opens without its details, and committing it is refused. */
+    /** A case the server no longer has opens without its details, and committing it is refused. */
     @Test
     public void reHandleACaseThatIsGone() {
         GridSession.signIn();
@@ -154,7 +154,7 @@ public class WorkflowJobsTest {
         assertEquals("案件信息加载中，请稍后再试", GridSession.toast());
     }
 
-    /** J21: checking needs a rating; a failed check sends the case back to be handled again. */
+    /** Checking needs a rating; a failed check sends the case back to be handled again. */
     @Test
     public void checkACaseWithARating() {
         CheckDetailTileActivity detail = openCase("核查", "垃圾堆放", CheckDetailTileActivity.class);
@@ -169,7 +169,7 @@ public class WorkflowJobsTest {
         assertEquals("3", stored.get("checkGrade").getAsString());
     }
 
-    /** J22: a case is dispatched to the disposal unit picked in the list. */
+    /** A case is dispatched to the disposal unit picked in the list. */
     @Test
     public void dispatchACase() {
         ArrangeDetailTileActivity detail = openCase("下派", "井盖丢失", ArrangeDetailTileActivity.class);
@@ -185,7 +185,7 @@ public class WorkflowJobsTest {
         assertEquals("D2", stored.get("dispatchUserId").getAsString());
     }
 
-    /** J23: a case waiting at a dispatch node is signed for once. */
+    /** A case waiting at a dispatch node is signed for once. */
     @Test
     public void signForACase() {
         HandleDetailTileActivity detail = openCase("处理", "井盖缺损", HandleDetailTileActivity.class);
@@ -196,7 +196,7 @@ public class WorkflowJobsTest {
         assertEquals("签收案件成功", GridSession.toast());
     }
 
-    /** J24: a case's place opens on the map and its history in the web page. */
+    /** A case's place opens on the map and its history in the web page. */
     @Test
     public void caseLocationAndHistory() {
         HandleDetailTileActivity detail = openCase("处理", "井盖缺损", HandleDetailTileActivity.class);
@@ -211,7 +211,7 @@ public class WorkflowJobsTest {
         assertTrue(web.getExtras().toString().contains("toClientPage.do?id=6"));
     }
 
-    /** J25: the case search filters by number and date, and "我的上报" keeps the user's own cases. */
+    /** The case search filters by number and date, and "我的上报" keeps the user's own cases. */
     @Test
     public void searchCases() {
         MainTileActivity main = GridSession.signIn();

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
-/** J40: a trail of a horizontal note is serialized in window coordinates as one Base64 line. */
+/** A trail of a horizontal note is serialized in window coordinates as one Base64 line. */
 @RunWith(RobolectricTestRunner.class)
 public class TrailTest {
 

@@ -57,7 +57,7 @@ public class DataCollectTest {
                 .setup().get();
     }
 
-    /** J35: the grid's neighbourhoods list their buildings, a building its rooms, a room its residents, and a resident opens to edit. */
+    /** The grid's neighbourhoods list their buildings, a building its rooms, a room its residents, and a resident opens to edit. */
     @Test
     public void gridBuildingUnitRoom() {
         GridFirstActivity grid = start(GridFirstActivity.class, new Intent().putExtra("gridId", "G010101")
@@ -87,7 +87,7 @@ public class DataCollectTest {
         assertEquals("李建国", ((EditText) form.findViewById(R.id.et_xm)).getText().toString());
     }
 
-    /** J35: the person form refuses an invalid ID number and sends nothing. */
+    /** The person form refuses an invalid ID number and sends nothing. */
     @Test
     public void personFormChecksTheIdNumber() {
         FormOfPersonEditActivity form = start(FormOfPersonEditActivity.class, new Intent().putExtra("roleId", "other")
@@ -102,7 +102,7 @@ public class DataCollectTest {
         assertEquals(before, HouseholdBackend.persons().size());
     }
 
-    /** J35: each new person saved through the form is a new row of the household. */
+    /** Each new person saved through the form is a new row of the household. */
     @Test
     public void personFormAddsNewPersons() {
         int before = HouseholdBackend.persons().size();
@@ -121,7 +121,7 @@ public class DataCollectTest {
         assertEquals(before + 2, HouseholdBackend.persons().size());
     }
 
-    /** J35: a resident's edit survives leaving the form briefly, and saving keeps the education, political and marital status. */
+    /** A resident's edit survives leaving the form briefly, and saving keeps the education, political and marital status. */
     @Test
     public void personEditKeepsEditsAndStoredStatus() {
         com.google.gson.JsonObject stored = HouseholdBackend.persons().stream()
@@ -145,7 +145,7 @@ public class DataCollectTest {
         assertEquals("20", stored.get("marStatus").getAsString());
     }
 
-    /** J36: the population statistics of the grid count its people by kind. */
+    /** The population statistics of the grid count its people by kind. */
     @Test
     public void populationStatistics() {
         TileSQListActivity stats = start(TileSQListActivity.class, new Intent().putExtra("gridId", "G010101")
@@ -163,7 +163,7 @@ public class DataCollectTest {
         assertEquals("王秀兰", ((TextView) Grid2Session.row(people, 0).findViewById(R.id.tv_name)).getText().toString());
     }
 
-    /** J37: a venue opens its detail, and a long press opens it in the form to edit; the list and the detail show the change. */
+    /** A venue opens its detail, and a long press opens it in the form to edit; the list and the detail show the change. */
     @Test
     public void venueDetailAndEdit() {
         VenuesOfGridActivity venues = start(VenuesOfGridActivity.class, new Intent().putExtra("roleId", "3"));
@@ -190,7 +190,7 @@ public class DataCollectTest {
         Await.until(() -> "兴隆小吃店".equals(((TextView) again.findViewById(R.id.tv_csmc)).getText().toString()));
     }
 
-    /** J37: the grid's venues are listed, a new one is added through the form and shows in the list, and the order is saved. */
+    /** The grid's venues are listed, a new one is added through the form and shows in the list, and the order is saved. */
     @Test
     public void venuesListAddAndSort() {
         VenuesOfGridActivity venues = start(VenuesOfGridActivity.class, new Intent().putExtra("roleId", "3"));

@@ -56,7 +56,7 @@ public class MineJobsTest {
         Grid2Probe.user("wangge").addProperty("password", "wg123456");
     }
 
-    /** J31: the profile is edited, saved and shown again on reopening, and a new avatar is picked, saved and shown. */
+    /** The profile is edited, saved and shown again on reopening, and a new avatar is picked, saved and shown. */
     @Test
     public void profileAndAvatar() throws Exception {
         MainTileActivity main = Grid2Session.signIn();
@@ -84,7 +84,7 @@ public class MineJobsTest {
         Await.until(() -> "头像已保存".equals(Grid2Session.toast()));
     }
 
-    /** J32: the new password must be typed twice alike and the old one must match; then it changes. */
+    /** The new password must be typed twice alike and the old one must match; then it changes. */
     @Test
     public void changePassword() {
         MainTileActivity main = Grid2Session.signIn();
@@ -106,7 +106,7 @@ public class MineJobsTest {
         assertEquals("new123456", Grid2Probe.user("wangge").get("password").getAsString());
     }
 
-    /** J33: the version screen says the app is up to date until a newer one is published. */
+    /** The version screen says the app is up to date until a newer one is published. */
     @Test
     public void versionCheck() {
         MainTileActivity main = Grid2Session.signIn();
@@ -125,7 +125,7 @@ public class MineJobsTest {
         assertEquals("http://gateway.service-host.example:8082/nmp/app/43.apk", view.getDataString());
     }
 
-    /** J33: a newer version on the server puts up an update prompt on the home page that cannot be put away. */
+    /** A newer version on the server puts up an update prompt on the home page that cannot be put away. */
     @Test
     public void forcedUpdateOnTheHomePage() {
         Grid2Probe.publishVersion(43, "修复巡查定位", "http://gateway.service-host.example:8082/nmp/app/43.apk");
@@ -141,7 +141,7 @@ public class MineJobsTest {
         assertTrue(main.isFinishing());
     }
 
-    /** J34: logging out after confirming clears the session and opens the login screen. */
+    /** Logging out after confirming clears the session and opens the login screen. */
     @Test
     public void logOut() {
         MainTileActivity main = Grid2Session.signIn();
@@ -152,7 +152,7 @@ public class MineJobsTest {
         assertEquals(LoginTileTileActivity.class.getName(), next.getComponent().getClassName());
     }
 
-    /** J7: the user's own shortcut is hidden from the home page and saved; another one is deleted. */
+    /** The user's own shortcut is hidden from the home page and saved; another one is deleted. */
     @Test
     public void customQuickReports() {
         Grid2Probe.addShortcut("wangge", "K9", "路灯损坏");

@@ -47,7 +47,7 @@ public class NotepadTest {
         return ((TextView) Grid2Session.row(list, row).findViewById(R.id.contentTv)).getText().toString();
     }
 
-    /** J30: a note is written, listed, changed and deleted from the notepad of the main shell. */
+    /** A note is written, listed, changed and deleted from the notepad of the main shell. */
     @Test
     public void writeChangeAndDeleteANote() {
         MainTileActivity main = Grid2Session.signIn();

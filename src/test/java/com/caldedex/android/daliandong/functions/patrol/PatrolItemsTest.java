@@ -58,7 +58,7 @@ public class PatrolItemsTest {
         return null;
     }
 
-    /** J28: an item picked from the catalogue is added at the point tapped on the map, then deleted. */
+    /** An item picked from the catalogue is added at the point tapped on the map, then deleted. */
     @Test
     public void addAnItemAtAPointAndDeleteIt() {
         MainTileActivity main = Grid2Session.signIn();
@@ -90,7 +90,7 @@ public class PatrolItemsTest {
         assertEquals(null, stored("农贸市场"));
     }
 
-    /** J28: confirming the catalogue without a pick takes its first item, as the other pick lists do. */
+    /** Confirming the catalogue without a pick takes its first item, as the other pick lists do. */
     @Test
     public void confirmingTheCatalogueUnpickedTakesTheFirstItem() {
         MainTileActivity main = Grid2Session.signIn();
@@ -111,7 +111,7 @@ public class PatrolItemsTest {
         Grid2Session.idle();
     }
 
-    /** J29: the patrols of a day picked in the date picker show their times, distance and number of items; a day without any shows the blank page. */
+    /** The patrols of a day picked in the date picker show their times, distance and number of items; a day without any shows the blank page. */
     @Test
     public void patrolHistoryOfADay() {
         MainTileActivity main = Grid2Session.signIn();
@@ -130,7 +130,7 @@ public class PatrolItemsTest {
         assertEquals(android.view.View.VISIBLE, search.findViewById(R.id.blankLayout).getVisibility());
     }
 
-    /** J27: the map of the patrol shows its points by name from the current place. */
+    /** The map of the patrol shows its points by name from the current place. */
     @Test
     public void patrolPointsOnTheMap() {
         MainTileActivity main = Grid2Session.signIn();

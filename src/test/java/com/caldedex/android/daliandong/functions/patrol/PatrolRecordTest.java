@@ -75,7 +75,7 @@ public class PatrolRecordTest {
         Grid2Session.idle();
     }
 
-    /** J26: a patrol fed two fixes checks the item within 50 m, uploads its track and is saved at the end. */
+    /** A patrol fed two fixes checks the item within 50 m, uploads its track and is saved at the end. */
     @Test
     public void patrolChecksTheNearItemAndUploadsTheTrack() {
         MainTileActivity main = Grid2Session.signIn();
