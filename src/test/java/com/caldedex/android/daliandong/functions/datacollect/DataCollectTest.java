@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.caldedex.android.daliandong.Grid2Session;
+import com.caldedex.android.daliandong.GridSessionSteps;
 import com.caldedex.android.daliandong.R;
 
 import org.junit.Before;
@@ -30,13 +30,13 @@ public class DataCollectTest {
 
     @Before
     public void setUp() {
-        Grid2Session.reset();
-        Grid2Session.signIn();
+        GridSessionSteps.reset();
+        GridSessionSteps.signIn();
     }
 
     /** The text of the Snackbar the screen shows, or null. */
     private static String snackbar(Activity a) {
-        Grid2Session.idle();
+        GridSessionSteps.idle();
         TextView t = find(a.getWindow().getDecorView(), com.google.android.material.R.id.snackbar_text);
         return t == null ? null : t.getText().toString();
     }
@@ -64,9 +64,9 @@ public class DataCollectTest {
                 .putExtra("roleId", "3").putExtra("gridName", "兴隆一网格").putExtra("title", "人口户数调查"));
         RecyclerView neighbourhoods = grid.findViewById(R.id.rv);
         Await.until(() -> neighbourhoods.getAdapter() != null && neighbourhoods.getAdapter().getItemCount() == 1);
-        RecyclerView buildings = Grid2Session.row(neighbourhoods, 0).findViewById(R.id.rv);
+        RecyclerView buildings = GridSessionSteps.row(neighbourhoods, 0).findViewById(R.id.rv);
         assertEquals(2, buildings.getAdapter().getItemCount());
-        Grid2Session.row(buildings, 0).findViewById(R.id.tv_search).performClick();
+        GridSessionSteps.row(buildings, 0).findViewById(R.id.tv_search).performClick();
         Intent building = shadowOf(grid).getNextStartedActivity();
         assertEquals(CommunityPersonListActivity.class.getName(), building.getComponent().getClassName());
         assertEquals("B1", building.getStringExtra("buildingId"));
@@ -76,14 +76,14 @@ public class DataCollectTest {
         CommunityPersonListActivity rooms = Robolectric.buildActivity(CommunityPersonListActivity.class, building).setup().get();
         RecyclerView units = rooms.findViewById(R.id.rv);
         Await.until(() -> units.getAdapter().getItemCount() == 2);
-        Grid2Session.row(Grid2Session.row(units, 0).findViewById(R.id.rv), 0).findViewById(R.id.ll_view).performClick();
+        GridSessionSteps.row(GridSessionSteps.row(units, 0).findViewById(R.id.rv), 0).findViewById(R.id.ll_view).performClick();
         PersonFloorInfoActivity room = Robolectric.buildActivity(PersonFloorInfoActivity.class,
                 shadowOf(rooms).getNextStartedActivity()).setup().get();
         RecyclerView residents = room.findViewById(R.id.rv);
         Await.until(() -> residents.getAdapter().getItemCount() == 3); // two residents and the load-more row
-        Grid2Session.row(residents, 0).findViewById(R.id.iv_edit).performClick();
+        GridSessionSteps.row(residents, 0).findViewById(R.id.iv_edit).performClick();
         Await.until(() -> shadowOf(room).peekNextStartedActivity() != null);
-        FormOfPersonEditActivity form = Grid2Session.open(room, FormOfPersonEditActivity.class);
+        FormOfPersonEditActivity form = GridSessionSteps.open(room, FormOfPersonEditActivity.class);
         assertEquals("李建国", ((EditText) form.findViewById(R.id.et_xm)).getText().toString());
     }
 
@@ -97,7 +97,7 @@ public class DataCollectTest {
         ((TextView) form.findViewById(R.id.tv_birthday)).setText("1990-05-06");
         ((EditText) form.findViewById(R.id.et_sfzh)).setText("210211199005061234");
         int before = HouseholdBackend.persons().size();
-        Grid2Session.click(form, R.id.iv_save);
+        GridSessionSteps.click(form, R.id.iv_save);
         assertEquals("身份证号码格式错误", snackbar(form));
         assertEquals(before, HouseholdBackend.persons().size());
     }
@@ -114,7 +114,7 @@ public class DataCollectTest {
             ((TextView) form.findViewById(R.id.tv_xb)).setText("女");
             ((TextView) form.findViewById(R.id.tv_birthday)).setText("1990-05-06");
             ((EditText) form.findViewById(R.id.et_sfzh)).setText(p[1]);
-            Grid2Session.click(form, R.id.iv_save);
+            GridSessionSteps.click(form, R.id.iv_save);
             int expected = ++saved; // a later snackbar of the form's own loads may replace 保存成功: wait for the row
             Await.until(() -> HouseholdBackend.persons().size() == expected);
         }
@@ -138,7 +138,7 @@ public class DataCollectTest {
                 Robolectric.buildActivity(FormOfPersonEditActivity.class, edit).setup();
         ((EditText) c.get().findViewById(R.id.et_moblie)).setText("13900001111");
         c.pause().stop().restart().start().resume();
-        Grid2Session.click(c.get(), R.id.iv_save);
+        GridSessionSteps.click(c.get(), R.id.iv_save);
         Await.until(() -> "13900001111".equals(stored.get("mobileNo").getAsString()));
         assertEquals("20", stored.get("eduBackground").getAsString());
         assertEquals("01", stored.get("polStatus").getAsString());
@@ -155,12 +155,12 @@ public class DataCollectTest {
         assertTrue(Integer.parseInt(total.getText().toString().replace("人", "")) >= 2);
         assertEquals("1人", ((TextView) stats.findViewById(R.id.tv_cj)).getText().toString());
 
-        Grid2Session.click(stats, R.id.totlaCjLl);
-        PopulDetailActivity disabled = Grid2Session.open(stats, PopulDetailActivity.class);
+        GridSessionSteps.click(stats, R.id.totlaCjLl);
+        PopulDetailActivity disabled = GridSessionSteps.open(stats, PopulDetailActivity.class);
         assertEquals("残疾人数", ((TextView) disabled.findViewById(R.id.tv_title)).getText().toString());
         RecyclerView people = disabled.findViewById(R.id.populRcv);
         Await.until(() -> people.getAdapter().getItemCount() == 2); // the one disabled person and the footer
-        assertEquals("王秀兰", ((TextView) Grid2Session.row(people, 0).findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("王秀兰", ((TextView) GridSessionSteps.row(people, 0).findViewById(R.id.tv_name)).getText().toString());
     }
 
     /** A venue opens its detail, and a long press opens it in the form to edit; the list and the detail show the change. */
@@ -169,24 +169,24 @@ public class DataCollectTest {
         VenuesOfGridActivity venues = start(VenuesOfGridActivity.class, new Intent().putExtra("roleId", "3"));
         RecyclerView list = venues.findViewById(R.id.rv);
         Await.until(() -> list.getAdapter().getItemCount() > 2);
-        Grid2Session.row(list, 1).performClick();
-        VenuesOfDetailActivity detail = Grid2Session.open(venues, VenuesOfDetailActivity.class);
+        GridSessionSteps.row(list, 1).performClick();
+        VenuesOfDetailActivity detail = GridSessionSteps.open(venues, VenuesOfDetailActivity.class);
         Await.until(() -> "兴隆小吃部".equals(((TextView) detail.findViewById(R.id.tv_csmc)).getText().toString()));
         assertEquals("兴隆大街5号", ((TextView) detail.findViewById(R.id.tv_csdz)).getText().toString());
 
-        Grid2Session.row(list, 1).performLongClick();
-        VenuesOfFormActivity form = Grid2Session.open(venues, VenuesOfFormActivity.class);
+        GridSessionSteps.row(list, 1).performLongClick();
+        VenuesOfFormActivity form = GridSessionSteps.open(venues, VenuesOfFormActivity.class);
         EditText name = form.findViewById(R.id.et_csmc);
         Await.until(() -> "兴隆小吃部".equals(name.getText().toString()));
         assertEquals("餐饮", ((TextView) form.findViewById(R.id.tv_bigcls)).getText().toString());
         name.setText("兴隆小吃店");
-        Grid2Session.click(form, R.id.tv_save);
+        GridSessionSteps.click(form, R.id.tv_save);
         Await.until(() -> HouseholdBackend.venues().stream().anyMatch(v -> v.get("NAME").getAsString().equals("兴隆小吃店")));
         assertEquals("02", HouseholdBackend.venues().get(1).get("PTYPE").getAsString());
-        Await.until(() -> "兴隆小吃店".equals(((TextView) Grid2Session.row(list, 1).findViewById(R.id.tv_name)).getText().toString()));
+        Await.until(() -> "兴隆小吃店".equals(((TextView) GridSessionSteps.row(list, 1).findViewById(R.id.tv_name)).getText().toString()));
 
-        Grid2Session.row(list, 1).performClick();
-        VenuesOfDetailActivity again = Grid2Session.open(venues, VenuesOfDetailActivity.class);
+        GridSessionSteps.row(list, 1).performClick();
+        VenuesOfDetailActivity again = GridSessionSteps.open(venues, VenuesOfDetailActivity.class);
         Await.until(() -> "兴隆小吃店".equals(((TextView) again.findViewById(R.id.tv_csmc)).getText().toString()));
     }
 
@@ -196,17 +196,17 @@ public class DataCollectTest {
         VenuesOfGridActivity venues = start(VenuesOfGridActivity.class, new Intent().putExtra("roleId", "3"));
         RecyclerView list = venues.findViewById(R.id.rv);
         Await.until(() -> list.getAdapter().getItemCount() == 3);
-        assertEquals("兴隆便利店", ((TextView) Grid2Session.row(list, 0).findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("兴隆便利店", ((TextView) GridSessionSteps.row(list, 0).findViewById(R.id.tv_name)).getText().toString());
 
-        Grid2Session.click(venues, R.id.iv_add);
-        VenuesOfFormActivity form = Grid2Session.open(venues, VenuesOfFormActivity.class);
+        GridSessionSteps.click(venues, R.id.iv_add);
+        VenuesOfFormActivity form = GridSessionSteps.open(venues, VenuesOfFormActivity.class);
         ((EditText) form.findViewById(R.id.et_csmc)).setText("兴隆理发店");
         ((EditText) form.findViewById(R.id.et_csdz)).setText("兴隆大街9号");
-        Grid2Session.click(form, R.id.tv_save);
+        GridSessionSteps.click(form, R.id.tv_save);
         Await.until(() -> HouseholdBackend.venues().stream().anyMatch(v -> v.get("NAME").getAsString().equals("兴隆理发店")));
         Await.until(() -> list.getAdapter().getItemCount() == 4);
 
-        Grid2Session.click(venues, R.id.iv_save);
+        GridSessionSteps.click(venues, R.id.iv_save);
         venues.findViewById(R.id.iv_save).performClick();
         Await.until(() -> "排序".equals(((TextView) venues.findViewById(R.id.iv_save)).getText().toString()));
         assertEquals(0, HouseholdBackend.venues().get(0).get("SORT").getAsInt());

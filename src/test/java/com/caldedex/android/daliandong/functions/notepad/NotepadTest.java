@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.caldedex.android.daliandong.Grid2Session;
+import com.caldedex.android.daliandong.GridSessionSteps;
 import com.caldedex.android.daliandong.R;
 import com.caldedex.android.daliandong.functions.main.AddNoteTileActivity;
 import com.caldedex.android.daliandong.functions.main.MainTileActivity;
@@ -28,38 +28,38 @@ public class NotepadTest {
 
     @Before
     public void setUp() {
-        Grid2Session.reset();
+        GridSessionSteps.reset();
     }
 
     private static ActivityController<NotepadListTileActivity> notepad(MainTileActivity main) {
-        Grid2Session.click(main, R.id.notepadImg);
+        GridSessionSteps.click(main, R.id.notepadImg);
         android.content.Intent next = org.robolectric.Shadows.shadowOf(main).getNextStartedActivity();
         return Robolectric.buildActivity(NotepadListTileActivity.class, next).setup();
     }
 
     private static void write(AddNoteTileActivity editor, String text) {
         ((EditText) editor.findViewById(R.id.conditionDescEt)).setText(text);
-        Grid2Session.click(editor, R.id.commitTv);
+        GridSessionSteps.click(editor, R.id.commitTv);
         Await.until(editor::isFinishing);
     }
 
     private static String content(RecyclerView list, int row) {
-        return ((TextView) Grid2Session.row(list, row).findViewById(R.id.contentTv)).getText().toString();
+        return ((TextView) GridSessionSteps.row(list, row).findViewById(R.id.contentTv)).getText().toString();
     }
 
     /** A note is written, listed, changed and deleted from the notepad of the main shell. */
     @Test
     public void writeChangeAndDeleteANote() {
-        MainTileActivity main = Grid2Session.signIn();
+        MainTileActivity main = GridSessionSteps.signIn();
         ActivityController<NotepadListTileActivity> c = notepad(main);
         NotepadListTileActivity list = c.get();
         RecyclerView notes = list.findViewById(R.id.recyclerView);
-        Grid2Session.idle();
+        GridSessionSteps.idle();
         Await.until(() -> notes.getAdapter() != null);
         int before = notes.getAdapter().getItemCount();
 
-        Grid2Session.click(list, R.id.addNoteTv);
-        write(Grid2Session.open(list, AddNoteTileActivity.class), "巡查兴隆广场东门");
+        GridSessionSteps.click(list, R.id.addNoteTv);
+        write(GridSessionSteps.open(list, AddNoteTileActivity.class), "巡查兴隆广场东门");
         c.pause().resume();
         Await.until(() -> notes.getAdapter().getItemCount() == before + 1);
         int row = -1;
@@ -68,8 +68,8 @@ public class NotepadTest {
         }
         assertTrue(row >= 0);
 
-        Grid2Session.row(notes, row).findViewById(R.id.modifyTv).performClick();
-        AddNoteTileActivity editor = Grid2Session.open(list, AddNoteTileActivity.class);
+        GridSessionSteps.row(notes, row).findViewById(R.id.modifyTv).performClick();
+        AddNoteTileActivity editor = GridSessionSteps.open(list, AddNoteTileActivity.class);
         assertEquals("巡查兴隆广场东门", ((EditText) editor.findViewById(R.id.conditionDescEt)).getText().toString());
         write(editor, "巡查兴隆广场西门");
         c.pause().resume();
@@ -77,21 +77,21 @@ public class NotepadTest {
         Await.until(() -> "巡查兴隆广场西门".equals(content(notes, r)));
         assertEquals(before + 1, notes.getAdapter().getItemCount());
 
-        Grid2Session.row(notes, row).findViewById(R.id.deleteTv).performClick();
+        GridSessionSteps.row(notes, row).findViewById(R.id.deleteTv).performClick();
         Await.until(() -> notes.getAdapter().getItemCount() == before);
-        assertEquals("删除成功", Grid2Session.toast());
+        assertEquals("删除成功", GridSessionSteps.toast());
     }
 
     /** An empty note is refused on the screen and nothing is saved. */
     @Test
     public void anEmptyNoteIsRefused() {
-        MainTileActivity main = Grid2Session.signIn();
+        MainTileActivity main = GridSessionSteps.signIn();
         NotepadListTileActivity list = notepad(main).get();
-        Grid2Session.click(list, R.id.addNoteTv);
-        AddNoteTileActivity editor = Grid2Session.open(list, AddNoteTileActivity.class);
+        GridSessionSteps.click(list, R.id.addNoteTv);
+        AddNoteTileActivity editor = GridSessionSteps.open(list, AddNoteTileActivity.class);
         ((EditText) editor.findViewById(R.id.conditionDescEt)).setText("");
-        Grid2Session.click(editor, R.id.commitTv);
-        assertEquals("请输入内容", Grid2Session.toast());
+        GridSessionSteps.click(editor, R.id.commitTv);
+        assertEquals("请输入内容", GridSessionSteps.toast());
         assertTrue(!editor.isFinishing());
     }
 }

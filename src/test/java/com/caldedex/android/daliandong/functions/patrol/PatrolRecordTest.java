@@ -14,7 +14,7 @@ import android.widget.CheckBox;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.caldedex.android.daliandong.ContextHelper;
-import com.caldedex.android.daliandong.Grid2Session;
+import com.caldedex.android.daliandong.GridSessionSteps;
 import com.caldedex.android.daliandong.R;
 import com.caldedex.android.daliandong.functions.main.MainTileActivity;
 import com.caldedex.android.daliandong.functions.patrol.record.PatrolRecordTileActivity;
@@ -45,8 +45,8 @@ public class PatrolRecordTest {
 
     @Before
     public void setUp() {
-        Grid2Session.reset();
-        Grid2Session.allowDevice();
+        GridSessionSteps.reset();
+        GridSessionSteps.allowDevice();
         RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
     }
 
@@ -72,20 +72,20 @@ public class PatrolRecordTest {
         l.setTime(System.currentTimeMillis());
         l.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
         gps.simulateLocation(l);
-        Grid2Session.idle();
+        GridSessionSteps.idle();
     }
 
     /** A patrol fed two fixes checks the item within 50 m, uploads its track and is saved at the end. */
     @Test
     public void patrolChecksTheNearItemAndUploadsTheTrack() {
-        MainTileActivity main = Grid2Session.signIn();
+        MainTileActivity main = GridSessionSteps.signIn();
         gps = gps();
-        PatrolRecordTileActivity patrol = Grid2Session.tile(main, "巡查登记", PatrolRecordTileActivity.class);
+        PatrolRecordTileActivity patrol = GridSessionSteps.tile(main, "巡查登记", PatrolRecordTileActivity.class);
         patrol.onWindowFocusChanged(true);
         RecyclerView items = patrol.findViewById(R.id.listView);
         Await.until(() -> items.getAdapter() != null && items.getAdapter().getItemCount() == 2);
 
-        Grid2Session.click(patrol, R.id.tv_start);
+        GridSessionSteps.click(patrol, R.id.tv_start);
         assertEquals(SingASongService.class.getName(), shadowOf(patrol).getNextStartedService().getComponent().getClassName());
         clock.triggerActions();
         fix(38.9103, 121.6101);
@@ -93,15 +93,15 @@ public class PatrolRecordTest {
         fix(38.9106, 121.6102);
         clock.advanceTimeBy(10, TimeUnit.SECONDS);
 
-        Await.until(() -> ((CheckBox) Grid2Session.row(items, 0).findViewById(R.id.cb)).isChecked());
-        assertFalse(((CheckBox) Grid2Session.row(items, 1).findViewById(R.id.cb)).isChecked());
+        Await.until(() -> ((CheckBox) GridSessionSteps.row(items, 0).findViewById(R.id.cb)).isChecked());
+        assertFalse(((CheckBox) GridSessionSteps.row(items, 1).findViewById(R.id.cb)).isChecked());
         Await.until(() -> PatrolTrackBackend.track().stream().anyMatch(p -> p.get("latitude").getAsDouble() == 38.9106));
         JsonObject last = PatrolTrackBackend.track().stream()
                 .filter(p -> p.get("latitude").getAsDouble() == 38.9106).reduce((a, b) -> b).get();
         assertEquals(38.9103, last.get("lastlatitude").getAsDouble(), 1e-9);
         assertEquals("U1", last.get("userId").getAsString());
 
-        Grid2Session.click(patrol, R.id.tv_finish);
+        GridSessionSteps.click(patrol, R.id.tv_finish);
         Await.until(() -> patrol.findViewById(R.id.tv_start).isEnabled());
         List<JsonObject> saved = DaliandongPatrol.patrols();
         JsonObject done = saved.get(saved.size() - 1);

@@ -7,9 +7,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.caldedex.android.daliandong.functions.main.MainTileActivity;
 
-/** GridSession's steps for the tests of the part-2 screens in the sub-packages. */
-public final class Grid2Session {
-    private Grid2Session() {
+/** GridSession's steps for the tests of the screens in the sub-packages. */
+public final class GridSessionSteps {
+    private GridSessionSteps() {
     }
 
     public static void reset() {

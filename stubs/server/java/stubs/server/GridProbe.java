@@ -4,9 +4,9 @@ import com.google.gson.JsonObject;
 
 import java.util.List;
 
-/** Lets the tests of the grid app's part 2 read and set the grid back ends' tables. */
-public final class Grid2Probe {
-    private Grid2Probe() {
+/** Lets the grid app's tests read and set the grid back ends' tables. */
+public final class GridProbe {
+    private GridProbe() {
     }
 
     /** The stored user with this user name (its password, profile fields and avatar). */
