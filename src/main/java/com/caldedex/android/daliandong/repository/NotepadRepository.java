@@ -75,9 +75,9 @@ public class NotepadRepository {
                 });
     }
 
-    public void saveNotepad(String content, String workReportId) {
+    public void saveNotepad(String id, String content) {
         loadingStatus.setValue(true);
-        apiService.saveNotepad(content, workReportId)
+        apiService.saveNotepad(id, content)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ResponseResult>() {
@@ -113,9 +113,9 @@ public class NotepadRepository {
     }
 
 
-    public void deleteNotepad(String workReportId) {
+    public void deleteNotepad(String noteId) {
         loadingStatus.setValue(true);
-        apiService.deleteNotepad(workReportId)
+        apiService.deleteNotepad(noteId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ResponseResult>() {

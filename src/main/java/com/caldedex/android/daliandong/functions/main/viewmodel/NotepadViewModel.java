@@ -28,8 +28,8 @@ public class NotepadViewModel extends LoadingViewModel {
      * Outcome is posted to getSaveNotepadLiveData; refresh the list by calling getNotepadList
      * again.
      */
-    public void saveNote(String title,String content){
-        repository.saveNotepad(title,content);
+    public void saveNote(String id,String content){
+        repository.saveNotepad(id,content);
     }
 
     /**
