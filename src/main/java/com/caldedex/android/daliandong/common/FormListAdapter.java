@@ -251,11 +251,11 @@ public class FormListAdapter extends LoadMoreRecyclerViewAdapter {
         final CustomDialog dialog = new CustomDialog(activity);
         dialog.setContentView(R.layout.tile_dialog_confirm);
         dialog.show();
-        TextView tvTitle = (TextView) dialog.findViewById(R.id.tv_title);
-        LinearLayout tvOk = (LinearLayout) dialog.findViewById(R.id.tv_ok);
-        TextView tvCall = (TextView) dialog.findViewById(R.id.tv_call);
+        TextView tvTitle = dialog.findViewById(R.id.tv_title);
+        LinearLayout tvOk = dialog.findViewById(R.id.tv_ok);
+        TextView tvCall = dialog.findViewById(R.id.tv_call);
         tvCall.setText("呼叫");
-        LinearLayout tvCancel = (LinearLayout) dialog.findViewById(R.id.tv_cancel);
+        LinearLayout tvCancel = dialog.findViewById(R.id.tv_cancel);
         tvTitle.setText("确定拨打电话" + tel + "吗?");
 
         tvOk.setOnClickListener(new View.OnClickListener() {

@@ -70,13 +70,13 @@ public class SelectableListDialog<E extends SelectableItem> extends Dialog imple
             ((TextView)findViewById(R.id.tv_title)).setText(title);
         }
 
-        closeBtn = (ImageView) findViewById(R.id.iv_close);
+        closeBtn = findViewById(R.id.iv_close);
         closeBtn.setOnClickListener(this);
-        confirmBtn = (TextView) findViewById(R.id.btn_confirm);
+        confirmBtn = findViewById(R.id.btn_confirm);
         confirmBtn.setOnClickListener(this);
-        cancelBtn = (TextView) findViewById(R.id.btn_cancel);
+        cancelBtn = findViewById(R.id.btn_cancel);
         cancelBtn.setOnClickListener(this);
-        listView = (RecyclerView) findViewById(R.id.rv);
+        listView = findViewById(R.id.rv);
         listView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
         adapter = new Adapter<SelectableItem>((List<SelectableItem>) data);
         adapter.setmOnItemClickListener(this);

@@ -71,16 +71,16 @@ public class SupportStaffDialog extends Dialog implements View.OnClickListener {
       params.width = windowWidth;
       params.height = windowHeight;
       getWindow().setAttributes(params);
-      TextView titleTv = (TextView) findViewById(R.id.tv_title);
+      TextView titleTv = findViewById(R.id.tv_title);
       titleTv.setText("网格辅助人员");
 
-      closeBtn = (ImageView) findViewById(R.id.iv_close);
+      closeBtn = findViewById(R.id.iv_close);
       closeBtn.setOnClickListener(this);
 
-      cancelBtn = (TextView) findViewById(R.id.btn_cancel);
+      cancelBtn = findViewById(R.id.btn_cancel);
       cancelBtn.setOnClickListener(this);
 
-      listView = (RecyclerView)findViewById(R.id.rv);
+      listView = findViewById(R.id.rv);
       LinearLayoutManager manager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
       listView.setLayoutManager(manager);
       // The raw ListAdapter is fed the DBean list, and each ItemView takes it as

@@ -100,11 +100,11 @@ public abstract class HomeBaseTileFragment<T extends ViewModel> extends BaseTile
         // The fields are looked up here by hand, so the rest of this method does not depend on
         // whether view binding has run yet.
         View v = inflater.inflate(R.layout.layout_home_fragment, container, false);
-        mBanner = (Banner) v.findViewById(R.id.banner_head);
-        mLoginNameTv = (TextView) v.findViewById(R.id.loginNameTv);
-        mTileNameTv = (TextView) v.findViewById(R.id.tileNameTv);
-        mRefreshImg = (ImageView) v.findViewById(R.id.refreshImg);
-        mFuncRecyclerView = (RecyclerView) v.findViewById(R.id.func_recyclerView);
+        mBanner = v.findViewById(R.id.banner_head);
+        mLoginNameTv = v.findViewById(R.id.loginNameTv);
+        mTileNameTv = v.findViewById(R.id.tileNameTv);
+        mRefreshImg = v.findViewById(R.id.refreshImg);
+        mFuncRecyclerView = v.findViewById(R.id.func_recyclerView);
 
         mineRepository = new MineRepository();
 

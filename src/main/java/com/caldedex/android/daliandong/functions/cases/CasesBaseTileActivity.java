@@ -30,8 +30,8 @@ public abstract class CasesBaseTileActivity<T extends ViewModel> extends BaseTil
     protected void onPageCreate(Bundle savedInstanceState) {
         // The content layout is inflated into this container only after the title and container
         // views are looked up, so subclasses can use both from initView().
-        contentContainerLayout = (FrameLayout) findViewById(R.id.content_container_fl);
-        titleTv = (TextView) findViewById(R.id.title_tv);
+        contentContainerLayout = findViewById(R.id.content_container_fl);
+        titleTv = findViewById(R.id.title_tv);
         LayoutInflater.from(this).inflate(getContentLayout(),
                 contentContainerLayout, true);
         // Runs after inflation, so views from getContentLayout() can be found here.

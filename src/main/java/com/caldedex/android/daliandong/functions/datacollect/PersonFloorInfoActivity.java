@@ -234,7 +234,7 @@ public class PersonFloorInfoActivity extends TileBaseActivity {
         mPwChangeAvatar.setOutsideTouchable(true);
         mPwChangeAvatar.setAnimationStyle(R.style.popwindow_anim_style);
         mPwChangeAvatar.setOnDismissListener(() -> setWindowAlpha(1f));
-        TextView cameraTV = (TextView) pwView.findViewById(R.id.tv_camera);
+        TextView cameraTV = pwView.findViewById(R.id.tv_camera);
         cameraTV.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -242,7 +242,7 @@ public class PersonFloorInfoActivity extends TileBaseActivity {
                 mPhotoSelectedHelper.imageSelection(UserCenter.get().getUserInfo().getUserId(), "take");
             }
         });
-        TextView photoTV = (TextView) pwView.findViewById(R.id.tv_photo);
+        TextView photoTV = pwView.findViewById(R.id.tv_photo);
         photoTV.setVisibility(View.GONE);
         photoTV.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -251,7 +251,7 @@ public class PersonFloorInfoActivity extends TileBaseActivity {
                 mPhotoSelectedHelper.imageSelection(UserCenter.get().getUserInfo().getUserId(), "pic");
             }
         });
-        TextView cancelTV = (TextView) pwView.findViewById(R.id.tv_cancel);
+        TextView cancelTV = pwView.findViewById(R.id.tv_cancel);
         cancelTV.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
