@@ -67,7 +67,7 @@ public class TempStorePrevTileActivity extends CasesBaseTileActivity<TempStoreLi
     if(resultBean != null && StringUtils.isNotEmpty(resultBean.getId())) {
       mViewModel.getTempInfo(resultBean.getId());
     }
-    ((TempStoreListViewModel)mViewModel).getTempStoreDetailBeanMutableLiveData().observe(this, listBean -> {
+    mViewModel.getTempStoreDetailBeanMutableLiveData().observe(this, listBean -> {
       // An empty response leaves the screen unchanged; only the first temporary case is shown even
       // if the list holds several.
       if(listBean.getData() == null || listBean.getData().getTemporaryCase() == null

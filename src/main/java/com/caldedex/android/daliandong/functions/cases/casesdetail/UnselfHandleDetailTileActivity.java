@@ -139,7 +139,7 @@ public class UnselfHandleDetailTileActivity extends CasesBaseTileActivity<SelfHa
 
     private void subscribe() {
 
-        ((SelfHandleViewModel) mViewModel).getSavedLiveData().observe(this, aBoolean -> {
+        mViewModel.getSavedLiveData().observe(this, aBoolean -> {
             if (aBoolean) {
                 ToastUtils.showLong("上报成功");
                 EventBus.getDefault().post("finish", "my_tag");
@@ -149,7 +149,7 @@ public class UnselfHandleDetailTileActivity extends CasesBaseTileActivity<SelfHa
             }
         });
 
-        ((SelfHandleViewModel) mViewModel).getUploadedIdLiveData().observe(this, new androidx.lifecycle.Observer<String>() {
+        mViewModel.getUploadedIdLiveData().observe(this, new androidx.lifecycle.Observer<String>() {
             @Override
             public void onChanged(@Nullable String s) {
                 // A non-empty id means the upload succeeded, so the photo path captured when it
@@ -166,7 +166,7 @@ public class UnselfHandleDetailTileActivity extends CasesBaseTileActivity<SelfHa
                 }
             }
         });
-        ((SelfHandleViewModel) mViewModel).getVideoIdLiveData().observe(this, s -> {
+        mViewModel.getVideoIdLiveData().observe(this, s -> {
             // Only the last uploaded video id is kept; a later video replaces the earlier one
             // rather than adding to it.
             if (!StringUtils.isEmpty(s)) {
@@ -195,7 +195,7 @@ public class UnselfHandleDetailTileActivity extends CasesBaseTileActivity<SelfHa
                 Log.e(TAG, " attachIds1 : " + getAttachIds());
                 params.put("reportVideoIds", videoId);
                 Log.e(TAG, " videoId : " + videoId);
-                ((SelfHandleViewModel) mViewModel).save(params, patrolId);
+                mViewModel.save(params, patrolId);
             }
 
         } else if (view.getId() == R.id.cancelTv) {
@@ -273,7 +273,7 @@ public class UnselfHandleDetailTileActivity extends CasesBaseTileActivity<SelfHa
                 .setPositiveButton("上传", (dialog, which) -> {
                     File compressPicture = TakePhtotUtils.compressPicture(this, picPath);
                     if (compressPicture == null) return;
-                    ((SelfHandleViewModel) mViewModel).uploadPhoto(compressPicture.getPath(), "report");
+                    mViewModel.uploadPhoto(compressPicture.getPath(), "report");
                 })
                 .setNegativeButton("取消", (dialog, which) -> {
                 })

@@ -73,7 +73,7 @@ public class VerifyDetailTileActivity extends CaseDetailBaseTileActivity<VerifyD
         // counts as unfilled.
         if (!StringUtils.isEmpty(conditionDescEt.getText().toString())
                 && !"情况描述（500字以内）".equals(conditionDescEt.getText().toString())) {
-            ((VerifyDetailViewModel) mViewModel).commitVerify(buildParams());
+            mViewModel.commitVerify(buildParams());
         } else {
             ToastUtils.showLong("请填写情况描述");
         }
@@ -98,7 +98,7 @@ public class VerifyDetailTileActivity extends CaseDetailBaseTileActivity<VerifyD
 
 
     private void subscribe() {
-        ((VerifyDetailViewModel) mViewModel).getVerifyDetailBeanMutableLiveData().observe(this, verifyDetailBean -> {
+        mViewModel.getVerifyDetailBeanMutableLiveData().observe(this, verifyDetailBean -> {
             detailInfoBean = verifyDetailBean;
             if (detailInfoBean != null && detailInfoBean.getCaseInfo() != null) {
                 // Latitude and longitude are parsed from strings; a null or non-numeric value
@@ -120,7 +120,7 @@ public class VerifyDetailTileActivity extends CaseDetailBaseTileActivity<VerifyD
             }
         });
 
-        ((VerifyDetailViewModel) mViewModel).getCommitResult().observe(this, aBoolean -> {
+        mViewModel.getCommitResult().observe(this, aBoolean -> {
             if (aBoolean) {
                 ToastUtils.showLong("受理信息提交成功");
                 this.finish();
@@ -129,7 +129,7 @@ public class VerifyDetailTileActivity extends CaseDetailBaseTileActivity<VerifyD
             }
         });
 
-        ((VerifyDetailViewModel) mViewModel).getUploadedIdLiveData().observe(this, new androidx.lifecycle.Observer<String>() {
+        mViewModel.getUploadedIdLiveData().observe(this, new androidx.lifecycle.Observer<String>() {
             @Override
             public void onChanged(@Nullable String s) {
                 if (!StringUtils.isEmpty(s)) {
