@@ -526,7 +526,7 @@ public class CommonRepository {
                     System.out.println(e);
                 }
                 for (int j=0;j<array.length;j++){
-                    int d=(int) array[j];
+                    int d=array[j];
                     // Java bytes are signed, so a UTF-8 byte such as 0xE4 is read as -28. Adding
                     // 256 gives 228, which is E4 in hex. Multibyte UTF-8 bytes are always 0x80 or
                     // above, so each escape always has two hex digits.

@@ -289,7 +289,7 @@ public class PatrolRecordItemsTileFragment extends BaseTileFragment<PatrolRecord
                 d.caseid = "";
             } else {
                 if (ContextHelper.getMap().get(item.getId()) != null) {
-                    d.caseid = (String) ContextHelper.getMap().get(item.getId());
+                    d.caseid = ContextHelper.getMap().get(item.getId());
                 } else {
                     d.caseid = "";
                 }
