@@ -337,7 +337,7 @@ public class PersonFloorInfoActivity extends TileBaseActivity {
             Log.e("mating", " 拍照 返回路径 ："+" path = " + path);
             mSelectPath2.add(path);
             mAvatarAdapter.setData(UriUtils.toImages(mSelectPath2, PersonFloorInfoActivity.this));
-        }else if (requestCode == 3000) {
+        }else if (requestCode == PhotoSelectedHelper.REQUEST_PICK) {
             if (data == null) return;
             Uri originalUri = data.getData(); // 获得图片的URI原值
             if (originalUri == null) return;

@@ -308,7 +308,7 @@ public class VenuesOfFormActivity extends TileBaseActivity {
             return;
         }
         //拍照
-        if (requestCode == 2000 && mPhotoSelectedHelper.getCaptureUri() != null) {
+        if (requestCode == PhotoSelectedHelper.REQUEST_TAKE && mPhotoSelectedHelper.getCaptureUri() != null) {
             String path = SetImageUtil.getPath(this, mPhotoSelectedHelper.getCaptureUri());
             mSelectPath = path;
             imageFl.setVisibility(View.VISIBLE);
