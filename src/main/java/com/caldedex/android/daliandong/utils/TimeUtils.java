@@ -35,8 +35,7 @@ public class TimeUtils {
     public static String date2String(Date date) {
         // A new formatter is made on each call because SimpleDateFormat is not thread-safe.
         SimpleDateFormat sdf = new SimpleDateFormat(defaultFormatStr);
-        String dateString = sdf.format(date);
-        return dateString;
+        return sdf.format(date);
     }
 
     /**
@@ -45,8 +44,7 @@ public class TimeUtils {
      */
     public static String date2String2(Date date) {
         SimpleDateFormat sdf = new SimpleDateFormat(defaultFormatStr2);
-        String dateString = sdf.format(date);
-        return dateString;
+        return sdf.format(date);
     }
 
     /**
@@ -55,8 +53,7 @@ public class TimeUtils {
      */
     public static String date2String3(Date date) {
         SimpleDateFormat sdf = new SimpleDateFormat(defaultFormatStr3);
-        String dateString = sdf.format(date);
-        return dateString;
+        return sdf.format(date);
     }
 
 
@@ -66,8 +63,7 @@ public class TimeUtils {
      * dateFormat: 输出格式
      */
     public static String date2String(Date date, DateFormat dateFormat) {
-        String dateString = dateFormat.format(date);
-        return dateString;
+        return dateFormat.format(date);
     }
 
 
@@ -77,8 +73,7 @@ public class TimeUtils {
      */
     public static Date string2Date(String dateString, DateFormat dateFormat) {
         try {
-            Date date = dateFormat.parse(dateString);
-            return date;
+            return dateFormat.parse(dateString);
         } catch (ParseException e) {
             e.printStackTrace();
             // Falls back to the current time, so callers cannot tell a parse failure from a real

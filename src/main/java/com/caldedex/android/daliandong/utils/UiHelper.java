@@ -72,8 +72,7 @@ public class UiHelper {
             // getSize excludes system decorations while getRealSize covers the whole display, so a
             // height difference is read as a visible navigation bar. A bar placed on the side in
             // landscape changes only x and is not detected.
-            boolean result = realSize.y != size.y;
-            return result;
+            return realSize.y != size.y;
         } else {
             // Before API 17 there is no getRealSize, so a device with a hardware menu or back key
             // is assumed to have no on-screen navigation bar.
@@ -104,8 +103,7 @@ public class UiHelper {
         int resourceId = resources.getIdentifier("navigation_bar_height",
                 "dimen", "android");
         //获取NavigationBar的高度
-        int height = resources.getDimensionPixelSize(resourceId);
-        return height;
+        return resources.getDimensionPixelSize(resourceId);
     }
 
     /**
