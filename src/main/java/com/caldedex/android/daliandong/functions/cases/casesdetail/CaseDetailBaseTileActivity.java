@@ -409,7 +409,7 @@ public abstract class CaseDetailBaseTileActivity<T extends ViewModel> extends Ba
      * Starts the check only. The outcome arrives through getIfNeedSignResult, observed in
      * onPageCreate.
      */
-    protected void checkIfNeedSign(String propertyType, String primaryCaseCode, String secondaryCaseCode){
-        signCaseViewModel.checkIfNeedSign(propertyType, primaryCaseCode, secondaryCaseCode);
+    protected void checkIfNeedSign(String caseId, String workflowId, String activityId){
+        signCaseViewModel.checkIfNeedSign(caseId, workflowId, activityId);
     }
 }

@@ -18,8 +18,8 @@ public class SignCaseViewModel extends LoadingViewModel {
     /**
      * The Boolean answer arrives on getIfNeedSignResult.
      */
-    public void checkIfNeedSign(String caseId, String userId, String type) {
-        caseDetailRepository.checkIfNeedSign(caseId, userId, type);
+    public void checkIfNeedSign(String caseId, String workflowId, String activityId) {
+        caseDetailRepository.checkIfNeedSign(caseId, workflowId, activityId);
     }
 
     public MutableLiveData<Boolean> getIfNeedSignResult() {
