@@ -62,8 +62,8 @@ public class MainRepository {
      * Only the first element of the returned data is turned into progress rows. A response that
      * failed, or that has no data, publishes nothing and is logged instead.
      */
-    public void getTaskProgress(String taskId, String date){
-        apiService.getTaskProgress(taskId)
+    public void getTaskProgress(String userId, String date){
+        apiService.getTaskProgress(userId)
                 .subscribeOn(Schedulers.io())   //获取数据在io线程
                 .map(new Function<TaskProgressBeanNew, List<ProgressListBean>>() {
                     @Override
@@ -202,9 +202,9 @@ public class MainRepository {
         return appInfoLiveData;
     }
 
-    public void getProcessDetail(String processNumber, String taskId) {
+    public void getProcessDetail(String userId, String dataType) {
 
-        apiService.userSelect(processNumber , taskId)
+        apiService.userSelect(userId , dataType)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<UserSelectBean>() {

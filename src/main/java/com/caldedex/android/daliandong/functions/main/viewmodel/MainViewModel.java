@@ -29,8 +29,8 @@ public class MainViewModel extends LoadingViewModel {
     }
 
     //进度查询
-    public void getTaskProgress(String taskId, String type) {
-        mainRepository.getTaskProgress(taskId, type);
+    public void getTaskProgress(String userId, String type) {
+        mainRepository.getTaskProgress(userId, type);
     }
 
     /**
@@ -53,8 +53,8 @@ public class MainViewModel extends LoadingViewModel {
         return mainRepository.getTempListLiveData();
     }
 
-    public void getProcessDetail(String url, String token){
-        mainRepository.getProcessDetail(url,token);
+    public void getProcessDetail(String userId, String dataType){
+        mainRepository.getProcessDetail(userId,dataType);
     }
 
     public MutableLiveData<UserSelectBean> getProcessDetailLiveData(){
