@@ -41,7 +41,7 @@ public class SelfHandleRepository {
         this.apiService = RxRequestHelper.getInstance().getRxWebService();
     }
 
-    public void save(Map<String, Object> map, String tempId) {
+    public void save(Map<String, Object> map, String patrolId) {
 
         // Set on the calling thread, so setValue requires save to be called from the main thread.
         loadingStatus.setValue(true);
@@ -59,11 +59,11 @@ public class SelfHandleRepository {
                         Log.e(TAG, " 保存结果 ： " + responseResult.getMessage() + " 返回数据 ： " + responseResult.getData() + "    http://server.example:8082/nmp/work/case/collection/save.do?" + map);
                         if ("success".equals(responseResult.getStatus())) {
                             savedLiveData.setValue(true);
-                            // When a tempId is given, the id returned by the server is stored
+                            // When a patrolId is given, the id returned by the server is stored
                             // under that key in ContextHelper's map. The cast assumes getData is a
                             // String on success.
-                            if (null!=tempId){
-                                ContextHelper.getMap().put(tempId,(String)responseResult.getData());
+                            if (null!=patrolId){
+                                ContextHelper.getMap().put(patrolId,(String)responseResult.getData());
                             }
                         }else {
                             savedLiveData.setValue(false);

@@ -26,10 +26,10 @@ public class SelfHandleViewModel extends LoadingViewModel {
     }
 
     /**
-     * flag is passed to the repository unchanged. The outcome arrives on getSavedLiveData.
+     * patrolId is passed to the repository unchanged. The outcome arrives on getSavedLiveData.
      */
-    public void save(Map<String, Object> map, String flag) {
-        selfHandleRepository.save(map, flag);
+    public void save(Map<String, Object> map, String patrolId) {
+        selfHandleRepository.save(map, patrolId);
     }
 
     public void saveTemp(Map<String, Object> map) {
@@ -50,10 +50,10 @@ public class SelfHandleViewModel extends LoadingViewModel {
     }
 
     /**
-     * Removes the temporary save for user_id. The outcome arrives on getDeleteDataAfterCommit.
+     * Removes the temporary save with this id. The outcome arrives on getDeleteDataAfterCommit.
      */
-    public void deleteTemp(String user_id) {
-        selfHandleRepository.deleteTempAfterCommit(user_id);
+    public void deleteTemp(String id) {
+        selfHandleRepository.deleteTempAfterCommit(id);
     }
 
     /**
