@@ -50,8 +50,8 @@ public class CheckDetailViewModel extends LoadingViewModel {
      * Picture uploads report the uploaded id on getUploadedIdLiveData, and video uploads report on
      * getVideoIdLiveData.
      */
-    public void uploadPictures(String uploadId, String path) {
-        commonRepository.uploadictures(uploadId, path);
+    public void uploadPictures(String filePath, String type) {
+        commonRepository.uploadictures(filePath, type);
     }
 
     public MutableLiveData<String> getUploadedIdLiveData() {

@@ -72,8 +72,8 @@ public class HandleDetailViewModel extends LoadingViewModel {
         return caseDetailRepository.getSignCaseLiveData();
     }
 
-    public void uploadPictures(String uploadId, String path) {
-        commonRepository.uploadictures(uploadId, path);
+    public void uploadPictures(String filePath, String type) {
+        commonRepository.uploadictures(filePath, type);
     }
 
     //获取业务部门信息

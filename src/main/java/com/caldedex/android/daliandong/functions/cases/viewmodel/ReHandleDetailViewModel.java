@@ -54,8 +54,8 @@ public class ReHandleDetailViewModel extends LoadingViewModel {
     }
 
 
-    public void uploadPictures(String uploadId, String path) {
-        commonRepository.uploadictures(uploadId, path);
+    public void uploadPictures(String filePath, String type) {
+        commonRepository.uploadictures(filePath, type);
     }
 
     public MutableLiveData<String> getUploadedIdLiveData() {

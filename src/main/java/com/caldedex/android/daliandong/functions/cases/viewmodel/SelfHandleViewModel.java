@@ -57,8 +57,8 @@ public class SelfHandleViewModel extends LoadingViewModel {
     }
 
     /**
-     * The arguments go to uploadictures in the same order, imgPath then differentiation, while the
-     * other screens pass an upload id first and then a path.
+     * The arguments go to uploadictures in the same order, imgPath then differentiation, as the
+     * other screens pass a file path first and then a type.
      */
     public void uploadPhoto(String imgPath, String differentiation) {
         commonRepository.uploadictures(imgPath, differentiation);

@@ -44,8 +44,8 @@ public class VerifyDetailViewModel extends LoadingViewModel {
         return caseDetailRepository.getCommitResult();
     }
 
-    public void uploadPictures(String uploadId, String path) {
-        commonRepository.uploadictures(uploadId, path);
+    public void uploadPictures(String filePath, String type) {
+        commonRepository.uploadictures(filePath, type);
     }
 
     public MutableLiveData<String> getUploadedIdLiveData() {
