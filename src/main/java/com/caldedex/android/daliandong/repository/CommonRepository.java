@@ -189,10 +189,10 @@ public class CommonRepository {
     }
 
     /**
-     * Uploads a video together with its cover image in one multipart request, passing time through
+     * Uploads a video together with its cover image in one multipart request, passing type through
      * unchanged.
      */
-    public void uploadVideo(final String uriPath,final String imagePath, String time) {
+    public void uploadVideo(final String uriPath,final String imagePath, String type) {
         loadStatus.setValue(true);
         RequestBody requestFile =
                 RequestBody.create(MediaType.parse("text/plain"), "description");
@@ -207,7 +207,7 @@ public class CommonRepository {
         RequestBody fileBody = RequestBody.create(MediaType.parse("image/jpeg"), cover);
         MultipartBody.Part image = MultipartBody.Part.createFormData("image",utf8Encoding(cover.getName()), fileBody);
 
-        apiService.uploadVideo(time, requestFile, video, image)
+        apiService.uploadVideo(type, requestFile, video, image)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SingleObserver<UploadVideoBean>() {

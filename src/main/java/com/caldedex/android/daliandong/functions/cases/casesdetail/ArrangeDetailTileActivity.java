@@ -175,8 +175,8 @@ public class ArrangeDetailTileActivity extends CaseDetailBaseTileActivity<Handle
     }
 
     @Override
-    protected void uploadVideo(String videoPath, String videoName) {
-        mViewModel.uploadVideo(videoPath, videoName, "handle");
+    protected void uploadVideo(String videoPath, String thumbPath) {
+        mViewModel.uploadVideo(videoPath, thumbPath, "handle");
     }
 
     @Override

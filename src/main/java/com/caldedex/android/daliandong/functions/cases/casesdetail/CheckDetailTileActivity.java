@@ -192,8 +192,8 @@ public class CheckDetailTileActivity extends CaseDetailBaseTileActivity<CheckDet
 
 
     @Override
-    protected void uploadVideo(String path, String fileName) {
-        mViewModel.uploadVideo(path, fileName, "check");
+    protected void uploadVideo(String videoPath, String thumbPath) {
+        mViewModel.uploadVideo(videoPath, thumbPath, "check");
     }
 
     @Override

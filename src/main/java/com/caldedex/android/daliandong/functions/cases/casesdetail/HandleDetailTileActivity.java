@@ -193,8 +193,8 @@ public class HandleDetailTileActivity extends CaseDetailBaseTileActivity<HandleD
 
 
     @Override
-    protected void uploadVideo(String path, String fileName) {
-        mViewModel.uploadVideo(path, fileName, "handle");
+    protected void uploadVideo(String videoPath, String thumbPath) {
+        mViewModel.uploadVideo(videoPath, thumbPath, "handle");
     }
 
     @Override

@@ -192,7 +192,7 @@ public class ReHandleDetailTileActivity extends CaseDetailBaseTileActivity<ReHan
   }
 
   @Override
-  protected void uploadVideo(String filePath, String attachType) {
+  protected void uploadVideo(String videoPath, String thumbPath) {
 
     // 该页不用实现该方法
   }

@@ -172,7 +172,7 @@ public class VerifyDetailTileActivity extends CaseDetailBaseTileActivity<VerifyD
     }
 
     @Override
-    protected void uploadVideo(String mCameraVideoPath, String thumbPath) {
+    protected void uploadVideo(String videoPath, String thumbPath) {
         //核实界面不需要上传视频，此方法无用
     }
 }

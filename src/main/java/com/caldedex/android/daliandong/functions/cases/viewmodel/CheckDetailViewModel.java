@@ -59,8 +59,8 @@ public class CheckDetailViewModel extends LoadingViewModel {
     }
 
 
-    public void uploadVideo(String userId, String puid, String path) {
-        commonRepository.uploadVideo(userId, puid, path);
+    public void uploadVideo(String videoPath, String thumbPath, String type) {
+        commonRepository.uploadVideo(videoPath, thumbPath, type);
     }
 
 

@@ -86,8 +86,8 @@ public class HandleDetailViewModel extends LoadingViewModel {
     }
 
 
-    public void uploadVideo(String userId, String puid, String path) {
-        commonRepository.uploadVideo(userId, puid, path);
+    public void uploadVideo(String videoPath, String thumbPath, String type) {
+        commonRepository.uploadVideo(videoPath, thumbPath, type);
     }
 
 

@@ -73,8 +73,8 @@ public class SelfHandleViewModel extends LoadingViewModel {
     }
 
 
-    public void uploadVideo(String userId, String puid, String videoPath) {
-        commonRepository.uploadVideo(userId, puid, videoPath);
+    public void uploadVideo(String videoPath, String thumbPath, String type) {
+        commonRepository.uploadVideo(videoPath, thumbPath, type);
     }
 
     public MutableLiveData<String> getVideoIdLiveData() {
