@@ -408,9 +408,9 @@ public class CaseDetailRepository {
                 });
     }
 
-    public void getUserList(String caseId) {
+    public void getUserList(String code) {
         loadStatus.setValue(true);
-        apiService.getDisposalentity(caseId)
+        apiService.getDisposalentity(code)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<List<DisposalentityBean>>() {

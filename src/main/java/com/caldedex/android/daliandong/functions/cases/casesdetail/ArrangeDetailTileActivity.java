@@ -51,10 +51,9 @@ public class ArrangeDetailTileActivity extends CaseDetailBaseTileActivity<Handle
             }
             VideoPlayerTileActivity.startAction(ArrangeDetailTileActivity.this, videoPath);
         });
-        // The "detail_id" extra is read into status and passed as the first argument.
-        String status = getIntent().getStringExtra("detail_id");
-        String caseId = getIntent().getStringExtra("work_flow_id");
-        mViewModel.getSuperiorFactionDetailInfo(status, caseId);
+        String caseId = getIntent().getStringExtra("detail_id");
+        String workflowId = getIntent().getStringExtra("work_flow_id");
+        mViewModel.getSuperiorFactionDetailInfo(caseId, workflowId);
         subscribe();
     }
 

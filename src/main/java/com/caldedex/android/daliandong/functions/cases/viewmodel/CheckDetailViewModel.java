@@ -24,8 +24,8 @@ public class CheckDetailViewModel extends LoadingViewModel {
     }
 
 
-    public void getDetailInfo(String puid, String infoId) {
-        caseDetailRepository.getCheckDetailInfo(puid, infoId);
+    public void getDetailInfo(String caseId, String workflowId) {
+        caseDetailRepository.getCheckDetailInfo(caseId, workflowId);
     }
 
 

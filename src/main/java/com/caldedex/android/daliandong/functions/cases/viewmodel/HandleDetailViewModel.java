@@ -29,17 +29,17 @@ public class HandleDetailViewModel extends LoadingViewModel {
     /**
      * The detail arrives on getInfoLiveData.
      */
-    public void getDetailInfo(String puid, String caseId) {
-        caseDetailRepository.getHandleDetailInfo(puid, caseId);
+    public void getDetailInfo(String caseId, String workflowId) {
+        caseDetailRepository.getHandleDetailInfo(caseId, workflowId);
     }
     //上级部门
-    public void getSuperiorFactionDetailInfo(String puid, String caseId) {
-        caseDetailRepository.getHandleSuperiorFactionDetailInfo(puid, caseId);
+    public void getSuperiorFactionDetailInfo(String caseId, String workflowId) {
+        caseDetailRepository.getHandleSuperiorFactionDetailInfo(caseId, workflowId);
     }
 
 //签收案件
-    public void signCase(String puid) {
-        caseDetailRepository.signCase(puid);
+    public void signCase(String caseId) {
+        caseDetailRepository.signCase(caseId);
     }
 
     public MutableLiveData<CaseDetailInfoBean> getInfoLiveData() {
@@ -77,8 +77,8 @@ public class HandleDetailViewModel extends LoadingViewModel {
     }
 
     //获取业务部门信息
-    public void getUserList(String puid){
-        caseDetailRepository.getUserList(puid);
+    public void getUserList(String code){
+        caseDetailRepository.getUserList(code);
     }
 
     public MutableLiveData<String> getUploadedIdLiveData() {

@@ -25,8 +25,8 @@ public class ReHandleDetailViewModel extends LoadingViewModel {
     }
 
 
-    public void getDetailInfo(String puid, String infoId) {
-        caseDetailRepository.getReHandleDetailInfo(puid, infoId);
+    public void getDetailInfo(String caseId, String workflowId) {
+        caseDetailRepository.getReHandleDetailInfo(caseId, workflowId);
     }
 
     /**

@@ -23,8 +23,8 @@ public class VerifyDetailViewModel extends LoadingViewModel {
     }
 
 
-    public void getDetailInfo(String puid, String infoId) {
-        caseDetailRepository.getVerDetailInfo(puid, infoId);
+    public void getDetailInfo(String caseId, String workflowId) {
+        caseDetailRepository.getVerDetailInfo(caseId, workflowId);
     }
 
 
