@@ -271,11 +271,11 @@ public class PatrolRecordItemsTileFragment extends BaseTileFragment<PatrolRecord
         }
     }
 
-    public void report(PatrolRepository.FinishInspectorData data, String populationFlow) {
-        performReport(data, longitude, latitude, populationFlow);
+    public void report(PatrolRepository.FinishInspectorData data, String meid) {
+        performReport(data, longitude, latitude, meid);
     }
 
-    private void performReport(PatrolRepository.FinishInspectorData data, double longitude, double latitude, String populationFlow) {
+    private void performReport(PatrolRepository.FinishInspectorData data, double longitude, double latitude, String meid) {
         // Fills the shared patrol data in place; the end time is the moment of reporting.
         data.patrol.endTime = System.currentTimeMillis();
         data.patrol.userId = UserCenter.get().getUserId();
@@ -307,7 +307,7 @@ public class PatrolRecordItemsTileFragment extends BaseTileFragment<PatrolRecord
             data.datas.add(d);
         }
         // Uses the last stored coordinates, which stay 0,0 if no location has succeeded yet.
-        mViewModel.finishInspector(data, longitude, latitude, populationFlow);
+        mViewModel.finishInspector(data, longitude, latitude, meid);
     }
 
     /**

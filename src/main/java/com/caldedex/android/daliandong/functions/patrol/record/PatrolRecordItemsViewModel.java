@@ -35,8 +35,8 @@ public class PatrolRecordItemsViewModel extends ViewModel {
         return repository.getPatrolCompleteResult();
     }
 
-    public void setPatrolComplete(String id, String status) {
-        repository.setPatrolComplete(id, status);
+    public void setPatrolComplete(String id, String distance) {
+        repository.setPatrolComplete(id, distance);
     }
 
     public void recordInspectorItemComplete(PatrolItemTypeHolder itemTypeHolder) {
@@ -55,8 +55,8 @@ public class PatrolRecordItemsViewModel extends ViewModel {
      * tag is passed through as the repository's last argument; the fragment supplies
      * populationFlow here.
      */
-    public void finishInspector(PatrolRepository.FinishInspectorData data, double longitude, double latitude, String tag) {
-        repository.finishInspector(data, longitude, latitude,tag);
+    public void finishInspector(PatrolRepository.FinishInspectorData data, double longitude, double latitude, String meid) {
+        repository.finishInspector(data, longitude, latitude,meid);
     }
 
     public void refreshInspectorDistance(double longitude, double latitude) {
