@@ -31,8 +31,8 @@ public class LoginViewModel extends LoadingViewModel {
         mUserLoginRepository.checkCookie();
     }
 
-    public void getSupportStaff(String staffGuId){
-        mUserLoginRepository.getSupportStaff(staffGuId);
+    public void getSupportStaff(String gridCode){
+        mUserLoginRepository.getSupportStaff(gridCode);
     }
 
     /**
