@@ -512,9 +512,9 @@ public class ModificationDisposeActivity extends CasesBaseTileActivity<ReportEdi
         // location.
         LocationHelper.get().startOnce(new LocationHelper.LocationListener() {
             @Override
-            public void onLocationSucceed(double latitude, double longitude) {
+            public void onLocationSucceed(double longitude, double latitude) {
                 AcquireLocationTileActivity.actionStart(ModificationDisposeActivity.this, true,
-                        null, latitude, longitude, 12.0F, 0);
+                        null, longitude, latitude, 12.0F, 0);
                 hideLoading();
             }
 

@@ -514,8 +514,8 @@ public class ReportEditTileActivity extends CasesBaseTileActivity<ReportEditView
         showLoading();
         LocationHelper.get().startOnce(new LocationHelper.LocationListener() {
             @Override
-            public void onLocationSucceed(double latitude, double longitude) {
-                AcquireLocationTileActivity.actionStart(ReportEditTileActivity.this, true, null, latitude, longitude, 12, 0);
+            public void onLocationSucceed(double longitude, double latitude) {
+                AcquireLocationTileActivity.actionStart(ReportEditTileActivity.this, true, null, longitude, latitude, 12, 0);
                 hideLoading();
             }
 
