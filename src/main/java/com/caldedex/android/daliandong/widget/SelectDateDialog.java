@@ -72,7 +72,7 @@ public class SelectDateDialog extends AlertDialog implements View.OnClickListene
         timePicker.setIs24HourView(true);
 
         // setHour and setMinute exist only from API 23; older devices need the deprecated setters.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             timePicker.setHour(hourOfDay);
             timePicker.setMinute(minute);
         } else {
@@ -100,7 +100,7 @@ public class SelectDateDialog extends AlertDialog implements View.OnClickListene
                    // 3, not 2.
                    listener.onDateSet(picker, picker.getYear(), picker.getMonth() + 1,
                            picker.getDayOfMonth());
-                   if (Build.VERSION.SDK_INT >= 23) {
+                   if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                        timeSetListener.onTimeChanged(timePicker,timePicker.getHour(),timePicker.getMinute());
                    } else {
                        timeSetListener.onTimeChanged(timePicker,timePicker.getCurrentHour(),timePicker.getCurrentMinute());
