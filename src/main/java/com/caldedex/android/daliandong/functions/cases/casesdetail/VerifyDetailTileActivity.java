@@ -7,7 +7,6 @@ import androidx.annotation.Nullable;
 
 import com.obnofen.api.util.StringUtils;
 import com.caldedex.android.daliandong.functions.cases.viewmodel.VerifyDetailViewModel;
-import com.caldedex.android.daliandong.network.vo.CheckDetialBean;
 import com.caldedex.android.daliandong.network.vo.VerifyDetailBean;
 import com.caldedex.android.daliandong.utils.FormatTransformUtils;
 import com.caldedex.android.daliandong.utils.TakePhtotUtils;
@@ -87,7 +86,7 @@ public class VerifyDetailTileActivity extends CaseDetailBaseTileActivity<VerifyD
         map.put("id", detailInfoBean.getCaseInfo().getId());
         // The workflow link id comes from the first link only, and is an empty string when there
         // are no links.
-        map.put("workflowLinKId", (detailInfoBean.getWorkflowLink() != null && detailInfoBean.getWorkflowLink().size() > 0) ? ((CheckDetialBean.WorkflowLinkBean) detailInfoBean.getWorkflowLink().get(0)).getId() : "");
+        map.put("workflowLinKId", (detailInfoBean.getWorkflowLink() != null && detailInfoBean.getWorkflowLink().size() > 0) ? detailInfoBean.getWorkflowLink().get(0).getId() : "");
         map.put("operationInfo", conditionDescEt.getText().toString());
         // Photo ids are joined in the same order as fileList, so deletions keep the ids aligned
         // with the rows shown.
@@ -116,7 +115,7 @@ public class VerifyDetailTileActivity extends CaseDetailBaseTileActivity<VerifyD
 
             // This check is skipped when the view model posts a null bean.
             if (verifyDetailBean != null && verifyDetailBean.getWorkflowLink() != null && verifyDetailBean.getWorkflowLink().size() > 0) {
-                checkIfNeedSign(currentId, ((CheckDetialBean.WorkflowLinkBean) verifyDetailBean.getWorkflowLink().get(0)).getProcessId(), ((CheckDetialBean.WorkflowLinkBean) verifyDetailBean.getWorkflowLink().get(0)).getBeginNode());
+                checkIfNeedSign(currentId, verifyDetailBean.getWorkflowLink().get(0).getProcessId(), verifyDetailBean.getWorkflowLink().get(0).getBeginNode());
             }
         });
 
