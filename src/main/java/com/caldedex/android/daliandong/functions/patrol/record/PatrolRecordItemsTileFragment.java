@@ -68,7 +68,7 @@ public class PatrolRecordItemsTileFragment extends BaseTileFragment<PatrolRecord
      * stays blocked.
      */
     private boolean isStarted;
-    private BroadcastReceiver mAdDownLoadReceiver;
+    private BroadcastReceiver mPatrolStatusReceiver;
 
     public void setCallback(SelectChangeCallback callback) {
         this.callback = callback;
@@ -122,23 +122,23 @@ public class PatrolRecordItemsTileFragment extends BaseTileFragment<PatrolRecord
         filter.addAction("changeStatus");
         // Registered on view creation, replacing the receiver of an earlier view, and unregistered
         // when the fragment is destroyed.
-        if (mAdDownLoadReceiver != null) {
-            localBroadcastManager.unregisterReceiver(mAdDownLoadReceiver);
+        if (mPatrolStatusReceiver != null) {
+            localBroadcastManager.unregisterReceiver(mPatrolStatusReceiver);
         }
-        mAdDownLoadReceiver = new BroadcastReceiver() {
+        mPatrolStatusReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 isStarted = intent.getBooleanExtra("isStart", false);
             }
         };
-        localBroadcastManager.registerReceiver(mAdDownLoadReceiver, filter);
+        localBroadcastManager.registerReceiver(mPatrolStatusReceiver, filter);
     }
 
     @Override
     protected void onPageDestroy() {
-        if (mAdDownLoadReceiver != null) {
-            LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(mAdDownLoadReceiver);
-            mAdDownLoadReceiver = null;
+        if (mPatrolStatusReceiver != null) {
+            LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(mPatrolStatusReceiver);
+            mPatrolStatusReceiver = null;
         }
         super.onPageDestroy();
     }
