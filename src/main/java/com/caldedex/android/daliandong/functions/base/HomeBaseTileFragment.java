@@ -229,9 +229,9 @@ public abstract class HomeBaseTileFragment<T extends ViewModel> extends BaseTile
 
     }
 
-    private static void refreshLoginUserGrid(TextView mNameTv, UserInfo.GirdBean loginUserGrid) {
+    private static void refreshLoginUserGrid(TextView tileNameTv, UserInfo.GirdBean loginUserGrid) {
         // A null grid or an empty name clears the label instead of leaving the old text.
-        mNameTv.setText(loginUserGrid != null && !TextUtils.isEmpty(loginUserGrid.getName()) ? loginUserGrid.getName() : "");
+        tileNameTv.setText(loginUserGrid != null && !TextUtils.isEmpty(loginUserGrid.getName()) ? loginUserGrid.getName() : "");
     }
 
     private static void refreshLoginUserName(TextView mNameTv, UserInfo.UserinfoBean loginUserInfo) {
