@@ -130,7 +130,7 @@ public class VenuesOfFormActivity extends TileBaseActivity {
     /**
      * 编辑时的id
      */
-    private String id_2;
+    private String venueId;
     /**
      * 旧的图片路径
      */
@@ -145,13 +145,13 @@ public class VenuesOfFormActivity extends TileBaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
-        id_2 = getIntent().getStringExtra("id");
-        if (!TextUtils.isEmpty(id_2)) {
+        venueId = getIntent().getStringExtra("id");
+        if (!TextUtils.isEmpty(venueId)) {
             titleTv.setText("编辑九小场所");
         } else {
             titleTv.setText("添加九小场所");
         }
-        Log.e("VenuesForm", " 获取详情用的 id = " + id_2);
+        Log.e("VenuesForm", " 获取详情用的 id = " + venueId);
         pType = getIntent().getStringExtra("pType");
         type = getIntent().getStringExtra("type");
         Log.e("VenuesForm", "九小编辑： pType = " + pType + " type = " + type);
@@ -161,7 +161,7 @@ public class VenuesOfFormActivity extends TileBaseActivity {
         gridTelTv.setText(UserCenter.get().getUserInfo().getMobilephone());
         gridManTv.setText(UserCenter.get().getUserInfo().getRealName());
         //加载详情接口
-        if (!TextUtils.isEmpty(id_2)) {
+        if (!TextUtils.isEmpty(venueId)) {
             loadDetail();
         }
     }
@@ -169,7 +169,7 @@ public class VenuesOfFormActivity extends TileBaseActivity {
     private void loadDetail() {
         showDialog("正在加载...");
         Map<String, String> params = new HashMap<>();
-        params.put("ID", id_2);
+        params.put("ID", venueId);
         String url = "http://service.example:8082/xly/app/dysj/getDysjById.html";
         HttpUtils.post(this, url, params, new ResultCallback<DetailResponse>() {
 
@@ -377,8 +377,8 @@ public class VenuesOfFormActivity extends TileBaseActivity {
     private void save() {
         showDialog("正在保存...");
         Map<String, String> params = new HashMap<>();
-        if (!TextUtils.isEmpty(id_2)) {//编辑
-            params.put("ID", id_2);
+        if (!TextUtils.isEmpty(venueId)) {//编辑
+            params.put("ID", venueId);
             if (!TextUtils.isEmpty(oldPath)) {
                 params.put("PIC_OLD", oldPath);
             }
@@ -457,7 +457,7 @@ public class VenuesOfFormActivity extends TileBaseActivity {
 
                 if (200 == saveResultResponse.getStatus()) {
                     SnackBarUtils.showSnackBar(ivBack, "保存成功");
-                    EventBus.getDefault().post(TextUtils.isEmpty(id_2) ? "add" : "edit", "data");
+                    EventBus.getDefault().post(TextUtils.isEmpty(venueId) ? "add" : "edit", "data");
                     mHandler.postDelayed(() -> finish(), 2000);
                 } else {
                     SnackBarUtils.showSnackBar(ivBack, saveResultResponse.getException());
