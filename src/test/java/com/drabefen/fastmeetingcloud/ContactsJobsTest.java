@@ -42,7 +42,7 @@ import org.robolectric.shadows.util.DataSource;
 import stubs.server.StandIn;
 
 /**
- * Issue 7, J13: company contacts, favourites and calling a colleague into an instant meeting. The
+ * Company contacts, favourites and calling a colleague into an instant meeting. The
  * stand-in config centre turns the contacts on (fsp.login.enable) for the second company only, whose
  * users sign in to the PaaS online service of the meeting core's stand-in.
  */
@@ -64,7 +64,7 @@ public class ContactsJobsTest {
     public void publicCloud() throws Exception {
         testRunner = Thread.getDefaultUncaughtExceptionHandler();
         ServerManager.getInstance().setCurDefaultFmServer();
-        // the SDK singleton keeps the mode of the last hand-off (J8) for the rest of the process
+        // the SDK singleton keeps the mode of the last hand-off for the rest of the process
         java.lang.reflect.Field mode = HstLoginManager.class.getDeclaredField("loginMode");
         mode.setAccessible(true);
         mode.setInt(HstLoginManager.getInstance(), HstLoginManager.MODE_LOGIN);
@@ -80,7 +80,7 @@ public class ContactsJobsTest {
         Thread.setDefaultUncaughtExceptionHandler(testRunner);
     }
 
-    /** J13: the contacts tab shows the departments and colleagues; a favourite is stored; a call creates the meeting. */
+    /** The contacts tab shows the departments and colleagues; a favourite is stored; a call creates the meeting. */
     @Test
     public void contactsFavouriteAndCallColleague() {
         Dialog sales = openSales();
@@ -100,7 +100,7 @@ public class ContactsJobsTest {
     }
 
     /**
-     * J13 errors: an offline colleague is not called (no meeting is created); a colleague who refuses ends
+     * Errors: an offline colleague is not called (no meeting is created); a colleague who refuses ends
      * the ringing with the refusal told; a company whose config does not enable contacts has no contacts tab.
      */
     @Test

@@ -44,7 +44,7 @@ import java.util.Date;
 
 import stubs.server.StandIn;
 
-/** Issue 7, J17: feedback with the logs goes by FTP to the stand-in (stubs.server.FeedbackFtp). */
+/** Feedback with the logs goes by FTP to the stand-in (stubs.server.FeedbackFtp). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HstApplication.class)
 public class FeedbackJobsTest {
@@ -67,7 +67,7 @@ public class FeedbackJobsTest {
         Thread.setDefaultUncaughtExceptionHandler(testRunner);
     }
 
-    /** J17: the description is zipped with Report.xml into today's folder on the FTP server. */
+    /** The description is zipped with Report.xml into today's folder on the FTP server. */
     @Test
     public void feedbackIsUploadedToTodaysFolder() {
         Activity screen = open(FeedbackActivity.class, new Intent());
@@ -77,7 +77,7 @@ public class FeedbackJobsTest {
         assertTrue(report("no sound in room 1001").contains("<runinfo>not in meeting</runinfo>"));
     }
 
-    /** J17 in a meeting: the settings' feedback dialog sends a report that tells the room state. */
+    /** In a meeting: the settings' feedback dialog sends a report that tells the room state. */
     @Test
     public void feedbackFromMeetingReportsTheRoomState() {
         Activity room = enterRoomAsGuest();

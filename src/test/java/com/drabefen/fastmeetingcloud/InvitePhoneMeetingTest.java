@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowDialog;
 import stubs.server.StandIn;
 
 /**
- * Issue 8, J25 and J24 in the meeting room: carol (company 2, whose contacts are on) signs in and
+ * In the meeting room: carol (company 2, whose contacts are on) signs in and
  * enters room 1001 from the room list, where the meeting core's stand-in makes her the chair.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -62,7 +62,7 @@ public class InvitePhoneMeetingTest {
     public void enterRoomAsCarol() throws Exception {
         testRunner = Thread.getDefaultUncaughtExceptionHandler();
         ServerManager.getInstance().setCurDefaultFmServer();
-        // the SDK singleton keeps the mode of the last hand-off (J8) for the rest of the process
+        // the SDK singleton keeps the mode of the last hand-off for the rest of the process
         java.lang.reflect.Field mode = HstLoginManager.class.getDeclaredField("loginMode");
         mode.setAccessible(true);
         mode.setInt(HstLoginManager.getInstance(), HstLoginManager.MODE_LOGIN);
@@ -89,7 +89,7 @@ public class InvitePhoneMeetingTest {
     }
 
     /**
-     * J25: the chair sees the meeting's info, shares its attend link and invites a picked colleague;
+     * The chair sees the meeting's info, shares its attend link and invites a picked colleague;
      * while the online service is down the invitation fails.
      */
     @Test
@@ -135,7 +135,7 @@ public class InvitePhoneMeetingTest {
     }
 
     /**
-     * J24: the stand-in's account bought no phone servers, so the gate opens the phone meeting with
+     * The stand-in's account bought no phone servers, so the gate opens the phone meeting with
      * its purchase strip; a contact added there is stored by phone (a second one with that phone is
      * refused), listed again from the store when the page reopens, and dialled out to until hung up.
      */
@@ -164,7 +164,7 @@ public class InvitePhoneMeetingTest {
         assertFalse(ringing.isShowing());
     }
 
-    /** J24: a hang-up the phone service reports after the phone meeting page was closed leaves the room open. */
+    /** A hang-up the phone service reports after the phone meeting page was closed leaves the room open. */
     @Test
     public void hangUpAfterThePhonePageClosedKeepsTheRoom() {
         click(room, R.id.meeting_more_textview);

@@ -47,7 +47,7 @@ import org.robolectric.shadows.ShadowDialog;
 import stubs.server.StandIn;
 
 /**
- * Issue 7: the client's jobs on its own (HstApplication), from the screen each starts on, against
+ * The client's jobs on its own (HstApplication), from the screen each starts on, against
  * the stand-in meeting cloud (stubs.server.MeetingBackend) and the meeting core's stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -72,14 +72,14 @@ public class MeetingClientJobsTest {
     public void publicCloud() throws Exception {
         testRunner = Thread.getDefaultUncaughtExceptionHandler();
         ServerManager.getInstance().setCurDefaultFmServer();
-        // the SDK singleton keeps the mode of the last hand-off (J8) for the rest of the process
+        // the SDK singleton keeps the mode of the last hand-off for the rest of the process
         java.lang.reflect.Field mode = HstLoginManager.class.getDeclaredField("loginMode");
         mode.setAccessible(true);
         mode.setInt(HstLoginManager.getInstance(), HstLoginManager.MODE_LOGIN);
     }
 
     /**
-     * J1: onboarding asks for the meeting's permissions (refused, it points to the settings; granted,
+     * Onboarding asks for the meeting's permissions (refused, it points to the settings; granted,
      * the client starts up), then the choice of how to sign in.
      */
     @Test
@@ -105,7 +105,7 @@ public class MeetingClientJobsTest {
         assertTrue(startedScreen(next(choose), AccountLoginActivity.class));
     }
 
-    /** J2: an account signs in over OAuth and lands on the room list. */
+    /** An account signs in over OAuth and lands on the room list. */
     @Test
     public void accountLoginOpensRoomList() {
         Activity login = open(AccountLoginActivity.class, new Intent());
@@ -119,7 +119,7 @@ public class MeetingClientJobsTest {
         assertTrue(startedScreen(rooms, RoomListActivity.class));
     }
 
-    /** J2 error paths: a wrong password is refused, empty fields start nothing. */
+    /** Error paths: a wrong password is refused, empty fields start nothing. */
     @Test
     public void wrongPasswordIsRefusedAndEmptyFieldsStartNothing() {
         Activity login = open(AccountLoginActivity.class, new Intent());
@@ -131,7 +131,7 @@ public class MeetingClientJobsTest {
         assertTrue(progress.isFinishing());
     }
 
-    /** J5: a guest joins room 1001 by its number and enters the meeting. */
+    /** A guest joins room 1001 by its number and enters the meeting. */
     @Test
     public void joinByRoomNumberEntersMeeting() {
         Activity join = open(JoinMeetingActivity.class, new Intent());
@@ -144,7 +144,7 @@ public class MeetingClientJobsTest {
         assertTrue(startedScreen(meeting, MeetingActivity.class));
     }
 
-    /** J5 error paths: no such room (20401) is told, an empty room number starts nothing. */
+    /** Error paths: no such room (20401) is told, an empty room number starts nothing. */
     @Test
     public void unknownRoomIsToldAndEmptyNumberStartsNothing() {
         Activity join = open(JoinMeetingActivity.class, new Intent());
@@ -162,7 +162,7 @@ public class MeetingClientJobsTest {
         assertTrue(progress.isFinishing());
     }
 
-    /** J7: a meeting link opened from another app enters its room as a guest. */
+    /** A meeting link opened from another app enters its room as a guest. */
     @Test
     public void meetingLinkEntersRoom() {
         Intent link = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("launcher.fsm://uname=Visitor/utype=0/rid=1001/"));
@@ -171,7 +171,7 @@ public class MeetingClientJobsTest {
         assertTrue(startedScreen(meeting, MeetingActivity.class));
     }
 
-    /** J8: the embedding app hands over server, account and room; the client enters the meeting. */
+    /** The embedding app hands over server, account and room; the client enters the meeting. */
     @Test
     public void sdkEnterRoomEntersMeeting() {
         Activity host = open(IssueActivity.class, new Intent());
@@ -187,7 +187,7 @@ public class MeetingClientJobsTest {
         assertTrue(startedScreen(meeting, MeetingActivity.class));
     }
 
-    /** J9 + J12: the signed-in user's room list shows the company's rooms; the expired product is reminded and its call dials. */
+    /** The signed-in user's room list shows the company's rooms; the expired product is reminded and its call dials. */
     @Test
     public void roomListShowsRoomsAndExpiryReminder() {
         Activity rooms = signIn("demo", "demo123");
@@ -205,7 +205,7 @@ public class MeetingClientJobsTest {
         assertTrue(dial.getData().toString().matches("tel:[0-9]+"));
     }
 
-    /** J9: clearing a search on the "my create" tab shows the user's rooms again. */
+    /** Clearing a search on the "my create" tab shows the user's rooms again. */
     @Test
     public void clearingSearchRestoresMyRooms() {
         Activity rooms = signIn("demo", "demo123");
@@ -221,7 +221,7 @@ public class MeetingClientJobsTest {
     }
 
     /**
-     * J10 + J11: a created room is stored and shown on its info screen; edited from there, it keeps
+     * A created room is stored and shown on its info screen; edited from there, it keeps
      * the password the edit leaves untouched; it can be deleted again.
      */
     @Test
@@ -254,7 +254,7 @@ public class MeetingClientJobsTest {
         assertTrue(!roomNames(list).contains("Design review"));
     }
 
-    /** J4: a mobile number gets a code by SMS and registers a trial account, then signs in with it. */
+    /** A mobile number gets a code by SMS and registers a trial account, then signs in with it. */
     @Test
     public void registerTrialAccount() throws Exception {
         Activity login = open(AccountLoginActivity.class, new Intent());
@@ -279,7 +279,7 @@ public class MeetingClientJobsTest {
         assertTrue(startedScreen(awaitNext(follow(loading)), RoomListActivity.class));
     }
 
-    /** J15: the server setting refuses an illegal address and keeps a legal one. */
+    /** The server setting refuses an illegal address and keeps a legal one. */
     @Test
     public void serverSettingChecksAndKeepsTheAddress() {
         Activity settings = open(ServerSettingActivity.class, new Intent());
@@ -297,7 +297,7 @@ public class MeetingClientJobsTest {
         assertTrue(!ServerManager.getInstance().isCurFMServer());
     }
 
-    /** J16: "check for update" on the about screen finds the newer version and offers it. */
+    /** "Check for update" on the about screen finds the newer version and offers it. */
     @Test
     public void aboutChecksForUpdate() {
         shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -313,7 +313,7 @@ public class MeetingClientJobsTest {
     }
 
     /**
-     * J14: a colleague's instant-meeting call rings outside a meeting; answering joins the room.
+     * A colleague's instant-meeting call rings outside a meeting; answering joins the room.
      * Runs on its own (HstApplication hands the activity tracking the call dialog reads, no initSdk).
      */
     @Test

@@ -41,7 +41,7 @@ import java.time.Duration;
 import stubs.server.StandIn;
 
 /**
- * Issue 8: the meeting room. Each test enters room 1001 the way LoadingActivity does (guest join by
+ * The meeting room. Each test enters room 1001 the way LoadingActivity does (guest join by
  * room number), then runs one in-room job against the meeting core's stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -67,7 +67,7 @@ public class MeetingRoomJobsTest {
         idle();
     }
 
-    /** J18: the member list shows who is in the room. */
+    /** The member list shows who is in the room. */
     @Test
     public void memberListShowsTheLocalUser() {
         click(room, R.id.meeting_users_textview);
@@ -77,7 +77,7 @@ public class MeetingRoomJobsTest {
         assertTrue(texts(room).contains("Guest"));
     }
 
-    /** J19: a public chat message is sent and listed; an empty text sends nothing. */
+    /** A public chat message is sent and listed; an empty text sends nothing. */
     @Test
     public void chatSendsTypedMessageOnly() {
         click(room, R.id.meeting_chat_textview);
@@ -91,7 +91,7 @@ public class MeetingRoomJobsTest {
         assertTrue(texts(room).contains("hello everyone"));
     }
 
-    /** J19: "@" picks the member a private message goes to; the message goes out without the "@name". */
+    /** "@" picks the member a private message goes to; the message goes out without the "@name". */
     @Test
     public void privateMessageLeavesTheMentionOut() {
         // as the meeting core reports a member entering
@@ -110,7 +110,7 @@ public class MeetingRoomJobsTest {
         UserModel.getInstance().onUserLeave(10003);
     }
 
-    /** J19: the emoji panel opens again at the height it first had. */
+    /** The emoji panel opens again at the height it first had. */
     @Test
     public void emojiPanelKeepsItsHeight() {
         click(room, R.id.meeting_chat_textview);
@@ -122,7 +122,7 @@ public class MeetingRoomJobsTest {
         assertEquals(first, panel.getLayoutParams().height);
     }
 
-    /** J23: a roll call started in the room is answered from its dialog. */
+    /** A roll call started in the room is answered from its dialog. */
     @Test
     public void rollCallIsAnswered() {
         UserModel.getInstance().onStartQuickRollCall(10002, "Alice", 30);
@@ -132,7 +132,7 @@ public class MeetingRoomJobsTest {
         assertFalse(rollCall.isShowing());
     }
 
-    /** J24: "more" opens the phone meeting; J25: sharing and inviting by quick call need the chair, a guest is refused. */
+    /** "More" opens the phone meeting; sharing and inviting by quick call need the chair, a guest is refused. */
     @Test
     public void morePanelOpensPhoneMeetingAndRefusesQuickCallToGuest() {
         click(room, R.id.meeting_more_textview);
@@ -146,7 +146,7 @@ public class MeetingRoomJobsTest {
                 .anyMatch(f -> f instanceof PhoneMeetingFragment && f.isVisible()));
     }
 
-    /** J20/J21: sharing (whiteboard, documents, screen) needs the main speaker; a guest is offered to apply. */
+    /** Sharing (whiteboard, documents, screen) needs the main speaker; a guest is offered to apply. */
     @Test
     public void shareNeedsTheMainSpeaker() {
         click(room, R.id.meeting_share_textview);
@@ -156,7 +156,7 @@ public class MeetingRoomJobsTest {
                 .anyMatch(f -> f instanceof WhiteBoardFragment && f.isVisible()));
     }
 
-    /** J20: when the meeting core reports a guest's main-speaker role as none, the guest is not told they hold it. */
+    /** When the meeting core reports a guest's main-speaker role as none, the guest is not told they hold it. */
     @Test
     public void noMainSpeakerRoleIsNotToldAsHeld() {
         UserModel.getInstance().onUserDataState(UserModel.getInstance().getLocalUser().getUserID(), (byte) 0);
@@ -183,7 +183,7 @@ public class MeetingRoomJobsTest {
         assertEquals(out, slide.getTranslationX(), 0f);
     }
 
-    /** J26: leaving the room from the exit button closes the meeting screen. */
+    /** Leaving the room from the exit button closes the meeting screen. */
     @Test
     public void exitButtonLeavesTheRoom() {
         click(room, R.id.meeting_exit_textview);

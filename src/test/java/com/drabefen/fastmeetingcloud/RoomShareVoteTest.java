@@ -45,8 +45,8 @@ import org.robolectric.shadows.ShadowLog;
 import stubs.server.StandIn;
 
 /**
- * Issue 8, in the meeting room (room 1001, entered as a guest the way LoadingActivity does): a vote
- * the meeting core starts (J22) and sending one's own screen (J21).
+ * In the meeting room (room 1001, entered as a guest the way LoadingActivity does): a vote
+ * the meeting core starts and sending one's own screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HstApplication.class)
@@ -74,7 +74,7 @@ public class RoomShareVoteTest {
         idle();
     }
 
-    /** J22: the vote the room starts shows its options and countdown; the chosen option is submitted. */
+    /** The vote the room starts shows its options and countdown; the chosen option is submitted. */
     @Test
     public void startedVoteIsAnsweredAndSubmitted() {
         startVote(7001);
@@ -88,7 +88,7 @@ public class RoomShareVoteTest {
         assertFalse(option("Red").isEnabled());
     }
 
-    /** J22: a ballot without a choice is not sent; giving up sends the give-up answer. */
+    /** A ballot without a choice is not sent; giving up sends the give-up answer. */
     @Test
     public void emptyBallotIsRefusedAndGivingUpIsSent() {
         startVote(7002);
@@ -102,7 +102,7 @@ public class RoomShareVoteTest {
         assertEquals(View.VISIBLE, room.findViewById(R.id.btn_over).getVisibility());
     }
 
-    /** J22: back on an answered vote after another vote closes, its options stay disabled. */
+    /** Back on an answered vote after another vote closes, its options stay disabled. */
     @Test
     public void answeredVoteStaysClosedAfterAnotherVoteCloses() {
         startVote(7003);
@@ -121,7 +121,7 @@ public class RoomShareVoteTest {
     }
 
     /**
-     * J21: with the capture permission given, the own screen is announced to the room and the app goes
+     * With the capture permission given, the own screen is announced to the room and the app goes
      * home; the share button stops it.
      */
     @Test
@@ -137,7 +137,7 @@ public class RoomShareVoteTest {
         until(() -> !VncSendModel.getInstance().isVnc() && !UserModel.getInstance().getLocalUser().isVncDone());
     }
 
-    /** J21: a refused capture permission sends nothing and says so. */
+    /** A refused capture permission sends nothing and says so. */
     @Test
     public void refusedCapturePermissionSendsNothing() {
         ShadowActivity.IntentForResult ask = askToShareScreen();

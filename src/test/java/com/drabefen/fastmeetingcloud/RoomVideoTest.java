@@ -50,7 +50,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import stubs.server.StandIn;
 
 /**
- * J18 and J26 in the meeting room (room 1001) on a device with a front and a back camera: mic and
+ * In the meeting room (room 1001) on a device with a front and a back camera: mic and
  * camera from the bottom toolbar, the main speaker role, a remote user's video and its channel list,
  * and the connection and network warnings.
  */
@@ -86,7 +86,7 @@ public class RoomVideoTest {
         Thread.setDefaultUncaughtExceptionHandler(testRunner);
     }
 
-    /** J18: a guest's mic request is queued and can be withdrawn; the mic can be disabled; the speaker muted. */
+    /** A guest's mic request is queued and can be withdrawn; the mic can be disabled; the speaker muted. */
     @Test
     public void micIsRequestedWithdrawnDisabledAndMuted() {
         MeetingActivity r = enter(guestJoin());
@@ -106,7 +106,7 @@ public class RoomVideoTest {
     }
 
     /**
-     * J18: a guest's camera needs the main speaker role: the application waits for the chair; once
+     * A guest's camera needs the main speaker role: the application waits for the chair; once
      * granted the camera is broadcast and shown on the big video, and closed from the camera menu.
      */
     @Test
@@ -130,7 +130,7 @@ public class RoomVideoTest {
     }
 
     /**
-     * J18: the chair's application for main speaker is granted at once. Another user joins with two
+     * The chair's application for main speaker is granted at once. Another user joins with two
      * cameras and broadcasts one: it shows on the big video; the chair picks the other camera from
      * the user's video channel list and it is broadcast too.
      */
@@ -172,7 +172,7 @@ public class RoomVideoTest {
     }
 
     /**
-     * J26: on mobile data the room warns at once and Wifi takes the warning away; the core's
+     * On mobile data the room warns at once and Wifi takes the warning away; the core's
      * reconnecting and reconnected are shown, a lost session offers to leave, which closes the room.
      */
     @Test

@@ -67,8 +67,8 @@ import java.io.IOException;
 import stubs.server.StandIn;
 
 /**
- * Issue 8, in the meeting room (room 1001, entered as a guest whom the chair makes main speaker):
- * whiteboards, documents and pictures (J20), and another member's screen and media share (J21).
+ * In the meeting room (room 1001, entered as a guest whom the chair makes main speaker):
+ * whiteboards, documents and pictures, and another member's screen and media share.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HstApplication.class)
@@ -99,7 +99,7 @@ public class RoomWhiteboardTest {
     }
 
     /**
-     * J20: a blank board opens from the share menu; the tool ball annotates it (a stroke goes to the
+     * A blank board opens from the share menu; the tool ball annotates it (a stroke goes to the
      * room) and its switcher lists and closes it.
      */
     @Test
@@ -127,7 +127,7 @@ public class RoomWhiteboardTest {
         until(WhiteBoardManager::isEmpty);
     }
 
-    /** J20: with the pen connected, closing a board asks whether to save it; saving stores its picture. */
+    /** With the pen connected, closing a board asks whether to save it; saving stores its picture. */
     @Test
     public void closingABoardWithThePenOffersToSaveIt() {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
@@ -150,7 +150,7 @@ public class RoomWhiteboardTest {
         }
     }
 
-    /** J20: a document of the room opens from the document list; its loading ends when the file is received. */
+    /** A document of the room opens from the document list; its loading ends when the file is received. */
     @Test
     public void roomDocumentOpensFromTheList() {
         until(() -> !DocManager.ROOT_DIR_PARENT_GUID.equals(DocManager.getRootDirGuid()));
@@ -176,7 +176,7 @@ public class RoomWhiteboardTest {
                 && ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof ProgressDialog && d.isShowing()));
     }
 
-    /** J20: a picture picked from the gallery opens as a board named after it. */
+    /** A picture picked from the gallery opens as a board named after it. */
     @Test
     public void pickedPictureOpensAsBoard() throws IOException {
         File picture = new File(room.getFilesDir(), "site-plan.png");
@@ -191,7 +191,7 @@ public class RoomWhiteboardTest {
     }
 
     /**
-     * J21: another member's screen share and media share are listed in the switcher and shown
+     * Another member's screen share and media share are listed in the switcher and shown
      * (received) from it, until they stop.
      */
     @Test
