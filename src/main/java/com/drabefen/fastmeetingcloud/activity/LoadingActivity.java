@@ -242,7 +242,7 @@ public class LoadingActivity extends BaseActivity implements InstantMeetingModel
 			}
             Bundle bundle = new Bundle();
             bundle.putLong("roomId",roomId);
-            transferTypeByNextAction(2, bundle,false);
+            transferTypeByNextAction(UpdateHttpCallback.ROOM_NUMBER_LOGIN, bundle,false);
 		} else {
 			Logger.info(TAG, "loginType error");
 			return false;
@@ -321,7 +321,7 @@ public class LoadingActivity extends BaseActivity implements InstantMeetingModel
         Bundle bundle = new Bundle();
         bundle.putLong("roomId",roomId);
 
-        transferTypeByNextAction(2, bundle,false);
+        transferTypeByNextAction(UpdateHttpCallback.ROOM_NUMBER_LOGIN, bundle,false);
     }
 
 	private void accountEnterMeeting(Intent intent) {
@@ -361,7 +361,7 @@ public class LoadingActivity extends BaseActivity implements InstantMeetingModel
         Bundle bundle = new Bundle();
         bundle.putLong("roomId",roomId);
 
-        transferTypeByNextAction(4,bundle,false);
+        transferTypeByNextAction(UpdateHttpCallback.ROOM_LIST_JOIN,bundle,false);
     }
 
 	/**
@@ -531,7 +531,7 @@ public class LoadingActivity extends BaseActivity implements InstantMeetingModel
 		Bundle bundle = new Bundle();
 		bundle.putString("INTENT_EXTRA_ACCOUNT_LOGING_USERNAME", username);
 		bundle.putString("INTENT_EXTRA_ACCOUNT_LOGING_PASSWORD", password);
-        transferTypeByNextAction(1, bundle,true);
+        transferTypeByNextAction(UpdateHttpCallback.ACCOUNT_LOGIN, bundle,true);
     }
 
 	@Override
