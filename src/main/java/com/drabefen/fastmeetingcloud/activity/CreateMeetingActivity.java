@@ -38,6 +38,7 @@ import com.drabefen.fastmeetingcloud.domain.RoomParameter;
 import com.drabefen.fastmeetingcloud.model.DropTextWatcher;
 import com.drabefen.fastmeetingcloud.okhttp.HttpCallback;
 import com.drabefen.fastmeetingcloud.okhttp.HttpRequest;
+import com.drabefen.fastmeetingcloud.util.Constant;
 import com.drabefen.fastmeetingcloud.util.ToastUtils;
 import com.drabefen.log.Logger;
 import com.drabefen.manager.util.HandlerUtils;
@@ -194,9 +195,9 @@ public class CreateMeetingActivity extends LinkEnterFinishActivity
         // Only these two actions set intentType. Any other action leaves it at 0, and the complete
         // button then sends neither a create nor an edit request.
         if (action.equals("INTENT_CREATER_ROOM")) {
-            intentType = 1;
+            intentType = Constant.CREATE_ROOM;
         } else if (action.equals("INTENT_EDIT_ROOM")) {
-            intentType = 2;
+            intentType = Constant.EDIT_ROOM;
             // With no extra the id defaults to 0, and the room info request is still sent.
             long id = intent.getLongExtra("roomId", 0);
             requestRoomInfo(id);
@@ -263,11 +264,11 @@ public class CreateMeetingActivity extends LinkEnterFinishActivity
     }
 
     private boolean isEditRoom() {
-        return intentType == 2;
+        return intentType == Constant.EDIT_ROOM;
     }
 
     private boolean isCreateRoom() {
-        return intentType == 1;
+        return intentType == Constant.CREATE_ROOM;
     }
 
     private void finishWithAnimation() {
@@ -691,7 +692,7 @@ public class CreateMeetingActivity extends LinkEnterFinishActivity
         progressDialog.show();
         HttpRequest httpRequest = new HttpRequest(this);
         // Action code 1 means create and 2 means edit, as used by editRoomRequest.
-        httpRequest.createOrEditRoomRequest(1, roomParameter, createRoomCallback);
+        httpRequest.createOrEditRoomRequest(Constant.CREATE_ROOM, roomParameter, createRoomCallback);
     }
 
     private void showCreateOrEditSuccessToastWithFinish() {
@@ -719,7 +720,7 @@ public class CreateMeetingActivity extends LinkEnterFinishActivity
         progressDialog.show();
 
         HttpRequest httpRequest = new HttpRequest(this);
-        httpRequest.createOrEditRoomRequest(2, roomParameter, editRoomCallback);
+        httpRequest.createOrEditRoomRequest(Constant.EDIT_ROOM, roomParameter, editRoomCallback);
     }
 
     /**

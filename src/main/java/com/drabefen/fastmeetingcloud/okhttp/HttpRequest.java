@@ -12,6 +12,7 @@ import com.drabefen.fastmeetingcloud.domain.MeetingRoomInfo;
 import com.drabefen.fastmeetingcloud.domain.RoomParameter;
 import com.drabefen.fastmeetingcloud.model.login.ServerManager;
 import com.drabefen.fastmeetingcloud.receiver.HstApplication;
+import com.drabefen.fastmeetingcloud.util.Constant;
 import com.drabefen.log.Logger;
 import com.drabefen.manager.beans.CompanyUserInfo;
 import com.drabefen.manager.config.ServerConfig;
@@ -687,10 +688,10 @@ public class HttpRequest {
          * 1:创建会议室  2:编辑会议室
          */
         String address = null;
-        if (requestType == 1) {
+        if (requestType == Constant.CREATE_ROOM) {
             address = ServerConfig.getAddress("INTERFACE_CREATE_MEETINGROOM");
 
-        } else if (requestType == 2) {
+        } else if (requestType == Constant.EDIT_ROOM) {
             address = ServerConfig.getAddress("INTERFACE_EDIT_MEETINGROOM");
             String roomId = roomInfo.getRoomId();
             if (TextUtils.isEmpty(roomId)) {
