@@ -297,19 +297,19 @@ public class FeedbackLayout extends RelativeLayout implements View.OnClickListen
             if (!isActivityActive()) {
                 return;
             }
-            if (msg.what == 102) {
+            if (msg.what == Feedback.HANLDER_MSG_FAIL) {
                 progressDialog.dismiss();
                 feedbackFailDialog.show();
-            } else if (msg.what == 104) {
+            } else if (msg.what == Feedback.HANLDER_MSG_TRANSFERRED) {
                 // Progress is only applied while the dialog is up, so a late 104 after 103 or 102
                 // changes nothing.
                 if (progressDialog.isShowing()) {
                     progressDialog.setProgress(msg.arg1);
                 }
-            } else if (msg.what == 103) {
+            } else if (msg.what == Feedback.HANLDER_MSG_COMPLETED) {
                 progressDialog.dismiss();
                 feedbackSuccessDialog.show();
-            } else if (msg.what == 101) {
+            } else if (msg.what == Feedback.HANLDER_MSG_START) {
                 progressDialog.setMessage(context.getString(R.string.hst_startUpload));
             }
         }
