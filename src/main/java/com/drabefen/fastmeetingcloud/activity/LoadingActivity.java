@@ -1740,7 +1740,7 @@ public class LoadingActivity extends BaseActivity implements InstantMeetingModel
 
         private InputPasswordDialog getInputPasswordDialog() {
             InputPasswordDialog dialog;
-            if (Build.VERSION.SDK_INT < 23) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                 dialog = new InputPasswordDialog(context, R.style.inputRoomPasswordDialog);
             } else {
                 dialog = new InputPasswordDialog(context, R.style.NormalDialog);

@@ -448,7 +448,7 @@ public class RoomListActivity extends LinkEnterFinishActivity implements View.On
     @SuppressLint("NewApi")
     private void setStatusBarColor(int statusColor) {
         // Status bar colouring needs API 21 or higher. Older devices keep the default colour.
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             return;
         }
         Window window = getWindow();

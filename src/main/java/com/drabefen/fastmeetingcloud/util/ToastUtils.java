@@ -135,7 +135,7 @@ public class ToastUtils {
         toast.setView(view);
         // Below API 26 the toast's internal handler is wrapped so that exceptions thrown while
         // showing are logged instead of crashing the app.
-        if (Build.VERSION.SDK_INT < 26) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             hook(toast);
         }
         toast.show();

@@ -492,7 +492,7 @@ public class EmotionKeyboard {
         // 计算出可见屏幕的高度,底层相对顶部的距离
         int softInputHeight = screenHeight - r.bottom;
         // 减去底部虚拟按键栏的高度
-        if (Build.VERSION.SDK_INT >= 20) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT_WATCH) {
             // The visible frame also stops above the navigation bar, which would otherwise be
             // counted as keyboard.
             softInputHeight = softInputHeight - getSoftButtonsBarHeight();
