@@ -38,8 +38,8 @@ public class AboutActivity extends BaseActivity implements BackToolBar.BackListe
 
 
     private void initData() {
-        toolBar = (BackToolBar) findViewById(R.id.about_toolbar);
-        aboutLayout = (AboutLayout) findViewById(R.id.about_content);
+        toolBar = findViewById(R.id.about_toolbar);
+        aboutLayout = findViewById(R.id.about_content);
         Intent intent = getIntent();
         if (intent == null) {
             finish();

@@ -155,17 +155,17 @@ public class AccountLoginActivity extends LinkEnterFinishActivity implements IUi
      * 查找view资源
      */
     private void findView() {
-        btnBack = (Button) findViewById(R.id.btn_back);
-        edtTxtUsername = (EditText) findViewById(R.id.edtTxt_account);
-        edtTxtPassword = (EditText) findViewById(R.id.edtTxt_password);
-        btnLogin = (Button) findViewById(R.id.btn_login);
-        btnForgetPwdAccount = (Button) findViewById(R.id.btn_forget_password_account);
-        ibQQLogin = (ImageButton) findViewById(R.id.ib_qq_login);
-        ibWXLogin = (ImageButton) findViewById(R.id.ib_wx_login);
-        btnApplyAccount = (Button) findViewById(R.id.btn_register);
-        otherWayLoginContainer = (LinearLayout) findViewById(R.id.other_login_container);
-        ivSetting = (ImageView) findViewById(R.id.iv_title_setting);
-        ivLogo = (ImageView) findViewById(R.id.iv_login_logo);
+        btnBack = findViewById(R.id.btn_back);
+        edtTxtUsername = findViewById(R.id.edtTxt_account);
+        edtTxtPassword = findViewById(R.id.edtTxt_password);
+        btnLogin = findViewById(R.id.btn_login);
+        btnForgetPwdAccount = findViewById(R.id.btn_forget_password_account);
+        ibQQLogin = findViewById(R.id.ib_qq_login);
+        ibWXLogin = findViewById(R.id.ib_wx_login);
+        btnApplyAccount = findViewById(R.id.btn_register);
+        otherWayLoginContainer = findViewById(R.id.other_login_container);
+        ivSetting = findViewById(R.id.iv_title_setting);
+        ivLogo = findViewById(R.id.iv_login_logo);
     }
 
     private void initData() {

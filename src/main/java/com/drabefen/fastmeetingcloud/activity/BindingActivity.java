@@ -94,11 +94,11 @@ public class BindingActivity extends BaseActivity implements View.OnClickListene
     }
 
     private void findView() {
-        btnBack = (Button) findViewById(R.id.btn_back);
-        edtUsername = (EditText) findViewById(R.id.edtTxt_account);
-        edtPassword = (EditText) findViewById(R.id.edtTxt_password);
-        btnBinding = (Button) findViewById(R.id.btn_binding);
-        btnForget = (Button) findViewById(R.id.btn_forget_password_account);
+        btnBack = findViewById(R.id.btn_back);
+        edtUsername = findViewById(R.id.edtTxt_account);
+        edtPassword = findViewById(R.id.edtTxt_password);
+        btnBinding = findViewById(R.id.btn_binding);
+        btnForget = findViewById(R.id.btn_forget_password_account);
     }
 
     private void initData() {

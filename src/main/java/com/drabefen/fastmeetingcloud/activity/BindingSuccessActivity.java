@@ -37,8 +37,8 @@ public class BindingSuccessActivity extends BaseActivity implements View.OnClick
     }
 
     private void findView() {
-        tvTip = (TextView) findViewById(R.id.tv_tip);
-        btnIKnow = (Button) findViewById(R.id.btn_i_know);
+        tvTip = findViewById(R.id.tv_tip);
+        btnIKnow = findViewById(R.id.btn_i_know);
     }
 
     private void initData() {

@@ -109,27 +109,27 @@ public class CreateMeetingActivity extends LinkEnterFinishActivity
     }
 
     private void findView() {
-        btnBack = (Button) findViewById(R.id.btn_back);
-        tvTitle = (TextView) findViewById(R.id.tv_title);
-        tvComplete = (TextView) findViewById(R.id.tv_complete);
-        edtTxtRoomName = (EditText) findViewById(R.id.edtTxt_room_name);
-        chairCheckBox = (CheckBox) findViewById(R.id.cb_chair_enable);
-        edtTxtChairPassword = (EditText) findViewById(R.id.edtTxt_chair_password);
-        rlChairPassword = (RelativeLayout) findViewById(R.id.rl_chair_password);
-        btnLoginType = (Button) findViewById(R.id.btn_login_type);
-        meetingPasswordCheckBox = (CheckBox) findViewById(R.id.cb_room_password);
-        rlEnableMeetingPassword = (RelativeLayout) findViewById(R.id.rl_enable_meeting_password);
-        edtTxtRoomPassword = (EditText) findViewById(R.id.edtTxt_meeting_password);
-        rlMeetingPassword = (RelativeLayout) findViewById(R.id.rl_meeting_password);
-        edtTxtMaxUserCount = (EditText) findViewById(R.id.edtTxt_max_user_count);
+        btnBack = findViewById(R.id.btn_back);
+        tvTitle = findViewById(R.id.tv_title);
+        tvComplete = findViewById(R.id.tv_complete);
+        edtTxtRoomName = findViewById(R.id.edtTxt_room_name);
+        chairCheckBox = findViewById(R.id.cb_chair_enable);
+        edtTxtChairPassword = findViewById(R.id.edtTxt_chair_password);
+        rlChairPassword = findViewById(R.id.rl_chair_password);
+        btnLoginType = findViewById(R.id.btn_login_type);
+        meetingPasswordCheckBox = findViewById(R.id.cb_room_password);
+        rlEnableMeetingPassword = findViewById(R.id.rl_enable_meeting_password);
+        edtTxtRoomPassword = findViewById(R.id.edtTxt_meeting_password);
+        rlMeetingPassword = findViewById(R.id.rl_meeting_password);
+        edtTxtMaxUserCount = findViewById(R.id.edtTxt_max_user_count);
     }
 
     protected void initChildView() {
         popupView = LayoutInflater.from(this).inflate(R.layout.popup_bottom_menu, null);
-        btnTurnBack = (Button) popupView.findViewById(R.id.btn_turn_back);
-        rbAnon = (RadioButton) popupView.findViewById(R.id.rb_user_type_anon);
-        rbRegister = (RadioButton) popupView.findViewById(R.id.rb_user_type_register);
-        rgLoginType = (RadioGroup) popupView.findViewById(R.id.rg_login_type);
+        btnTurnBack = popupView.findViewById(R.id.btn_turn_back);
+        rbAnon = popupView.findViewById(R.id.rb_user_type_anon);
+        rbRegister = popupView.findViewById(R.id.rb_user_type_register);
+        rgLoginType = popupView.findViewById(R.id.rg_login_type);
     }
 
     @Override

@@ -24,7 +24,7 @@ public class FeedbackActivity extends BaseActivity implements FeedbackLayout.Fee
     FeedbackLayout feedbackLayout;
 
     private void findView() {
-        feedbackLayout = (FeedbackLayout) findViewById(R.id.feedback_content);
+        feedbackLayout = findViewById(R.id.feedback_content);
     }
 
     @Override

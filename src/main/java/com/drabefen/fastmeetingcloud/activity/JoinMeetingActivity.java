@@ -167,8 +167,8 @@ public class JoinMeetingActivity extends BaseActivity {
         }
 
         tryoutView = LayoutInflater.from(this).inflate(R.layout.dialog_tryout_meeting, null);
-        btnJump = (Button) tryoutView.findViewById(R.id.btn_jump);
-        btnEnter = (Button) tryoutView.findViewById(R.id.btn_enter);
+        btnJump = tryoutView.findViewById(R.id.btn_jump);
+        btnEnter = tryoutView.findViewById(R.id.btn_enter);
 
         initData();
         checkCrashLogin();

@@ -244,15 +244,15 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
     }
 
     private void findView() {
-        btnBack = (Button) findViewById(R.id.btn_back);
-        edtTxtPhoneNumber = (EditText) findViewById(R.id.edtTxt_phone_number);
-        btnGetPassword = (TextView) findViewById(R.id.btn_get_password);
-        edtTxtPassword = (EditText) findViewById(R.id.edtTxt_password);
-        edtTxtCompanyName = (EditText) findViewById(R.id.edtTxt_company_name);
-        edtTxtNickName = (EditText) findViewById(R.id.edtTxt_nick_name);
-        tilPassword = (LinearLayout) findViewById(R.id.til_password);
-        btnRegister = (Button) findViewById(R.id.btn_register);
-        btnPact = (Button) findViewById(R.id.btn_register_pact);
+        btnBack = findViewById(R.id.btn_back);
+        edtTxtPhoneNumber = findViewById(R.id.edtTxt_phone_number);
+        btnGetPassword = findViewById(R.id.btn_get_password);
+        edtTxtPassword = findViewById(R.id.edtTxt_password);
+        edtTxtCompanyName = findViewById(R.id.edtTxt_company_name);
+        edtTxtNickName = findViewById(R.id.edtTxt_nick_name);
+        tilPassword = findViewById(R.id.til_password);
+        btnRegister = findViewById(R.id.btn_register);
+        btnPact = findViewById(R.id.btn_register_pact);
     }
 
     private void initData() {

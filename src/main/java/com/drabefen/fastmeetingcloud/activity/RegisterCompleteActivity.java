@@ -41,10 +41,10 @@ public class RegisterCompleteActivity extends BaseActivity implements View.OnCli
     }
 
     private void findView() {
-        tvProductName = (TextView) findViewById(R.id.tv_product_name);
-        tvTime = (TextView) findViewById(R.id.tv_time);
-        tvMaxUserCount = (TextView) findViewById(R.id.tv_user_count);
-        btnTryout = (Button) findViewById(R.id.btn_start_tryout);
+        tvProductName = findViewById(R.id.tv_product_name);
+        tvTime = findViewById(R.id.tv_time);
+        tvMaxUserCount = findViewById(R.id.tv_user_count);
+        btnTryout = findViewById(R.id.btn_start_tryout);
     }
 
     private void initData() {
