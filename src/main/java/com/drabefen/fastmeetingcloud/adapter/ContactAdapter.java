@@ -323,10 +323,10 @@ public class ContactAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         }
 
         private void findView(View rootView) {
-            contactsDepartmentName = (TextView) rootView.findViewById(R.id.contacts_department_name);
-            itemDepartment = (LinearLayout) rootView.findViewById(R.id.item_department_ll);
-            addGroupView = (CheckBox) rootView.findViewById(R.id.cb_add_group);
-            departmentNumber = (TextView) rootView.findViewById(R.id.tv_department_number);
+            contactsDepartmentName = rootView.findViewById(R.id.contacts_department_name);
+            itemDepartment = rootView.findViewById(R.id.item_department_ll);
+            addGroupView = rootView.findViewById(R.id.cb_add_group);
+            departmentNumber = rootView.findViewById(R.id.tv_department_number);
         }
 
         @Override
@@ -349,11 +349,11 @@ public class ContactAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         View view;
 
         private void findView(View rootView) {
-            contactsStaffName = (TextView) rootView.findViewById(R.id.contacts_staff_name);
-            contactsStaffStatus = (ImageView) rootView.findViewById(R.id.contacts_staff_status);
-            contactsMycollectionIcon = (ImageView) rootView.findViewById(R.id.contacts_my_collection_iv);
-            itemStaff = (LinearLayout) rootView.findViewById(R.id.item_staff_ll);
-            addUserView = (CheckBox) rootView.findViewById(R.id.cb_add_user);
+            contactsStaffName = rootView.findViewById(R.id.contacts_staff_name);
+            contactsStaffStatus = rootView.findViewById(R.id.contacts_staff_status);
+            contactsMycollectionIcon = rootView.findViewById(R.id.contacts_my_collection_iv);
+            itemStaff = rootView.findViewById(R.id.item_staff_ll);
+            addUserView = rootView.findViewById(R.id.cb_add_user);
         }
 
         public ViewHolderAboutStaff(View view) {
@@ -406,7 +406,7 @@ public class ContactAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             if (view == null) {
                 return;
             }
-            allNum = (TextView) view.findViewById(R.id.item_all_user_num);
+            allNum = view.findViewById(R.id.item_all_user_num);
             this.view = view;
         }
     }

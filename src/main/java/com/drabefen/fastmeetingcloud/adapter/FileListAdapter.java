@@ -97,9 +97,9 @@ public class FileListAdapter extends CustomAdapter<FileListItem> {
         TextView tvName;
 
         private void findView(View view) {
-            ivIco = (ImageView) view.findViewById(R.id.iv_ico);
-            ivArrow = (ImageView) view.findViewById(R.id.iv_arrow);
-            tvName = (TextView) view.findViewById(R.id.tv_name);
+            ivIco = view.findViewById(R.id.iv_ico);
+            ivArrow = view.findViewById(R.id.iv_arrow);
+            tvName = view.findViewById(R.id.tv_name);
         }
 
         ViewHolder(View view) {

@@ -96,11 +96,11 @@ public class GroupAdapter extends BaseAdapter {
         SwipeMenuLayout swipeMenuLayout;
 
         ViewHolder(View view) {
-            groupNameTextView = (TextView) view.findViewById(R.id.tv_group_name);
-            groupCountTextView = (TextView) view.findViewById(R.id.tv_group_count);
-            groupRelativeLayout = (RelativeLayout) view.findViewById(R.id.rl_group);
-            deleteButton = (Button) view.findViewById(R.id.tv_delete);
-            swipeMenuLayout = (SwipeMenuLayout) view.findViewById(R.id.item_group_swipel);
+            groupNameTextView = view.findViewById(R.id.tv_group_name);
+            groupCountTextView = view.findViewById(R.id.tv_group_count);
+            groupRelativeLayout = view.findViewById(R.id.rl_group);
+            deleteButton = view.findViewById(R.id.tv_delete);
+            swipeMenuLayout = view.findViewById(R.id.item_group_swipel);
         }
     }
 

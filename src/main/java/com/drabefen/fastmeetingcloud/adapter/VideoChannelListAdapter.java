@@ -70,8 +70,8 @@ public class VideoChannelListAdapter extends CustomAdapter<VideoChannel> impleme
         public TextView titleTextView;
 
         public ViewHolder(View view) {
-            cameraImageView = (ImageView) view.findViewById(R.id.iv_camera);
-            titleTextView = (TextView) view.findViewById(R.id.tv_title);
+            cameraImageView = view.findViewById(R.id.iv_camera);
+            titleTextView = view.findViewById(R.id.tv_title);
         }
     }
 }
