@@ -58,8 +58,8 @@ public class AudioMenuDialog extends BottomMenuDialog
 
     @Override
     protected void initViews() {
-        speakerAddioTextView = (TextView) findViewById(R.id.speaker_audio_textview);
-        disableAudioTextview = (TextView) findViewById(R.id.disable_audio_textview);
+        speakerAddioTextView = findViewById(R.id.speaker_audio_textview);
+        disableAudioTextview = findViewById(R.id.disable_audio_textview);
     }
 
     @Override

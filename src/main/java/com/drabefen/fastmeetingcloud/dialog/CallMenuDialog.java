@@ -87,13 +87,13 @@ public class CallMenuDialog extends BottomMenuDialog implements View.OnClickList
 
     @Override
     protected void initViews() {
-        callTextView = (TextView) findViewById(R.id.call_textview);
-        collectionView = (TextView) findViewById(R.id.collection_textview);
-        videoCallContainer = (RelativeLayout) findViewById(R.id.video_call_linearlayout);
-        audioCallContainer = (RelativeLayout) findViewById(R.id.audio_call_linearlayout);
-        userNameView = (TextView) findViewById(R.id.tv_username);
-        cancelView = (TextView) findViewById(R.id.tv_cancel);
-        userOnlineStates = (ImageView) findViewById(R.id.call_menu_user_states);
+        callTextView = findViewById(R.id.call_textview);
+        collectionView = findViewById(R.id.collection_textview);
+        videoCallContainer = findViewById(R.id.video_call_linearlayout);
+        audioCallContainer = findViewById(R.id.audio_call_linearlayout);
+        userNameView = findViewById(R.id.tv_username);
+        cancelView = findViewById(R.id.tv_cancel);
+        userOnlineStates = findViewById(R.id.call_menu_user_states);
         videoCallContainer.setVisibility(View.VISIBLE);
         audioCallContainer.setVisibility(View.VISIBLE);
     }

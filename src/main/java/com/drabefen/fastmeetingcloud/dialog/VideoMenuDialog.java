@@ -61,14 +61,14 @@ public class VideoMenuDialog extends BottomMenuDialog implements View.OnClickLis
 
     @Override
     protected void initViews() {
-        disableVideoTextview = (TextView) findViewById(R.id.disable_video_textview);
-        disableVideoContainer = (LinearLayout) findViewById(R.id.disable_video_linearlayout);
+        disableVideoTextview = findViewById(R.id.disable_video_textview);
+        disableVideoContainer = findViewById(R.id.disable_video_linearlayout);
 
-        localVideoTextView = (TextView) findViewById(R.id.local_video_textview);
-        mainSpeakerTextview = (TextView) findViewById(R.id.main_speaker_textview);
+        localVideoTextView = findViewById(R.id.local_video_textview);
+        mainSpeakerTextview = findViewById(R.id.main_speaker_textview);
 
-        mainSpeakerContainer = (LinearLayout) findViewById(R.id.main_speaker_linearlayout);
-        localVideoContainer = (LinearLayout) findViewById(R.id.local_video_linearlayout);
+        mainSpeakerContainer = findViewById(R.id.main_speaker_linearlayout);
+        localVideoContainer = findViewById(R.id.local_video_linearlayout);
 
         mainSpeakerContainer.setVisibility(View.VISIBLE);
         localVideoContainer.setVisibility(View.VISIBLE);

@@ -95,14 +95,14 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener, 
     }
 
     private void findView(View view) {
-        sendMsgImageButton = (ImageView) view.findViewById(R.id.send_msg_imagebutton);
-        msgEditText = (EmotionEditText) view.findViewById(R.id.msg_edittext);
-        msgListView = (ListView) view.findViewById(R.id.msg_listview);
-        backImageView = (ImageView) view.findViewById(R.id.back_imageview);
-        titleTextView = (TextView) view.findViewById(R.id.title_textview);
-        chatToolBar = (Toolbar) view.findViewById(R.id.nav_toolbar);
-        emojiLayout = (ViewGroup) view.findViewById(R.id.emoji_layout);
-        emojiSwitcher = (ImageButton) view.findViewById(R.id.chat_emoji_switcher);
+        sendMsgImageButton = view.findViewById(R.id.send_msg_imagebutton);
+        msgEditText = view.findViewById(R.id.msg_edittext);
+        msgListView = view.findViewById(R.id.msg_listview);
+        backImageView = view.findViewById(R.id.back_imageview);
+        titleTextView = view.findViewById(R.id.title_textview);
+        chatToolBar = view.findViewById(R.id.nav_toolbar);
+        emojiLayout = view.findViewById(R.id.emoji_layout);
+        emojiSwitcher = view.findViewById(R.id.chat_emoji_switcher);
     }
 
     @Override
@@ -379,8 +379,8 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener, 
         TextView msgTitle;
 
         ViewHolder(View view) {
-            msgTitle = (TextView) view.findViewById(R.id.tv_chatobj);
-            msgContent = (TextView) view.findViewById(R.id.tv_chatcontent);
+            msgTitle = view.findViewById(R.id.tv_chatobj);
+            msgContent = view.findViewById(R.id.tv_chatcontent);
         }
     }
 

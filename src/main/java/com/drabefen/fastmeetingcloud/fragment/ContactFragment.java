@@ -138,16 +138,16 @@ public class ContactFragment extends Fragment implements IContactContract.IConta
     }
 
     private void findView(View view) {
-        searchView = (SearchView) view.findViewById(R.id.search_view);
-        recyclerView = (RecyclerView) view.findViewById(R.id.contacts_list_rv);
-        groupView = (LinearLayout) view.findViewById(R.id.my_group_ll);
-        collectionView = (LinearLayout) view.findViewById(R.id.my_collection_ll);
-        baseContentView = (LinearLayout) view.findViewById(R.id.ll_base_content);
-        emptyView = (LinearLayout) view.findViewById(R.id.ll_empty);
-        emptyImageView = (ImageView) view.findViewById(R.id.iv_empty);
-        emptyTextView = (TextView) view.findViewById(R.id.tv_empty);
+        searchView = view.findViewById(R.id.search_view);
+        recyclerView = view.findViewById(R.id.contacts_list_rv);
+        groupView = view.findViewById(R.id.my_group_ll);
+        collectionView = view.findViewById(R.id.my_collection_ll);
+        baseContentView = view.findViewById(R.id.ll_base_content);
+        emptyView = view.findViewById(R.id.ll_empty);
+        emptyImageView = view.findViewById(R.id.iv_empty);
+        emptyTextView = view.findViewById(R.id.tv_empty);
         userDataView = view.findViewById(R.id.ll_user_data);
-        contactsListRefreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.srl_contacts_list);
+        contactsListRefreshLayout = view.findViewById(R.id.srl_contacts_list);
     }
 
     protected void initViews() {

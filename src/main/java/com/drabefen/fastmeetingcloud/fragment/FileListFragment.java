@@ -67,11 +67,11 @@ public class FileListFragment extends BaseFragment implements IFileListContract.
 
     @Override
     protected void initViews(View v) {
-        backButton = (Button) v.findViewById(R.id.file_list_back_btn);
-        closeButton = (Button) v.findViewById(R.id.file_list_close_btn);
-        docsListView = (ListView) v.findViewById(R.id.file_list);
-        titleTextView = (TextView) v.findViewById(R.id.file_list_title_tv);
-        fileListToolbar = (Toolbar) v.findViewById(R.id.file_list_toolbar);
+        backButton = v.findViewById(R.id.file_list_back_btn);
+        closeButton = v.findViewById(R.id.file_list_close_btn);
+        docsListView = v.findViewById(R.id.file_list);
+        titleTextView = v.findViewById(R.id.file_list_title_tv);
+        fileListToolbar = v.findViewById(R.id.file_list_toolbar);
     }
 
     @Override

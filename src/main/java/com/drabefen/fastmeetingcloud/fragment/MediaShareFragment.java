@@ -68,7 +68,7 @@ public class MediaShareFragment extends BaseFragment implements IMediaShareContr
      */
     @Override
     protected void initViews(View fragmentView) {
-        mediaShareLayout=(RelativeLayout)fragmentView.findViewById(R.id.media_share_layout);
+        mediaShareLayout=fragmentView.findViewById(R.id.media_share_layout);
         pauseImageView = fragmentView.findViewById(R.id.pause_image_view);
         defaultBackgroundImageView = fragmentView.findViewById(R.id.default_background_image_view);
 
