@@ -67,11 +67,11 @@ public class LineEdit extends LinearLayout {
 
         View view = inflate(context, R.layout.edit_layout,this);
 
-        rootView = (LinearLayout)view.findViewById(R.id.line_top);
+        rootView = view.findViewById(R.id.line_top);
         lineView = view.findViewById(R.id.line);
-        editText = (EditText)view.findViewById(R.id.edit);
-        textView = (TextView)view.findViewById(R.id.text);
-        error = (TextView)view.findViewById(R.id.error);
+        editText = view.findViewById(R.id.edit);
+        textView = view.findViewById(R.id.text);
+        error = view.findViewById(R.id.error);
 
         // Must run after the views are found, because it sizes textView and draws the line from
         // the current focus.

@@ -43,9 +43,9 @@ public class MarkFragmentGuidePopupWindow extends BasePopWindow implements View.
     }
 
     private void findView(View popLayout) {
-        guideTip = (TextView) popLayout.findViewById(R.id.mark_guide_tip);
-        guideHand = (ImageView) popLayout.findViewById(R.id.mark_guide_hand);
-        guideMarkLayout = (RelativeLayout) popLayout.findViewById(R.id.guide_mark_layout);
+        guideTip = popLayout.findViewById(R.id.mark_guide_tip);
+        guideHand = popLayout.findViewById(R.id.mark_guide_hand);
+        guideMarkLayout = popLayout.findViewById(R.id.guide_mark_layout);
     }
 
     @Override

@@ -32,7 +32,7 @@ public class MeetingGuidePopWindow extends BasePopWindow implements View.OnTouch
         this.context = context;
         rootView = LayoutInflater.from(context).inflate(R.layout.video_guide, null);
         setContentView(rootView);
-        guideRelativeLayout = (RelativeLayout) rootView.findViewById(R.id.rLayout_guide_info);
+        guideRelativeLayout = rootView.findViewById(R.id.rLayout_guide_info);
 
         initViews();
         initValues();

@@ -47,8 +47,8 @@ public class PhoneFragmentPopupWindow extends PopupWindow implements View.OnClic
     }
 
     private void initView(View mainLayout) {
-        addContactsTextView = (TextView) mainLayout.findViewById(R.id.tv_add_contacts);
-        manyCallTextView = (TextView) mainLayout.findViewById(R.id.tv_many_call);
+        addContactsTextView = mainLayout.findViewById(R.id.tv_add_contacts);
+        manyCallTextView = mainLayout.findViewById(R.id.tv_many_call);
 
     }
 

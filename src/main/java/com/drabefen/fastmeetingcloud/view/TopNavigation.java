@@ -44,14 +44,14 @@ public class TopNavigation extends LinearLayout {
         // Inflating with this view as root attaches the layout to the bar itself, so
         // mNavigationView is this view and every lookup below searches its own children.
         mNavigationView = inflate(context, R.layout.top_navigation, this);
-        mNavLeft = (RelativeLayout) mNavigationView.findViewById(R.id.nav_left);
-        mNavRight = (RelativeLayout) mNavigationView.findViewById(R.id.nav_right);
-        mLeftIcon = (ImageView) mNavigationView.findViewById(R.id.nav_left_img);
-        mRightIcon = (ImageView) mNavigationView.findViewById(R.id.nav_right_img);
-        mTitle = (TextView) mNavigationView.findViewById(R.id.nav_title_tv);
+        mNavLeft = mNavigationView.findViewById(R.id.nav_left);
+        mNavRight = mNavigationView.findViewById(R.id.nav_right);
+        mLeftIcon = mNavigationView.findViewById(R.id.nav_left_img);
+        mRightIcon = mNavigationView.findViewById(R.id.nav_right_img);
+        mTitle = mNavigationView.findViewById(R.id.nav_title_tv);
         // This lookup is made on the bar directly rather than through mNavigationView; both reach
         // the same children, since inflate returned this view.
-        mRightContent = (TextView) findViewById(R.id.nav_right_text);
+        mRightContent = findViewById(R.id.nav_right_text);
     }
 
 

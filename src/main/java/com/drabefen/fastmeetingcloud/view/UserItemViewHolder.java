@@ -87,11 +87,11 @@ public class UserItemViewHolder implements View.OnClickListener {
      * @param rootView item布局的根视图
      */
     private void findView(View rootView) {
-        roleImageView = (ImageView) rootView.findViewById(R.id.iv_role);
-        videoImageView = (ImageView) rootView.findViewById(R.id.iv_video);
-        audioImageView = (ImageView) rootView.findViewById(R.id.iv_audio);
-        mainImageView = (ImageView) rootView.findViewById(R.id.iv_main);
-        userNameTextView = (TextView) rootView.findViewById(R.id.tv_username);
+        roleImageView = rootView.findViewById(R.id.iv_role);
+        videoImageView = rootView.findViewById(R.id.iv_video);
+        audioImageView = rootView.findViewById(R.id.iv_audio);
+        mainImageView = rootView.findViewById(R.id.iv_main);
+        userNameTextView = rootView.findViewById(R.id.tv_username);
     }
 
     /**

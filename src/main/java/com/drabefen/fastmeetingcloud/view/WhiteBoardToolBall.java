@@ -74,16 +74,16 @@ public class WhiteBoardToolBall extends RelativeLayout implements View.OnClickLi
      */
     private void initView() {
         View view = LayoutInflater.from(context).inflate(R.layout.ball_tools, this, true);
-        ibShow = (ImageButton) view.findViewById(R.id.ib_show);
-        ibHide = (ImageButton) view.findViewById(R.id.ib_hide);
-        ibMark = (ImageButton) view.findViewById(R.id.ib_mark);
-        ibNew = (ImageButton) view.findViewById(R.id.ib_new);
-        ibDoc = (ImageButton) view.findViewById(R.id.ib_doc);
-        ibPicture = (ImageButton) view.findViewById(R.id.ib_picture);
-        ibCamera = (ImageButton) view.findViewById(R.id.ib_camera);
-        ibShareScreen = (ImageButton) view.findViewById(R.id.ib_share_screen);
-        ibSwitch = (ImageButton) view.findViewById(R.id.ib_switch);
-        llTools = (LinearLayout) view.findViewById(R.id.ll_tools);
+        ibShow = view.findViewById(R.id.ib_show);
+        ibHide = view.findViewById(R.id.ib_hide);
+        ibMark = view.findViewById(R.id.ib_mark);
+        ibNew = view.findViewById(R.id.ib_new);
+        ibDoc = view.findViewById(R.id.ib_doc);
+        ibPicture = view.findViewById(R.id.ib_picture);
+        ibCamera = view.findViewById(R.id.ib_camera);
+        ibShareScreen = view.findViewById(R.id.ib_share_screen);
+        ibSwitch = view.findViewById(R.id.ib_switch);
+        llTools = view.findViewById(R.id.ll_tools);
 
         // The screen-share button is hidden when the device cannot send VNC, so its click handler
         // cannot be reached on those devices.
