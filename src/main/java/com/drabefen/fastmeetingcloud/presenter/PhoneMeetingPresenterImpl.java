@@ -190,7 +190,7 @@ public class PhoneMeetingPresenterImpl implements IPhoneMeetingContract.IPhoneMe
 
     @Override
     public boolean checkPermissions(String permission) {
-        return PermissionUtils.checkPermissions((Context) meetingView.getWeakReferenceActivity().get(), permission);
+        return PermissionUtils.checkPermissions(meetingView.getWeakReferenceActivity().get(), permission);
     }
 
     @Override
@@ -204,7 +204,7 @@ public class PhoneMeetingPresenterImpl implements IPhoneMeetingContract.IPhoneMe
             // Syncs device contacts into the local database first, then reloads the list from the
             // database so both agree.
             backgroundHandler.post(() -> {
-                contactsDao.insertContact(PhoneInfoUtils.getAllContacts((Context) meetingView.getWeakReferenceActivity().get()));
+                contactsDao.insertContact(PhoneInfoUtils.getAllContacts(meetingView.getWeakReferenceActivity().get()));
                 callUserInfos.clear();
                 callUserInfos.addAll(contactsDao.queryContacts());
                 meetingView.refreshLocalMemberList(callUserInfos, true);
