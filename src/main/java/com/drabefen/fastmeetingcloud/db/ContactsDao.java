@@ -98,7 +98,7 @@ public class ContactsDao {
 
             // userid is read as an int and widened, so stored values beyond the int range come
             // back truncated.
-            contact.userId = (long) cursor.getInt(cursor.getColumnIndex("userid"));
+            contact.userId = cursor.getInt(cursor.getColumnIndex("userid"));
 
             contact.userNickname = cursor.getString(cursor.getColumnIndex("username"));
 
@@ -137,7 +137,7 @@ public class ContactsDao {
 
             contact.id = cursor.getLong(cursor.getColumnIndex("id"));
 
-            contact.userId = (long) cursor.getInt(cursor.getColumnIndex("userid"));
+            contact.userId = cursor.getInt(cursor.getColumnIndex("userid"));
 
             contact.userNickname = cursor.getString(cursor.getColumnIndex("username"));
 
@@ -170,7 +170,7 @@ public class ContactsDao {
 
             contact.id = cursor.getLong(cursor.getColumnIndex("id"));
 
-            contact.userId = (long) cursor.getInt(cursor.getColumnIndex("userid"));
+            contact.userId = cursor.getInt(cursor.getColumnIndex("userid"));
 
             contact.userNickname = cursor.getString(cursor.getColumnIndex("username"));
 

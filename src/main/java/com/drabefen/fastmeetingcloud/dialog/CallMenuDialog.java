@@ -166,7 +166,7 @@ public class CallMenuDialog extends BottomMenuDialog implements View.OnClickList
                         return;
                     } else if (groupInfo != null) {
                         HttpRequest httpRequest = new HttpRequest();
-                        httpRequest.getUsersByGroupId(groupUserInfoCallBack, (long) groupInfo.getId());
+                        httpRequest.getUsersByGroupId(groupUserInfoCallBack, groupInfo.getId());
                         return;
                     }
                 } else {
@@ -183,7 +183,7 @@ public class CallMenuDialog extends BottomMenuDialog implements View.OnClickList
             if (NetUtils.isNetworkAvailable()) {
                 if (groupInfo != null) {//群组查看所有的用户
                     HttpRequest httpRequest = new HttpRequest();
-                    httpRequest.getUsersByGroupId(viewGroupUserCallBack, (long) groupInfo.getId());
+                    httpRequest.getUsersByGroupId(viewGroupUserCallBack, groupInfo.getId());
                 } else {//人员收藏与取消收藏
                     InstantMeetingOperation instantMeetingOperation = InstantMeetingOperation.getInstance();
                     // The cast assumes the operation returns an ArrayList; the list is edited in
