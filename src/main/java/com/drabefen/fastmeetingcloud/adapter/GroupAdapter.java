@@ -69,8 +69,7 @@ public class GroupAdapter extends BaseAdapter {
         /*防止listview复用时没有重置位置*/
         viewHolder.swipeMenuLayout.quickClose();
         viewHolder.groupNameTextView.setText(groupsBeans.get(position).getName());
-        String s = "(" + groupsBeans.get(position).getUserNum() + ")";
-        viewHolder.groupCountTextView.setText(s);
+        viewHolder.groupCountTextView.setText("(" + groupsBeans.get(position).getUserNum() + ")");
         // New listeners are created on every bind so that they capture the current position. The
         // listener field is read when the click happens, so a listener set later still takes
         // effect.

@@ -56,8 +56,7 @@ public class ShareVncSendFragment extends BaseFragment implements View.OnClickLi
 
     @Override
     protected View loadLayout(LayoutInflater inflater, @Nullable ViewGroup container) {
-        View view = LayoutInflater.from(getActivity()).inflate(R.layout.fragment_share_vnc_send, null);
-        return view;
+        return LayoutInflater.from(getActivity()).inflate(R.layout.fragment_share_vnc_send, null);
     }
 
     @Override

@@ -240,8 +240,7 @@ public class VoteFragment extends BaseFragment implements IVoteContract.IVoteVie
                 radioGroup.setOrientation(LinearLayout.VERTICAL);
 
                 for (int j = 0; j < voteInfo.getVoteItems().get(i).getOptions().size(); j++) {
-                    RadioButton checkBox = setRadioButtonParams(i, j);
-                    radioGroup.addView(checkBox);
+                    radioGroup.addView(setRadioButtonParams(i, j));
                 }
 
                 views.add(radioGroup);

@@ -98,8 +98,7 @@ public class HttpRequest {
 
     private String getAuthorization() {
         StringBuilder sb = new StringBuilder();
-        String str = OUTH_ID + ":" + OUTH_VALUE;
-        sb.append(str);
+        sb.append(OUTH_ID + ":" + OUTH_VALUE);
         byte[] base64 = Base64.encodeBase64(sb.toString().getBytes());
         return "Basic " + new String(base64);
     }

@@ -419,8 +419,7 @@ public class ChatPresenterImpl implements IChatFragmentContract.IChatPresenter,
 
     private String getNickName(ChatMsgInfo chatMsgInfo) {
         BaseUser toUser = userModel.getUserById(chatMsgInfo.srcUserId);
-        String displayName = (toUser != null ? toUser.getNickName() : String.valueOf(chatMsgInfo.srcUserId));
-        return displayName;
+        return (toUser != null ? toUser.getNickName() : String.valueOf(chatMsgInfo.srcUserId));
     }
 
     /**
