@@ -282,13 +282,13 @@ public class EmotionKeyboard {
      * 初始化表情显示
      */
     private void initEmotion(ViewGroup emotionLayout) {
-        int pageColumn = ScreenUtils.getScreenWidth(activity) - DensityUtil.dp2pxOver(activity, 20);
+        int gridWidth = ScreenUtils.getScreenWidth(activity) - DensityUtil.dp2pxOver(activity, 20);
         //屏幕宽度减去左边与右边的限制距离 px
-        int spaceHorizontal = DensityUtil.dp2pxOver(activity, 4);
+        int spacing = DensityUtil.dp2pxOver(activity, 4);
         // 表情图标间距
-        int emotionSize = pageColumn / emotionColumn;//每个图标的大小
+        int emotionSize = gridWidth / emotionColumn;//每个图标的大小
         // 界面高度，显示表情的矩阵高度
-        keyboardHeight = emotionSize * emotionRow + (emotionRow + 1) * spaceHorizontal;
+        keyboardHeight = emotionSize * emotionRow + (emotionRow + 1) * spacing;
 
         // 产生Emotion源数据
         List<String> emotionNames = new ArrayList<String>();
@@ -298,7 +298,7 @@ public class EmotionKeyboard {
             emotionNames.add(emojiName);//得到key,用arraylist保存
         }
         // 建立gridView
-        GridView gridView = createEmotionGridView(emotionNames, pageColumn, spaceHorizontal, emotionSize, keyboardHeight);
+        GridView gridView = createEmotionGridView(emotionNames, gridWidth, spacing, emotionSize, keyboardHeight);
 
         // 创建表情界面
         emotionLayout.removeAllViews();
@@ -309,12 +309,12 @@ public class EmotionKeyboard {
      * 创建表情所在的GridView
      *
      * @param emotionNames
-     * @param gvHeight
-     * @param pageColumn
+     * @param gvWidth
+     * @param spacing
      * @param emotionSize
      */
-    private GridView createEmotionGridView(List<String> emotionNames, int gvHeight, int pageColumn, int emotionSize,
-                                    int viewPagerSize) {
+    private GridView createEmotionGridView(List<String> emotionNames, int gvWidth, int spacing, int emotionSize,
+                                    int gvHeight) {
 
         // 表情显示界面，由GridView实现
         final GridView gridView = new GridView(activity);
@@ -323,15 +323,13 @@ public class EmotionKeyboard {
 
         gridView.setNumColumns(emotionColumn); // 表情页列数
 
-        gridView.setPadding(0, 0, 0, pageColumn);// 主要是位置居中
+        gridView.setPadding(0, 0, 0, spacing);// 主要是位置居中
 
         gridView.setHorizontalSpacing(0); // 水平间隔
         // 设置垂直间隔
-        gridView.setVerticalSpacing(pageColumn);
+        gridView.setVerticalSpacing(spacing);
 
-        // The second argument is used as the grid width and the last as its height; the third is
-        // used as bottom padding and vertical spacing.
-        gridView.setLayoutParams(new ViewGroup.LayoutParams(gvHeight, viewPagerSize));
+        gridView.setLayoutParams(new ViewGroup.LayoutParams(gvWidth, gvHeight));
 
         // 表情GirdView的Adapter
         EmotionGridViewAdapter emotionGirdViewAdapter = new EmotionGridViewAdapter(activity, emotionNames, emotionSize);
