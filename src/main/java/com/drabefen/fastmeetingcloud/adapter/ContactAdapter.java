@@ -189,10 +189,9 @@ public class ContactAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         ViewHolderAboutStaff viewHolderAboutStaff = (ViewHolderAboutStaff) holder;
         CompanyUserInfo companyUserInfo = (CompanyUserInfo) content.get(position);
         viewHolderAboutStaff.contactsStaffName.setText(companyUserInfo.getDisplayName());
-        // Despite its name, this flag is true when the user is collected, and the collection icon
-        // is shown in that case.
-        boolean empty = InstantMeetingOperation.getInstance().isCollected(companyUserInfo.getUserId());
-        if (empty) {
+        // The collection icon is shown when the user is collected.
+        boolean collected = InstantMeetingOperation.getInstance().isCollected(companyUserInfo.getUserId());
+        if (collected) {
             viewHolderAboutStaff.contactsMycollectionIcon.setVisibility(View.VISIBLE);
         } else {
             // INVISIBLE is used rather than GONE so that the row keeps the same layout width

@@ -144,9 +144,8 @@ public class AddContactsDialog extends FullScreenWithStatusBarDialog implements 
     /**
      * 隐藏删除联系人按钮
      * */
-    public AddContactsDialog hideDeleteButton(boolean isEdit) {
-        // Passing true hides the button, despite the parameter name.
-        deleteContactButton.setVisibility(isEdit ? View.GONE: View.VISIBLE);
+    public AddContactsDialog hideDeleteButton(boolean hide) {
+        deleteContactButton.setVisibility(hide ? View.GONE: View.VISIBLE);
         return this;
     }
 

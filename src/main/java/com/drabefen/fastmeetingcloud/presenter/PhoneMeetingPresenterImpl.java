@@ -478,11 +478,11 @@ public class PhoneMeetingPresenterImpl implements IPhoneMeetingContract.IPhoneMe
 
     /**
      * The third argument is a length, not an end index: the result spans fIndex to fIndex +
-     * lIndex. Example: substring("008613", 0, 4) gives "0086".
+     * length. Example: substring("008613", 0, 4) gives "0086".
      */
-    protected static String substring(String source, int fIndex, int lIndex) {
+    protected static String substring(String source, int fIndex, int length) {
         int f = fIndex;
-        int l = f + lIndex;
+        int l = f + length;
         try {
             return source.substring(f, l);
         } catch (Exception e) {
