@@ -14,8 +14,7 @@ import com.drabefen.log.Logger;
  */
 public class XmlUtil {
     /**
-     * Mode 0 passed with this name is Context.MODE_PRIVATE. Renaming the file, or any key string
-     * below, makes values written earlier unreachable.
+     * Renaming the file, or any key string below, makes values written earlier unreachable.
      */
     private static String XML_TABLE = "HstXml";
 
@@ -58,7 +57,7 @@ public class XmlUtil {
      */
     public static boolean getSpeechMode(Context context) {
         if (null != context) {
-            SharedPreferences sharedPreferences = context.getSharedPreferences(XML_TABLE, 0);
+            SharedPreferences sharedPreferences = context.getSharedPreferences(XML_TABLE, Context.MODE_PRIVATE);
             return sharedPreferences.getBoolean(XML_ITEM_SPEECH, false);
         }
         return false;
@@ -66,7 +65,7 @@ public class XmlUtil {
 
     public static void setSpeechMode(Context context, boolean isSpeechMode) {
         if (null != context) {
-            SharedPreferences sharedPreferences = context.getSharedPreferences(XML_TABLE, 0);
+            SharedPreferences sharedPreferences = context.getSharedPreferences(XML_TABLE, Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = sharedPreferences.edit();
             editor.putBoolean(XML_ITEM_SPEECH,isSpeechMode);
             editor.commit();
@@ -78,7 +77,7 @@ public class XmlUtil {
      */
     public static boolean getSoundSwitch(Context context) {
         if (null != context) {
-            SharedPreferences sharedPreferences = context.getSharedPreferences(XML_TABLE, 0);
+            SharedPreferences sharedPreferences = context.getSharedPreferences(XML_TABLE, Context.MODE_PRIVATE);
             return sharedPreferences.getBoolean(XML_ITEM_SOUND, false);
         }
         return false;
@@ -86,7 +85,7 @@ public class XmlUtil {
 
     public static void setSoundSwitch(Context context,boolean isOn){
         if (null != context) {
-            SharedPreferences sharedPreferences = context.getSharedPreferences(XML_TABLE, 0);
+            SharedPreferences sharedPreferences = context.getSharedPreferences(XML_TABLE, Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = sharedPreferences.edit();
             editor.putBoolean(XML_ITEM_SOUND,isOn);
             editor.commit();
@@ -99,7 +98,7 @@ public class XmlUtil {
     public static String getAccount(Context context) {
         String show = null;
         if (null != context) {
-            SharedPreferences sharedPreferences = context.getSharedPreferences(XML_TABLE, 0);
+            SharedPreferences sharedPreferences = context.getSharedPreferences(XML_TABLE, Context.MODE_PRIVATE);
             show = sharedPreferences.getString(XML_ITEM_ACCOUNT_SAVE, "");
         }
         return show;
@@ -110,7 +109,7 @@ public class XmlUtil {
      */
     public static void setAccount(Context context,String account){
         if (null != context) {
-            SharedPreferences sharedPreferences = context.getSharedPreferences(XML_TABLE, 0);
+            SharedPreferences sharedPreferences = context.getSharedPreferences(XML_TABLE, Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = sharedPreferences.edit();
             editor.putString(XML_ITEM_ACCOUNT_SAVE, account);
             editor.commit();
@@ -119,7 +118,7 @@ public class XmlUtil {
 
     public static void setIntoduceNeed(Context context,boolean show){
         if (null != context) {
-            SharedPreferences sharedPreferences = context.getSharedPreferences(XML_TABLE, 0);
+            SharedPreferences sharedPreferences = context.getSharedPreferences(XML_TABLE, Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = sharedPreferences.edit();
             editor.putBoolean(XML_ITEM_INTRODUCE_NEED,show);
             editor.commit();
@@ -178,7 +177,7 @@ public class XmlUtil {
     public static String getVersion(Context context){
         String showVersion = "";
         if (null != context) {
-            SharedPreferences sharedPreferences = context.getSharedPreferences(XML_TABLE, 0);
+            SharedPreferences sharedPreferences = context.getSharedPreferences(XML_TABLE, Context.MODE_PRIVATE);
             showVersion = sharedPreferences.getString(XML_ITEM_VERSION, "");
         }
         return showVersion;
@@ -190,7 +189,7 @@ public class XmlUtil {
     public static boolean getIntoduceNeed(Context context){
         boolean show = true;
         if (null != context) {
-            SharedPreferences sharedPreferences = context.getSharedPreferences(XML_TABLE, 0);
+            SharedPreferences sharedPreferences = context.getSharedPreferences(XML_TABLE, Context.MODE_PRIVATE);
             show = sharedPreferences.getBoolean(XML_ITEM_INTRODUCE_NEED, true);
         }
         return show;
@@ -202,7 +201,7 @@ public class XmlUtil {
      */
     public static void setVersion(Context context){
         if (null != context) {
-            SharedPreferences sharedPreferences = context.getSharedPreferences(XML_TABLE, 0);
+            SharedPreferences sharedPreferences = context.getSharedPreferences(XML_TABLE, Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = sharedPreferences.edit();
             // A failed lookup stores "", which showGider treats as no version ever saved.
             editor.putString(XML_ITEM_VERSION, getApkVersion(context));
@@ -219,7 +218,7 @@ public class XmlUtil {
         if ((0 != state) && (1 != state) && (2 != state)) {
             return;
         }
-        SharedPreferences sharedPreferences = context.getSharedPreferences(XML_TABLE, 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences(XML_TABLE, Context.MODE_PRIVATE);
         // apply() returns before the write reaches disk. A read from the same process still sees
         // the new value.
         sharedPreferences.edit().putInt(XML_ITEM_RECEIVE_VIDEO, state).apply();
@@ -230,7 +229,7 @@ public class XmlUtil {
      */
     public static int getReceiveVideo(Context context){
         if (null == context) return 2;
-        SharedPreferences sharedPreferences = context.getSharedPreferences(XML_TABLE, 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences(XML_TABLE, Context.MODE_PRIVATE);
         return sharedPreferences.getInt(XML_ITEM_RECEIVE_VIDEO, 2);
     }
 
@@ -241,7 +240,7 @@ public class XmlUtil {
     public static boolean getMainGuide(Context context){
         boolean done = true;
         if (null != context) {
-            SharedPreferences sharedPreferences = context.getSharedPreferences(XML_TABLE, 0);
+            SharedPreferences sharedPreferences = context.getSharedPreferences(XML_TABLE, Context.MODE_PRIVATE);
             done = sharedPreferences.getBoolean(XML_ITEM_MAIN_GUIDE, false);
         }
         return done;
@@ -249,7 +248,7 @@ public class XmlUtil {
 
     public static void setMainGuide(Context context,boolean done){
         if (null != context) {
-            SharedPreferences sharedPreferences = context.getSharedPreferences(XML_TABLE, 0);
+            SharedPreferences sharedPreferences = context.getSharedPreferences(XML_TABLE, Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = sharedPreferences.edit();
             editor.putBoolean(XML_ITEM_MAIN_GUIDE, done);
             editor.commit();
@@ -262,7 +261,7 @@ public class XmlUtil {
     public static boolean getMarkGuide(Context context){
         boolean done = true;
         if (null != context) {
-            SharedPreferences sharedPreferences = context.getSharedPreferences(XML_TABLE, 0);
+            SharedPreferences sharedPreferences = context.getSharedPreferences(XML_TABLE, Context.MODE_PRIVATE);
             done = sharedPreferences.getBoolean(XML_ITEM_MARK_GUIDE, false);
         }
         return done;
@@ -270,7 +269,7 @@ public class XmlUtil {
 
     public static void setMarkGuide(Context context,boolean done){
         if (null != context) {
-            SharedPreferences sharedPreferences = context.getSharedPreferences(XML_TABLE, 0);
+            SharedPreferences sharedPreferences = context.getSharedPreferences(XML_TABLE, Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = sharedPreferences.edit();
             editor.putBoolean(XML_ITEM_MARK_GUIDE,done);
             editor.commit();
@@ -283,7 +282,7 @@ public class XmlUtil {
     public static String getChatMsg(Context context){
         String chatMsg = null;
         if (null != context) {
-            SharedPreferences sharedPreferences = context.getSharedPreferences(XML_TABLE, 0);
+            SharedPreferences sharedPreferences = context.getSharedPreferences(XML_TABLE, Context.MODE_PRIVATE);
             chatMsg = sharedPreferences.getString(XML_ITEM_CAHT_MSG, "");
         }
         return chatMsg;
@@ -291,7 +290,7 @@ public class XmlUtil {
 
     public static void setChatMsg(Context context, String chatMsg){
         if (null != context) {
-            SharedPreferences sharedPreferences = context.getSharedPreferences(XML_TABLE, 0);
+            SharedPreferences sharedPreferences = context.getSharedPreferences(XML_TABLE, Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = sharedPreferences.edit();
             editor.putString(XML_ITEM_CAHT_MSG, chatMsg);
             editor.commit();
@@ -304,7 +303,7 @@ public class XmlUtil {
     public static boolean getDataRemind(Context context){
         boolean getDataRemind = true;
         if (null != context) {
-            SharedPreferences sharedPreferences = context.getSharedPreferences(XML_TABLE, 0);
+            SharedPreferences sharedPreferences = context.getSharedPreferences(XML_TABLE, Context.MODE_PRIVATE);
             getDataRemind = sharedPreferences.getBoolean(XML_ITEM_DATANET_REMIND, true);
         }
         return getDataRemind;
@@ -315,7 +314,7 @@ public class XmlUtil {
      */
     public static void setDataRemind(Context context, boolean remind){
         if (null != context) {
-            SharedPreferences sharedPreferences = context.getSharedPreferences(XML_TABLE, 0);
+            SharedPreferences sharedPreferences = context.getSharedPreferences(XML_TABLE, Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = sharedPreferences.edit();
             editor.putBoolean(XML_ITEM_DATANET_REMIND, remind);
             editor.commit();
@@ -332,7 +331,7 @@ public class XmlUtil {
         // Treated as the first time both for a null context and for an unset key.
         if (null == context) return true;
 
-        SharedPreferences sharedPreferences = context.getSharedPreferences(XML_TABLE, 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences(XML_TABLE, Context.MODE_PRIVATE);
         return sharedPreferences.getBoolean(XML_ITEM_FIRST_TRYOUT_DIALOG, true);
     }
 
@@ -345,7 +344,7 @@ public class XmlUtil {
     public static void setFirstShowTryoutDialog(Context context, boolean isFirst) {
         if (null == context) return;
 
-        SharedPreferences sharedPreferences = context.getSharedPreferences(XML_TABLE, 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences(XML_TABLE, Context.MODE_PRIVATE);
 
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putBoolean(XML_ITEM_FIRST_TRYOUT_DIALOG, isFirst);
@@ -362,7 +361,7 @@ public class XmlUtil {
     public static void setNeedUpdateFlag(Context context, boolean needUpdate) {
         if (null == context) return;
 
-        SharedPreferences sharedPreferences = context.getSharedPreferences(XML_TABLE, 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences(XML_TABLE, Context.MODE_PRIVATE);
 
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putBoolean(XML_ITEM_NEED_UPDATE, needUpdate);
@@ -379,7 +378,7 @@ public class XmlUtil {
         // False both for a null context and when no flag was saved.
         if (null == context) return false;
 
-        SharedPreferences sharedPreferences = context.getSharedPreferences(XML_TABLE, 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences(XML_TABLE, Context.MODE_PRIVATE);
         return sharedPreferences.getBoolean(XML_ITEM_NEED_UPDATE, false);
     }
 
@@ -393,7 +392,7 @@ public class XmlUtil {
         // Treated as the first time both for a null context and for an unset key.
         if (null == context) return true;
 
-        SharedPreferences sharedPreferences = context.getSharedPreferences(XML_TABLE, 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences(XML_TABLE, Context.MODE_PRIVATE);
         return sharedPreferences.getBoolean(XML_ITEM_FIRST_SHOW_POPUP, true);
     }
 
@@ -406,7 +405,7 @@ public class XmlUtil {
     public static void setFirstShowJoinPopup(Context context, boolean isFirst) {
         if (null == context) return;
 
-        SharedPreferences sharedPreferences = context.getSharedPreferences(XML_TABLE, 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences(XML_TABLE, Context.MODE_PRIVATE);
 
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putBoolean(XML_ITEM_FIRST_SHOW_POPUP, isFirst);
@@ -420,7 +419,7 @@ public class XmlUtil {
 
         Logger.info(TAG, "setNativeCrashFlag() flag=" + flag);
 
-        SharedPreferences sp = context.getSharedPreferences(XML_TABLE, 0);
+        SharedPreferences sp = context.getSharedPreferences(XML_TABLE, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
         editor.putBoolean(XML_ITEM_NATIVE_CRASH, flag);
         // commit() writes synchronously before returning, so the flag is already on disk when this
@@ -436,7 +435,7 @@ public class XmlUtil {
             return true;
         }
 
-        SharedPreferences sharedPreferences = context.getSharedPreferences(XML_TABLE, 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences(XML_TABLE, Context.MODE_PRIVATE);
 
         boolean flag = sharedPreferences.getBoolean(XML_ITEM_NATIVE_CRASH, false);
 
@@ -458,7 +457,7 @@ public class XmlUtil {
             return;
         }
 
-        SharedPreferences sharedPreferences = context.getSharedPreferences(XML_TABLE, 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences(XML_TABLE, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putString(XML_ITEM_USERNAME, username);
         editor.apply();
@@ -469,7 +468,7 @@ public class XmlUtil {
             return "";
         }
 
-        SharedPreferences sharedPreferences = context.getSharedPreferences(XML_TABLE, 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences(XML_TABLE, Context.MODE_PRIVATE);
 
         return sharedPreferences.getString(XML_ITEM_USERNAME, "");
     }
@@ -487,7 +486,7 @@ public class XmlUtil {
             return;
         }
 
-        SharedPreferences sharedPreferences = context.getSharedPreferences(XML_TABLE, 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences(XML_TABLE, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putString(XML_ITEM_USER_ID, userId);
         editor.commit();
@@ -501,7 +500,7 @@ public class XmlUtil {
             return "-1";
         }
 
-        SharedPreferences sharedPreferences = context.getSharedPreferences(XML_TABLE, 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences(XML_TABLE, Context.MODE_PRIVATE);
 
         return sharedPreferences.getString(XML_ITEM_USER_ID, "-1");
     }
@@ -517,7 +516,7 @@ public class XmlUtil {
         if (null == context || TextUtils.isEmpty(level)) {
             return;
         }
-        SharedPreferences sharedPreferences = context.getSharedPreferences(XML_TABLE, 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences(XML_TABLE, Context.MODE_PRIVATE);
 
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putString(XML_ITEM_USER_LEVEL, level);
@@ -529,7 +528,7 @@ public class XmlUtil {
             return "";
         }
 
-        SharedPreferences sharedPreferences = context.getSharedPreferences(XML_TABLE, 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences(XML_TABLE, Context.MODE_PRIVATE);
 
         return sharedPreferences.getString(XML_ITEM_USER_LEVEL, "");
     }
@@ -546,7 +545,7 @@ public class XmlUtil {
             return;
         }
 
-        SharedPreferences sharedPreferences = context.getSharedPreferences(XML_TABLE, 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences(XML_TABLE, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putString(XML_ITEM_ROOM_ID, roomId);
         editor.apply();
@@ -557,7 +556,7 @@ public class XmlUtil {
             return "";
         }
 
-        SharedPreferences sharedPreferences = context.getSharedPreferences(XML_TABLE, 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences(XML_TABLE, Context.MODE_PRIVATE);
 
         return sharedPreferences.getString(XML_ITEM_ROOM_ID, "");
     }
@@ -574,7 +573,7 @@ public class XmlUtil {
             return;
         }
 
-        SharedPreferences sharedPreferences = context.getSharedPreferences(XML_TABLE, 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences(XML_TABLE, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putString(XML_ITEM_ROOM_NAME, roomName);
         editor.commit();
@@ -585,7 +584,7 @@ public class XmlUtil {
             return "";
         }
 
-        SharedPreferences sharedPreferences = context.getSharedPreferences(XML_TABLE, 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences(XML_TABLE, Context.MODE_PRIVATE);
 
         return sharedPreferences.getString(XML_ITEM_ROOM_NAME, "");
     }
@@ -602,7 +601,7 @@ public class XmlUtil {
             return;
         }
 
-        SharedPreferences sharedPreferences = context.getSharedPreferences(XML_TABLE, 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences(XML_TABLE, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putString(XML_ITEM_NICK_NAME, nickName);
         editor.apply();
@@ -613,7 +612,7 @@ public class XmlUtil {
             return "";
         }
 
-        SharedPreferences sharedPreferences = context.getSharedPreferences(XML_TABLE, 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences(XML_TABLE, Context.MODE_PRIVATE);
 
         return sharedPreferences.getString(XML_ITEM_NICK_NAME, "");
     }
@@ -630,7 +629,7 @@ public class XmlUtil {
             return;
         }
 
-        SharedPreferences sharedPreferences = context.getSharedPreferences(XML_TABLE, 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences(XML_TABLE, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putBoolean(XML_ITEM_APK_TYPE, isEducationVer);
         editor.apply();
@@ -641,7 +640,7 @@ public class XmlUtil {
             return false;
         }
 
-        SharedPreferences sharedPreferences = context.getSharedPreferences(XML_TABLE, 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences(XML_TABLE, Context.MODE_PRIVATE);
 
         return sharedPreferences.getBoolean(XML_ITEM_APK_TYPE, false);
     }
@@ -657,7 +656,7 @@ public class XmlUtil {
             return;
         }
 
-        SharedPreferences sharedPreferences = context.getSharedPreferences(XML_TABLE, 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences(XML_TABLE, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putString(XML_ITEM_DEVICE_ID, deviceId);
         editor.commit();
@@ -674,7 +673,7 @@ public class XmlUtil {
             return "";
         }
 
-        SharedPreferences sharedPreferences = context.getSharedPreferences(XML_TABLE, 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences(XML_TABLE, Context.MODE_PRIVATE);
 
         return sharedPreferences.getString(XML_ITEM_DEVICE_ID, "");
     }
@@ -690,7 +689,7 @@ public class XmlUtil {
             return;
         }
 
-        SharedPreferences sharedPreferences = context.getSharedPreferences(XML_TABLE, 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences(XML_TABLE, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putLong(XML_ITEM_CRASH_TIME, System.currentTimeMillis());
         // Synchronous commit, so the time is persisted before this method returns.
@@ -705,7 +704,7 @@ public class XmlUtil {
             return -1;
         }
 
-        SharedPreferences sharedPreferences = context.getSharedPreferences(XML_TABLE, 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences(XML_TABLE, Context.MODE_PRIVATE);
 
         return sharedPreferences.getLong(XML_ITEM_CRASH_TIME, -1);
     }
@@ -721,7 +720,7 @@ public class XmlUtil {
             return;
         }
 
-        SharedPreferences sharedPreferences = context.getSharedPreferences(XML_TABLE, 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences(XML_TABLE, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putString(XML_ITEM_POST_FILE_NAME, filename);
         editor.commit();
@@ -735,7 +734,7 @@ public class XmlUtil {
             return "";
         }
 
-        SharedPreferences sharedPreferences = context.getSharedPreferences(XML_TABLE, 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences(XML_TABLE, Context.MODE_PRIVATE);
 
         return sharedPreferences.getString(XML_ITEM_POST_FILE_NAME, "");
     }
