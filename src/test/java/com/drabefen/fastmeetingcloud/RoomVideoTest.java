@@ -181,7 +181,7 @@ public class RoomVideoTest {
         Dialog mobile = ShadowDialog.getLatestDialog();
         assertTrue(mobile instanceof DoubleButtonDialog && mobile.isShowing());
         assertTrue(texts(mobile).contains(r.getString(R.string.hst_non_wifi_tip)));
-        ConnectivityManager net = (ConnectivityManager) r.getSystemService(ConnectivityManager.class);
+        ConnectivityManager net = r.getSystemService(ConnectivityManager.class);
         shadowOf(net).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
         r.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
