@@ -26,6 +26,7 @@ import com.drabefen.fastmeetingcloud.domain.LoginResponse;
 import com.drabefen.fastmeetingcloud.domain.QQLoginResponse;
 import com.drabefen.fastmeetingcloud.model.DropTextWatcher;
 import com.drabefen.fastmeetingcloud.model.login.AccountLoginManager;
+import com.drabefen.fastmeetingcloud.model.login.LoginConstant;
 import com.drabefen.fastmeetingcloud.model.login.ServerManager;
 import com.drabefen.fastmeetingcloud.util.PhoneInfoUtils;
 import com.drabefen.fastmeetingcloud.util.ProtocolError;
@@ -345,7 +346,7 @@ public class AccountLoginActivity extends LinkEnterFinishActivity implements IUi
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // 400 和 8449 为账号或输入无效的登录状态
         if (resultCode == 400
-                || resultCode == 8449) {
+                || resultCode == LoginConstant.USER_PASSWORD_ERROR) {
             ToastUtils.shortToast(getString(R.string.hst_checkInput));
         } else if (requestCode == ACTIVITY_RESULT_REQUEST_CODE
                 && resultCode != 0) {

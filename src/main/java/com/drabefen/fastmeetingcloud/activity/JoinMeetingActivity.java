@@ -23,6 +23,7 @@ import com.drabefen.fastmeetingcloud.base.BaseActivity;
 import com.drabefen.fastmeetingcloud.callback.NoRepeatClickListener;
 import com.drabefen.fastmeetingcloud.domain.GlobalData;
 import com.drabefen.fastmeetingcloud.model.DropTextWatcher;
+import com.drabefen.fastmeetingcloud.model.login.LoginConstant;
 import com.drabefen.fastmeetingcloud.model.login.LoginHelper;
 import com.drabefen.fastmeetingcloud.model.login.ServerManager;
 import com.drabefen.fastmeetingcloud.model.update.CheckUpdateManager;
@@ -377,7 +378,7 @@ public class JoinMeetingActivity extends BaseActivity {
         switch (requestCode) {
             case REQUEST_LOADING:
                 // 2001：登录失败
-                if (resultCode == 2001) {
+                if (resultCode == LoginConstant.CONNECT_SERVER_FAIL) {
                     ToastUtils.shortToast(R.string.hst_netError);
                 }
                 break;

@@ -42,6 +42,7 @@ import com.drabefen.manager.model.configCenter.ConfigNetResultDto;
 import com.drabefen.manager.model.configCenter.ServerAddressRequestDto;
 import com.drabefen.manager.model.configCenter.ServerAddressResultDto;
 import com.drabefen.fastmeetingcloud.model.login.AccountLoginManager;
+import com.drabefen.fastmeetingcloud.model.login.LoginConstant;
 import com.drabefen.fastmeetingcloud.model.login.LoginHelper;
 import com.drabefen.fastmeetingcloud.model.login.ServerParam;
 import com.drabefen.fastmeetingcloud.model.update.CheckUpdateHelper;
@@ -974,7 +975,7 @@ public class LoadingActivity extends BaseActivity implements InstantMeetingModel
 
             if (activity.loginType == LOGIN_TYPE_ACCOUNT) {
                 // 如果是登录模式进入个人会议室
-                if (HstLoginManager.getInstance().getLoginMode() == 1) {
+                if (HstLoginManager.getInstance().getLoginMode() == HstLoginManager.MODE_LOGIN_ROOMID) {
                     startEnterRoom(HstLoginManager.getInstance().getRoomId());
                     return;
                 }
@@ -1694,7 +1695,7 @@ public class LoadingActivity extends BaseActivity implements InstantMeetingModel
             loginInfoFromCache.roomPassword = null;
             setLoginParam(loginInfoFromCache);
 
-            int roomLoginType = isThirdLogin ? 2 : 0;
+            int roomLoginType = isThirdLogin ? LoginConstant.RoomLoginType.LOGIN_ROOM_THIRD_APP : LoginConstant.RoomLoginType.LOGIN_ROOM_DEFAULT;
             Intent intent = new Intent(context, MeetingActivity.class);
             intent.putExtra("roomLoginType", roomLoginType);
             if (isNormalDevice()) {
@@ -1721,7 +1722,7 @@ public class LoadingActivity extends BaseActivity implements InstantMeetingModel
 				startUpRoomWithPassword(startMiddleTierPassword);
 			} else if (null != linkParser && linkParser.getRoomPassword() != null && passwordErrorCount <= 1) {
 				startUpRoomWithPassword(linkParser.getRoomPassword());
-			} else if (HstLoginManager.getInstance().getLoginMode() == 2
+			} else if (HstLoginManager.getInstance().getLoginMode() == HstLoginManager.MODE_JOIN_MEETING
 					&& !TextUtils.isEmpty(HstLoginManager.getInstance().getRoomPassword())) {
 				startUpRoomWithPassword(HstLoginManager.getInstance().getRoomPassword());
 				if (passwordErrorCount > 1) {

@@ -35,6 +35,7 @@ import com.drabefen.fastmeetingcloud.fragment.VideoFragment;
 import com.drabefen.fastmeetingcloud.fragment.VoteFragment;
 import com.drabefen.fastmeetingcloud.fragment.WhiteBoardFragment;
 import com.drabefen.fastmeetingcloud.model.CallReconnectModel;
+import com.drabefen.fastmeetingcloud.model.login.LoginConstant;
 import com.drabefen.fastmeetingcloud.okhttp.HttpRequest;
 import com.drabefen.fastmeetingcloud.presenter.AudioController;
 import com.drabefen.fastmeetingcloud.presenter.BluetoothHeadsetConnectionManager;
@@ -162,7 +163,7 @@ public class MeetingActivity extends BaseActivity implements VideoController.Vid
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        roomLoginType = getIntent().getIntExtra("roomLoginType", 0);
+        roomLoginType = getIntent().getIntExtra("roomLoginType", LoginConstant.RoomLoginType.LOGIN_ROOM_DEFAULT);
         GlobalData.setIsMeetingEnter(true);
         ScreenUtils.setContentViewWithOrientation(this, R.layout.hst_activity_meeting);
         synchronized (ONLINE_USERS) {
@@ -202,7 +203,7 @@ public class MeetingActivity extends BaseActivity implements VideoController.Vid
         if (GlobalData.getCurrentUserInfo() != null) {
             WatermarkView.getInstance(this).setText(GlobalData.getCurrentUserInfo().getDisplayName()).showWatermark();
         }
-        UmsAgent.onEvent(this, roomLoginType == 2 ? "meeting_enter_link" : "meeting_enter");
+        UmsAgent.onEvent(this, roomLoginType == LoginConstant.RoomLoginType.LOGIN_ROOM_THIRD_APP ? "meeting_enter_link" : "meeting_enter");
     }
 
     private void createFragments() {

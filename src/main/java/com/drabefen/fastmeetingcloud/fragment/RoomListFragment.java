@@ -37,6 +37,7 @@ import com.drabefen.fastmeetingcloud.domain.MyRoomListManager;
 import com.drabefen.fastmeetingcloud.domain.ProductInfo;
 import com.drabefen.fastmeetingcloud.domain.RoomListJson;
 import com.drabefen.fastmeetingcloud.domain.RoomListManager;
+import com.drabefen.fastmeetingcloud.model.login.LoginConstant;
 import com.drabefen.fastmeetingcloud.okhttp.HttpCallback;
 import com.drabefen.fastmeetingcloud.okhttp.HttpRequest;
 import com.drabefen.fastmeetingcloud.util.AndroidUiHelper;
@@ -925,9 +926,9 @@ public class RoomListFragment extends BaseRoomListFragment implements SearchCall
         Logger.info(TAG, "onActivityResult() requestCode=" + requestCode + " resultCode=" + resultCode);
         // Request code 1 with result 8449 closes the room list; result 2001 shows the network
         // error toast.
-        if (requestCode == 1 && resultCode == 8449) {
+        if (requestCode == 1 && resultCode == LoginConstant.USER_PASSWORD_ERROR) {
             ((RoomListActivity) getActivity()).exitRoomList(false);
-        } else if (requestCode == 1 && resultCode == 2001) {
+        } else if (requestCode == 1 && resultCode == LoginConstant.CONNECT_SERVER_FAIL) {
             ToastUtils.shortToast(getActivity().getString(R.string.hst_netError));
         }
     }
