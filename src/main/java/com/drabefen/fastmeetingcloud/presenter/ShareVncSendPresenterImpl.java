@@ -116,9 +116,8 @@ public class ShareVncSendPresenterImpl implements IShareVncSendContract.IShareVn
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // 123 must match the request code used when the binder requests screen capture permission;
-        // any other code, a cancel or null data all count as a refusal.
-        if (requestCode == 123 && resultCode == Activity.RESULT_OK && data != null) {
+        // Any other request code, a cancel or null data all count as a refusal.
+        if (requestCode == VncSendModel.PERMISSION_CODE && resultCode == Activity.RESULT_OK && data != null) {
             //如果虚拟用户处于Vnc_Done状态，则停止接收
             VncRecvModel.getInstance().stopRecvVirtualUserVnc();
 
