@@ -333,8 +333,7 @@ public class HttpRequest {
                     builder.addHeader(HTTP_REQUEST_HEAD_AUTHORIZATION, getAccessToken());
                     Request request = builder.build();
                     OkHttpClient okHttpClient = new OkHttpClient();
-                    Call call1 = okHttpClient.newCall(request);
-                    call1.enqueue(callback);
+                    okHttpClient.newCall(request).enqueue(callback);
                 } else {
                     response.body().close();
                     if (httpCallback != null) {
