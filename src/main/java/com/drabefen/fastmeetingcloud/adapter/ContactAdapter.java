@@ -436,7 +436,7 @@ public class ContactAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      * department with no users always returns false, so an empty group never shows as checked.
      */
     private boolean selectAllPerson(Object object) {
-        boolean b = false;
+        boolean allSelected = false;
         int count = 0;
         ArrayList<CompanyUserInfo> selectUserData = InstantMeetingOperation.getInstance().getSelectUserData();
         DepartmentResultDto.SubDepartments subDepartments = (DepartmentResultDto.SubDepartments) object;
@@ -453,9 +453,9 @@ public class ContactAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             }
         }
         if (count != 0 && count == users.size()) {
-            b = true;
+            allSelected = true;
         }
-        return b;
+        return allSelected;
     }
 
     /**
