@@ -403,10 +403,10 @@ public class RoomListFragment extends BaseRoomListFragment implements SearchCall
 
         });
         //listView 滑动加载更多
-        lvRoomList.setOnScrollListener(onScrollListener);
+        lvRoomList.setOnScrollListener(roomListScrollListener);
         //listViw 点击事件
         lvRoomList.setOnItemClickListener(new RoomListItemOnclick());
-        lvMyRoomList.setOnScrollListener(onScrollListener2);
+        lvMyRoomList.setOnScrollListener(myRoomListScrollListener);
         lvMyRoomList.setOnItemClickListener(new RoomListItemOnclick());
 
         canJoinFooterView.setOnClickListener(null);
@@ -434,7 +434,7 @@ public class RoomListFragment extends BaseRoomListFragment implements SearchCall
     }
 
 
-    private AbsListView.OnScrollListener onScrollListener = new AbsListView.OnScrollListener() {
+    private AbsListView.OnScrollListener roomListScrollListener = new AbsListView.OnScrollListener() {
         private boolean enableLoading = false;
 
         @Override
@@ -473,7 +473,7 @@ public class RoomListFragment extends BaseRoomListFragment implements SearchCall
         }
     };
 
-    private AbsListView.OnScrollListener onScrollListener2 = new AbsListView.OnScrollListener() {
+    private AbsListView.OnScrollListener myRoomListScrollListener = new AbsListView.OnScrollListener() {
         private boolean enableLoading = false;
 
         @Override
