@@ -92,7 +92,7 @@ public class LineEdit extends LinearLayout {
             int width = typedArray.getDimensionPixelSize(R.styleable.LineEdit_nameSize,0);
 
             if(width>0){
-                ViewGroup.LayoutParams p = (ViewGroup.LayoutParams) textView.getLayoutParams();
+                ViewGroup.LayoutParams p = textView.getLayoutParams();
 
                 p.width = width;
                 textView.setLayoutParams(p);
@@ -170,7 +170,7 @@ public class LineEdit extends LinearLayout {
             lineView.setBackgroundColor(getResources().getColor(normalColor));
         }
 
-        ViewGroup.LayoutParams p = (ViewGroup.LayoutParams)lineView.getLayoutParams();
+        ViewGroup.LayoutParams p = lineView.getLayoutParams();
 
         // Raw pixels, not dp: 3 px when focused, 1 px otherwise.
         p.height = fouce ? 3:1;
