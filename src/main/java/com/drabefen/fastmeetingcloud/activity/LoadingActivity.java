@@ -108,7 +108,7 @@ public class LoadingActivity extends BaseActivity implements InstantMeetingModel
 	private RotateAnimation rotateAnimation;
 	private StartupRoomConfState startupRoomConfState;
 	private StartupRoomConfStateNotify startupRoomCallback;
-	private int loginType = 0;
+	private int loginType = LOGIN_TYPE_ACCOUNT;
 	private int passwordErrorCount = 0;
 	private static final int LOGIN_TYPE_ACCOUNT = 0; // 账号登录
 	private static final int LOGIN_TYPE_LINK_ACCOUNT = 1; // 链接中的账号登录
