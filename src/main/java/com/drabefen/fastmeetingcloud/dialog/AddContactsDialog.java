@@ -17,6 +17,7 @@ import com.drabefen.fastmeetingcloud.base.IBasePresenter;
 import com.drabefen.fastmeetingcloud.contract.IPhoneMeetingContract;
 import com.drabefen.fastmeetingcloud.db.ContactsDao;
 import com.drabefen.fastmeetingcloud.model.DropTextWatcher;
+import com.drabefen.fastmeetingcloud.presenter.PhoneMeetingPresenterImpl;
 import com.drabefen.fastmeetingcloud.util.ToastUtils;
 import com.drabefen.manager.util.ScreenUtils;
 import com.drabefen.manager.util.StringUtils;
@@ -242,7 +243,7 @@ public class AddContactsDialog extends FullScreenWithStatusBarDialog implements 
         } else {
             // Request code 1000 is passed to the presenter when READ_CONTACTS has not been
             // granted.
-            presenter.requestPermissions(Manifest.permission.READ_CONTACTS, 1000);
+            presenter.requestPermissions(Manifest.permission.READ_CONTACTS, PhoneMeetingPresenterImpl.REQUEST_LOCAL_CODE);
         }
     }
 

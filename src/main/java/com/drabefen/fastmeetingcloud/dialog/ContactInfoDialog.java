@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.drabefen.fastmeetingcloud.R;
 import com.drabefen.fastmeetingcloud.contract.IPhoneMeetingContract;
+import com.drabefen.fastmeetingcloud.presenter.PhoneMeetingPresenterImpl;
 import com.drabefen.fastmeetingcloud.receiver.HstApplication;
 import com.drabefen.fastmeetingcloud.util.PhoneInfoUtils;
 import com.drabefen.fastmeetingcloud.util.ToastUtils;
@@ -192,7 +193,7 @@ public class ContactInfoDialog extends FullScreenWithStatusBarDialog implements 
                     savePhoneBook();
                 }
             } else {
-                presenter.requestPermissions(Manifest.permission.WRITE_CONTACTS, 1001);
+                presenter.requestPermissions(Manifest.permission.WRITE_CONTACTS, PhoneMeetingPresenterImpl.REQUEST_WRITE_CONTACT);
             }
         } else if (id == R.id.tv_open_phone_meeting) {
             callPhoneMeeting();

@@ -38,6 +38,7 @@ import com.drabefen.fastmeetingcloud.dialog.PhoneCallDialog;
 import com.drabefen.fastmeetingcloud.dialog.SureDialog;
 import com.drabefen.fastmeetingcloud.interfaceclass.BaseSoftUtils;
 import com.drabefen.fastmeetingcloud.interfaceclass.CallUserInfoSoftImpl;
+import com.drabefen.fastmeetingcloud.presenter.PhoneMeetingPresenterImpl;
 import com.drabefen.fastmeetingcloud.receiver.HstApplication;
 import com.drabefen.fastmeetingcloud.util.AndroidUiHelper;
 import com.drabefen.fastmeetingcloud.util.PermissionsPageUtils;
@@ -522,7 +523,7 @@ public class PhoneMeetingFragment extends BaseFragment implements View.OnClickLi
         // the write-contacts request, and 1002 and 1003 are read-contacts requests, with 1003 also
         // showing the loading dialog on grant.
         switch (requestCode) {
-            case 1000:
+            case PhoneMeetingPresenterImpl.REQUEST_LOCAL_CODE:
                 if (PermissionUtils.checkPermissions(getActivity(),
                         Manifest.permission.READ_CONTACTS)) {
                     // When read access is granted but the add-contact dialog is closed, control
@@ -539,13 +540,13 @@ public class PhoneMeetingFragment extends BaseFragment implements View.OnClickLi
                     askForPermission();
                 }
                 break;
-            case 1001:
+            case PhoneMeetingPresenterImpl.REQUEST_WRITE_CONTACT:
                 if (!ActivityCompat.shouldShowRequestPermissionRationale(getActivity(),
                         Manifest.permission.WRITE_CONTACTS) && !presenter.checkPermissions(Manifest.permission.WRITE_CONTACTS)) {
                     askForPermission();
                 }
                 break;
-            case 1002:
+            case PhoneMeetingPresenterImpl.REQUEST_READ_CONTACT:
                 if (!PermissionUtils.checkPermissions(getActivity(),
                         Manifest.permission.READ_CONTACTS)) {
                     // On denial, open dialogs are closed first so the settings prompt is not
@@ -557,7 +558,7 @@ public class PhoneMeetingFragment extends BaseFragment implements View.OnClickLi
                     }
                 }
                 break;
-            case 1003:
+            case PhoneMeetingPresenterImpl.REQUEST_READ_CONTACT_NEED_SHOW_DIALOG:
                 if (!PermissionUtils.checkPermissions(getActivity(),
                         Manifest.permission.READ_CONTACTS)) {
                     dismissAllDislog();
