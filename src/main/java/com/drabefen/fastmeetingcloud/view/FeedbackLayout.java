@@ -197,7 +197,7 @@ public class FeedbackLayout extends RelativeLayout implements View.OnClickListen
             // Empty content ends the task with a failure message, which closes the progress dialog
             // shown above.
             if (TextUtils.isEmpty(content)) {
-                hanlder.sendEmptyMessage(102);
+                hanlder.sendEmptyMessage(Feedback.HANLDER_MSG_FAIL);
                 return;
             }
 
@@ -208,7 +208,7 @@ public class FeedbackLayout extends RelativeLayout implements View.OnClickListen
                 feedBack.uploadFTP(hanlder);
             } catch (Throwable todo) {
                 Logger.error(TAG, todo);
-                hanlder.sendEmptyMessage(102);
+                hanlder.sendEmptyMessage(Feedback.HANLDER_MSG_FAIL);
             }
         });
     }
