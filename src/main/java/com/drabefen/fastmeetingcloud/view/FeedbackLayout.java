@@ -206,8 +206,8 @@ public class FeedbackLayout extends RelativeLayout implements View.OnClickListen
                         isInMeeting ? UserManager.getInstance().getLocalUser() : null);
                 feedBack.zipLogFile();
                 feedBack.uploadFTP(hanlder);
-            } catch (Throwable todo) {
-                Logger.error(TAG, todo);
+            } catch (Throwable e) {
+                Logger.error(TAG, e);
                 hanlder.sendEmptyMessage(Feedback.HANLDER_MSG_FAIL);
             }
         });
