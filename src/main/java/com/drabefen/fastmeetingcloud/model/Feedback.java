@@ -269,9 +269,9 @@ public class Feedback {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss");
         String dateStr = simpleDateFormat.format(new Date(time));
         String cacheDir = SDUtils.getCacheDir();
-        File file1 = new File(cacheDir);
-        if (!file1.exists()) {
-            file1.mkdirs();
+        File cacheFolder = new File(cacheDir);
+        if (!cacheFolder.exists()) {
+            cacheFolder.mkdirs();
         }
 
         String filename = dateStr + "-" + time + ".zip";
