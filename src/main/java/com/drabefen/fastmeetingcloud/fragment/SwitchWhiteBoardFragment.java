@@ -407,15 +407,15 @@ public class SwitchWhiteBoardFragment extends BaseFragment implements ISwitchWhi
 
         if (shareBean.getType().getValue() == RoomWndState.DataType.DATA_TYPE_WB.getValue()) {
             WhiteBoard wb = (WhiteBoard) shareBean;
-            WhiteBoardView whiteBoardView1 = new WhiteBoardView(getActivity());
-            whiteBoardView1.setWhiteBoard(wb);
-            vp.whiteBoardLinearLayout.addView(whiteBoardView1);
-            LinearLayout.LayoutParams whiteBoardViewParams = (LinearLayout.LayoutParams) whiteBoardView1.getLayoutParams();
+            WhiteBoardView whiteBoardView = new WhiteBoardView(getActivity());
+            whiteBoardView.setWhiteBoard(wb);
+            vp.whiteBoardLinearLayout.addView(whiteBoardView);
+            LinearLayout.LayoutParams whiteBoardViewParams = (LinearLayout.LayoutParams) whiteBoardView.getLayoutParams();
             whiteBoardViewParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
             whiteBoardViewParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
-            whiteBoardView1.setLayoutParams(whiteBoardViewParams);
-            whiteBoardView1.invalidate();
-            whiteBoardView1.setOnTouchListener(whiteBoardTouchListener);
+            whiteBoardView.setLayoutParams(whiteBoardViewParams);
+            whiteBoardView.invalidate();
+            whiteBoardView.setOnTouchListener(whiteBoardTouchListener);
         }
 
         if (shareBean.getType().getValue() == RoomWndState.DataType.DATA_TYPE_MEDIASHARE.getValue()) {
