@@ -152,16 +152,16 @@ public class ConfigModel {
 
                 stringBuilder.append("{ conditions:{");
                 LocalConfig.Value value = new LocalConfig.Value();
-                String value1 = conditionAndValue.getValue().toString();
+                String valueText = conditionAndValue.getValue().toString();
                 // Gson parses numbers as Double; pass whole numbers on without a fraction
                 if (conditionAndValue.getValue() instanceof Double) {
-                    Double value2 = (Double) (conditionAndValue.getValue());
-                    int i = value2.intValue();
+                    Double number = (Double) (conditionAndValue.getValue());
+                    int whole = number.intValue();
                     // A whole Double such as 3.0 is sent as "3", while 2.5 stays "2.5".
-                    if (Math.abs(value2 - i) < 1E-11)
-                        value1 = String.valueOf(i);
+                    if (Math.abs(number - whole) < 1E-11)
+                        valueText = String.valueOf(whole);
                 }
-                value.setValue(value1);
+                value.setValue(valueText);
 
                 Map<String, String> conditions = conditionAndValue.getConditions();
                 int i = 0;
