@@ -159,7 +159,7 @@ public class SelectLineActivity extends BaseActivity implements RouteSearch.OnRo
             public void onLocationChanged(AMapLocation location) {
                 if (null != location) {
                     //errCode等于0代表定位成功，其他的为定位失败
-                    if (location.getErrorCode() == 0) {
+                    if (location.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
                         // The current position becomes the start only when no "type" extra was
                         // passed; otherwise the start is left for the user to pick.
                         if (TextUtils.isEmpty(getIntent().getStringExtra("type"))) {

@@ -189,7 +189,7 @@ public class SelectMapPointActivity extends BaseActivity implements AMapLocation
         if (amapLocation != null) {
             // Error code 0 means a successful fix. Failures leave the camera where it was. Zoom 15
             // is applied with the move.
-            if (amapLocation.getErrorCode() == 0) {
+            if (amapLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
 
                 mAMap.moveCamera(CameraUpdateFactory.newLatLngZoom(
                         new LatLng(amapLocation.getLatitude(), amapLocation.getLongitude()), 15));

@@ -54,7 +54,7 @@ public class TravelWayActivity extends BaseActivity implements View.OnClickListe
 
     @Override
     public void onLocationChanged(AMapLocation location) {
-        if (location != null && location.getErrorCode() == 0) {
+        if (location != null && location.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
             lat = location.getLatitude();
             lon = location.getLongitude();
         } else if (location != null) {
