@@ -3,6 +3,7 @@ package com.raltaro.wisdomcity.base;
 import android.app.ProgressDialog;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
@@ -82,6 +83,14 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
         if (waitDialog != null && waitDialog.isShowing()) {
             waitDialog.dismiss();
         }
+    }
+
+    /** Hides the wait dialog and shows a short toast, on the main thread (for a request's callback). */
+    public void hideWaitDialogAndToast(CharSequence message) {
+        runOnUiThread(() -> {
+            hideWaitDialog();
+            Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
+        });
     }
 
     @Override

@@ -385,13 +385,7 @@ public class TaskForUploadImageActivity extends com.raltaro.wisdomcity.base.Base
     }
 
     private void showUploadFailed() {
-        runOnUiThread(new Runnable() {
-            @Override
-            public void run() {
-                hideWaitDialog();
-                Toast.makeText(TaskForUploadImageActivity.this, "上传失败", Toast.LENGTH_SHORT).show();
-            }
-        });
+        hideWaitDialogAndToast("上传失败");
     }
 
 

@@ -563,13 +563,7 @@ public class AuthInfoActivity extends BaseActivity {
     }
 
     private void showUploadFailed() {
-        runOnUiThread(new Runnable() {
-            @Override
-            public void run() {
-                hideWaitDialog();
-                Toast.makeText(AuthInfoActivity.this, "提交失败，请检查网络", Toast.LENGTH_SHORT).show();
-            }
-        });
+        hideWaitDialogAndToast("提交失败，请检查网络");
     }
 
 

@@ -757,13 +757,7 @@ public class LoginAuthInfoActivity extends BaseActivity {
     }
 
     private void showUploadFailed() {
-        runOnUiThread(new Runnable() {
-            @Override
-            public void run() {
-                hideWaitDialog();
-                Toast.makeText(LoginAuthInfoActivity.this, "提交失败，请检查网络", Toast.LENGTH_SHORT).show();
-            }
-        });
+        hideWaitDialogAndToast("提交失败，请检查网络");
     }
 
     private boolean verifyVerCode() {

@@ -738,13 +738,7 @@ public class AddTemporaryIdcardActivity extends BaseActivity {
     }
 
     private void showUploadFailed() {
-        runOnUiThread(new Runnable() {
-            @Override
-            public void run() {
-                hideWaitDialog();
-                Toast.makeText(AddTemporaryIdcardActivity.this, R.string.netRequestError, Toast.LENGTH_SHORT).show();
-            }
-        });
+        hideWaitDialogAndToast(getString(R.string.netRequestError));
     }
 
     /**

@@ -957,13 +957,7 @@ public class IdcardApprovalDetailActivity extends BaseActivity {
     }
 
     private void showUploadFailed() {
-        runOnUiThread(new Runnable() {
-            @Override
-            public void run() {
-                hideWaitDialog();
-                Toast.makeText(IdcardApprovalDetailActivity.this, "上传失败", Toast.LENGTH_SHORT).show();
-            }
-        });
+        hideWaitDialogAndToast("上传失败");
     }
 
     /**

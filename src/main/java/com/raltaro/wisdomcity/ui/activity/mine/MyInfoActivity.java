@@ -469,13 +469,7 @@ public class MyInfoActivity extends BaseActivity {
     }
 
     private void showUploadFailed() {
-        runOnUiThread(new Runnable() {
-            @Override
-            public void run() {
-                hideWaitDialog();
-                Toast.makeText(MyInfoActivity.this, "上传失败！", Toast.LENGTH_SHORT).show();
-            }
-        });
+        hideWaitDialogAndToast("上传失败！");
     }
 
     private APIHelper.UIActivityHandler handlerUser = new APIHelper.UIActivityHandler(this) {

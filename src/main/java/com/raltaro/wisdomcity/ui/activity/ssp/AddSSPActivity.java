@@ -1056,13 +1056,7 @@ public class AddSSPActivity extends BaseActivity implements AudioDialog.OnAudioC
     }
 
     private void showUploadFailed() {
-        AddSSPActivity.this.runOnUiThread(new Runnable() {
-            @Override
-            public void run() {
-                hideWaitDialog();
-                Toast.makeText(AddSSPActivity.this, "上传失败，请重试", Toast.LENGTH_SHORT).show();
-            }
-        });
+        hideWaitDialogAndToast("上传失败，请重试");
     }
 
 
