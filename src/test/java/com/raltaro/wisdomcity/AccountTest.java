@@ -76,9 +76,7 @@ public class AccountTest {
         Host.type(a, R.id.etPassword1, "newpass2");
         Host.type(a, R.id.etPassword2, "newpass2");
         Host.tap(a, R.id.btnRegister);
-        Dialog wait = ShadowDialog.getLatestDialog();
-        Host.awaitToast("验证码错误");
-        assertFalse(wait.isShowing());
+        Host.awaitRefusal("验证码错误");
         assertFalse(a.isFinishing());
     }
 
@@ -134,9 +132,7 @@ public class AccountTest {
     /** A mistyped SMS code is refused and the wait dialog goes, so the user can try again. */
     private static void refusedAndFreed(Activity a) {
         Host.tap(a, R.id.btnSure);
-        Dialog wait = ShadowDialog.getLatestDialog();
-        Await.until(() -> !wait.isShowing());
-        assertEquals("验证码错误", Host.toast());
+        Host.awaitRefusal("验证码错误");
         assertFalse(a.isFinishing());
     }
 

@@ -1,9 +1,11 @@
 package com.raltaro.wisdomcity;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
@@ -17,6 +19,7 @@ import com.raltaro.wisdomcity.utils.PublicVariable;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.StandIn;
@@ -79,6 +82,13 @@ final class Host {
 
     static void awaitToast(String text) {
         Await.until(() -> text.equals(toast()));
+    }
+
+    /** After a tap the server refuses: the wait dialog goes and the toast says why. */
+    static void awaitRefusal(String toast) {
+        Dialog wait = ShadowDialog.getLatestDialog();
+        Await.until(() -> !wait.isShowing());
+        assertEquals(toast, toast());
     }
 
     /** The SMS code the stand-in gateway last "sent" to this phone. */

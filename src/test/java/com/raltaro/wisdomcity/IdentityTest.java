@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 
 import com.baidu.ocr.ui.camera.CameraActivity;
@@ -147,9 +146,7 @@ public class IdentityTest {
         Host.type(a, R.id.etPhone, "13800138000");
         Host.type(a, R.id.etVerCode, "12345");
         Host.tap(a, R.id.btnSure);
-        Dialog wait = ShadowDialog.getLatestDialog();
-        Await.until(() -> !wait.isShowing());
-        assertEquals("验证码错误", Host.toast());
+        Host.awaitRefusal("验证码错误");
         assertFalse(a.isFinishing());
     }
 

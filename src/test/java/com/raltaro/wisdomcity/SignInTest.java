@@ -169,23 +169,17 @@ public class SignInTest {
         Host.type(account, R.id.username, "13800138008");
         Host.type(account, R.id.password, "wrong-pass");
         Host.tap(account, R.id.btn_login);
-        Dialog wait = ShadowDialog.getLatestDialog();
-        Host.awaitToast("账户或密码错误");
-        assertFalse(wait.isShowing());
+        Host.awaitRefusal("账户或密码错误");
 
         com.raltaro.wisdomcity.java.LoginCompanyActivity code =
                 Robolectric.buildActivity(com.raltaro.wisdomcity.java.LoginCompanyActivity.class).setup().get();
         Host.type(code, R.id.etPhone, "13800138008");
         Host.type(code, R.id.etVerCode, "wrong");
         Host.tap(code, R.id.btnLogin);
-        Dialog codeWait = ShadowDialog.getLatestDialog();
-        Host.awaitToast("手机号或验证码错误");
-        assertFalse(codeWait.isShowing());
+        Host.awaitRefusal("手机号或验证码错误");
 
         Host.login("13800138008", "wrong-pass");
-        Dialog passwordWait = ShadowDialog.getLatestDialog();
-        Host.awaitToast("账号或密码错误");
-        assertFalse(passwordWait.isShowing());
+        Host.awaitRefusal("账号或密码错误");
     }
 
     @Test
