@@ -1,8 +1,10 @@
 package com.obnofen.api.maps;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -15,6 +17,8 @@ import android.os.Parcel;
 import com.obnofen.api.maps.model.LatLng;
 import com.obnofen.api.maps.model.Marker;
 import com.obnofen.api.maps.model.MarkerOptions;
+import com.obnofen.api.maps.model.Polyline;
+import com.obnofen.api.maps.model.PolylineOptions;
 import com.obnofen.internal.driver.broadcastReceiver.NetWorkMonitorReceiver;
 import com.obnofen.internal.mapcore.MapCore;
 import com.obnofen.internal.maps.KMapInitializer;
@@ -77,6 +81,19 @@ public class MapJobsTest {
         marker.remove();
         assertNull(marker.getPosition());
         mapView.onPause();
+        mapView.onDestroy();
+    }
+
+    @Test
+    public void polylineTellsWhetherItsNameIsShown() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        MapView mapView = new MapView(activity);
+        mapView.onCreate(null);
+        Polyline line = mapView.getMap().addPolyline(new PolylineOptions().setLineName("巡查路线")
+                .setLineNameVisible(true).add(new LatLng(38.914, 121.614), new LatLng(38.92, 121.62)));
+        assertTrue(line.getLineNameVisible());
+        line.setLineNameVisible(false);
+        assertFalse(line.getLineNameVisible());
         mapView.onDestroy();
     }
 

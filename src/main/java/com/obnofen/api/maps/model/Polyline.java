@@ -213,11 +213,11 @@ public class Polyline {
 	/**
 	 * 查询是否显示线的名称
 	 */
-	public void getLineNameVisible() {
-		// The looked-up value is discarded and this returns void, so callers cannot read the
-		// setting through it.
+	public boolean getLineNameVisible() {
 		if (findPolyline())
-			mkPolyline.getLineNameVisible();
+			return mkPolyline.getLineNameVisible();
+		else
+			return false;
 
 	}
 
