@@ -1,6 +1,6 @@
 package com.obnofen.internal.mapcore;
 
-public class KRect {
+public class KRect implements java.io.Serializable {
 	public long iTop;
 	public long iLeft;
 	public long iBottom;

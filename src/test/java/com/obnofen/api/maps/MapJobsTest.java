@@ -20,6 +20,7 @@ import com.obnofen.api.maps.model.MarkerOptions;
 import com.obnofen.api.maps.model.Polyline;
 import com.obnofen.api.maps.model.PolylineOptions;
 import com.obnofen.internal.driver.broadcastReceiver.NetWorkMonitorReceiver;
+import com.obnofen.internal.mapcore.KHttpData;
 import com.obnofen.internal.mapcore.MapCore;
 import com.obnofen.internal.maps.KMapInitializer;
 
@@ -62,6 +63,25 @@ public class MapJobsTest {
 
         ArrayList<LatLng> back = received.getParcelableArrayListExtra("patrols");
         assertEquals(patrols, back);
+    }
+
+    @Test
+    public void mapRequestWithItsAreaSurvivesAParcel() {
+        KHttpData request = new KHttpData();
+        request.m_data_type = KHttpData.REQ_OVERLAY_TILE;
+        request.m_iLevel = 15;
+        request.m_Rect.iLeft = 100;
+        request.m_Rect.iTop = 200;
+        request.m_Rect.iRight = 300;
+        request.m_Rect.iBottom = 400;
+
+        Parcel parcel = Parcel.obtain();
+        request.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        KHttpData received = KHttpData.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+
+        assertEquals(request, received);
     }
 
     @Test
