@@ -57,7 +57,7 @@ public interface NetworkService {
      * methods are the ones meant to go through SingleTransformer, which unwraps the body and
      * checks the status.
      */
-    @POST("client/getEnterpriseInfo.do?")
+    @POST("/comServiceInf.do?saveServicePicData")
     Single<NewModuleResponse> savePicData(@Body JsonObject jsonObject);
 
 

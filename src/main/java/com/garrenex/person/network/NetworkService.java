@@ -81,10 +81,10 @@ public interface NetworkService {
     Observable<VersionResponse> getNewestVersion(@Body JsonObject params);
 
     /**
-     * The trailing "?" here and on several paths stays in the final URL, so changing it can change
+     * The trailing "?" on several paths stays in the final URL, so changing it can change
      * which address the server receives.
      */
-    @POST("client/getEnterpriseInfo.do?")
+    @POST("/comServiceInf.do?saveServicePicData")
     Single<NewModuleResponse> savePicData(@Body JsonObject params);
 
     @POST("app/sysparam/getItemList.html?")
