@@ -1,6 +1,7 @@
 package com.garrenex.zhxl.videoplay;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,7 @@ import com.garrenex.zhxl.videoplay.ui.CallFlashActivity;
 import com.garrenex.zhxl.videoplay.ui.CallMainActivity;
 import com.garrenex.zhxl.videoplay.ui.MainActivity;
 import com.garrenex.zhxl.videoplay.ui.VideoMainActivity;
+import com.garrenex.zhxl.videoplay.utils.ToastUtils;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -191,5 +193,16 @@ public class VideoTest {
         tree.findViewById(R.id.tv_back).performClick();
         Await.until(() -> list.getAdapter().getItemCount() == 2);
         assertEquals(0, trail.getChildCount());
+    }
+
+    @Test
+    public void toastAskedForOnAWorkerThreadIsShownAndTheThreadGoesOn() throws InterruptedException {
+        Thread worker = new Thread(() -> ToastUtils.show(org.robolectric.RuntimeEnvironment.getApplication(), "录像已保存"));
+        worker.setDaemon(true);
+        worker.start();
+        worker.join(5000);
+        assertFalse(worker.isAlive());
+        idle();
+        assertEquals("录像已保存", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -1,6 +1,7 @@
 package com.garrenex.zhxl.videoplay.utils;
 
 import android.content.Context;
+import android.os.Handler;
 import android.os.Looper;
 import android.widget.Toast;
 
@@ -16,7 +17,7 @@ public class ToastUtils {
     static Toast toast;
 
     public static void show(Context context, String text) {
-//        try到catch，如果线程环境不在主线程中，就调用Looper.prepare
+//        try到catch，如果线程环境不在主线程中，就交给主线程显示
 //        Toast只能在主线程中创建，不然就会报错
         try {
             if (toast != null) {
@@ -26,11 +27,9 @@ public class ToastUtils {
             }
             toast.show();
         } catch (Exception e) {
-            // Looper.loop() blocks this worker thread until its looper is quit. Looper.prepare()
-            // throws if the thread already has a looper.
-            Looper.prepare();
-            Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
-            Looper.loop();
+            // A thread without a looper cannot make a toast, so the main thread makes and shows it
+            // and this thread goes on.
+            new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(context, text, Toast.LENGTH_SHORT).show());
         }
     }
 }
