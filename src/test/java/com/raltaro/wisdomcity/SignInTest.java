@@ -14,6 +14,7 @@ import android.content.SharedPreferences;
 import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
@@ -180,6 +181,24 @@ public class SignInTest {
 
         Host.login("13800138008", "wrong-pass");
         Host.awaitRefusal("账号或密码错误");
+    }
+
+    /** A remembered password that ends in '#' fills both sign-in forms whole, with the box still ticked. */
+    @Test
+    public void rememberedPasswordEndingInHashReadsBack() {
+        LoginCompanyActivity account = Robolectric.buildActivity(LoginCompanyActivity.class).setup().get();
+        Host.type(account, R.id.username, "13800138008");
+        Host.type(account, R.id.password, "pass1234#");
+        ((CheckBox) account.findViewById(R.id.checkboxPassword)).setChecked(true);
+        Host.tap(account, R.id.btn_login);
+        Host.awaitRefusal("账户或密码错误");
+
+        LoginCompanyActivity again = Robolectric.buildActivity(LoginCompanyActivity.class).setup().get();
+        assertEquals("pass1234#", ((TextView) again.findViewById(R.id.password)).getText().toString());
+        assertTrue(((CheckBox) again.findViewById(R.id.checkboxPassword)).isChecked());
+        LoginUserActivity user = Robolectric.buildActivity(LoginUserActivity.class).setup().get();
+        assertEquals("pass1234#", ((TextView) user.findViewById(R.id.etPassword)).getText().toString());
+        assertTrue(((CheckBox) user.findViewById(R.id.checkboxPassword)).isChecked());
     }
 
     @Test

@@ -162,7 +162,8 @@ public class LoginCompanyActivity extends BaseActivity {
                 String tempString = "";
                 //读取一行数据，最后一项为Y（记住密码）或N（不记住密码）
                 tempString = bufferedReader.readLine();
-                String[] strArray = tempString.split("##");
+                int first = tempString.indexOf("##"), last = tempString.lastIndexOf("##");
+                String[] strArray = {tempString.substring(0, first), tempString.substring(first + 2, last), tempString.substring(last + 2)};
                 etUserName.setText(strArray[0]);
                 etPassword.setText(strArray[1]);
                 if (strArray[2].equals("Y")) {

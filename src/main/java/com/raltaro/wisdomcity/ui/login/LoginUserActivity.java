@@ -481,7 +481,9 @@ public class LoginUserActivity extends BaseActivity implements IUserState {
             try {
                 input = new FileInputStream(file);
                 reader = new BufferedReader(new InputStreamReader(input));
-                String[] info = reader.readLine().split("##");
+                String line = reader.readLine();
+                int first = line.indexOf("##"), last = line.lastIndexOf("##");
+                String[] info = {line.substring(0, first), line.substring(first + 2, last), line.substring(last + 2)};
                 etPhone.setText(info[0]);
                 etPassword.setText(info[1]);
                 if (info[2].equals("Y")) {

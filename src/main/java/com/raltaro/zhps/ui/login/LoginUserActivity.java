@@ -178,7 +178,8 @@ public class LoginUserActivity extends BaseActivity {
                 bufReader = new BufferedReader(new InputStreamReader(inputStream));
 
                 String info = bufReader.readLine();
-                String[] strings = info.split("##");
+                int first = info.indexOf("##"), last = info.lastIndexOf("##");
+                String[] strings = {info.substring(0, first), info.substring(first + 2, last), info.substring(last + 2)};
                 etPhone.setText(strings[0]);
                 etPassword.setText(strings[1]);
                 if (strings[2].equals("Y")) {
