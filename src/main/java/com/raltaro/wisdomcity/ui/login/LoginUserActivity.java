@@ -518,6 +518,7 @@ public class LoginUserActivity extends BaseActivity implements IUserState {
                         //再次查询登录用户信息
                         getUserInfo();
                     }else{
+                        LoginUserActivity.this.hideWaitDialog();
                         LoginUserActivity.this.showToast("账户或密码错误",Toast.LENGTH_SHORT, Gravity.CENTER);
                     }
                 }else{

@@ -342,6 +342,7 @@ public class LoginUserActivity extends BaseActivity {
                 if (Boolean.valueOf(jsonObject.getBoolean("success"))) {
                     String obj=jsonObject.getString("data");
                     if(obj==null||obj.isEmpty()||"null".equals(obj)){
+                        hideWaitDialog();
                         showToast( "账户或密码错误", Toast.LENGTH_SHORT, Gravity.CENTER);
                     }else{
                         showToast( "登录成功", Toast.LENGTH_SHORT, Gravity.CENTER);
