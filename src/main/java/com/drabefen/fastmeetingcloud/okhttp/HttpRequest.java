@@ -214,7 +214,7 @@ public class HttpRequest {
         }
 
         /**
-         * 以下代码主要是加一个所有验证通过的ssl认证，使连接https不验证证书
+         * 以下代码为私有服务器设置ssl认证，按系统默认方式验证https的证书和主机名
          */
         OkHttpClient client;
         if (ServerManager.getInstance().isCurFMServer()) {
@@ -244,7 +244,7 @@ public class HttpRequest {
         }
 
         /**
-         * 以下代码主要是加一个所有验证通过的ssl认证，使连接https不验证证书
+         * 以下代码为私有服务器设置ssl认证，按系统默认方式验证https的证书和主机名
          */
         OkHttpClient client;
         if (ServerManager.getInstance().isCurFMServer()) {

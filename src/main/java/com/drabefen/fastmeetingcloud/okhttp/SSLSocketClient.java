@@ -1,7 +1,7 @@
 package com.drabefen.fastmeetingcloud.okhttp;
 
 /**
- * TLS for private deployments, which run with self-signed certificates: the SDK's
+ * TLS for private deployments, checked as the platform default does: the SDK's
  * {@link com.drabefen.http.base.SSLSocketClient}, under the name this package uses.
  */
 public class SSLSocketClient extends com.drabefen.http.base.SSLSocketClient {
