@@ -205,6 +205,19 @@ public class MeetingClientJobsTest {
         assertTrue(dial.getData().toString().matches("tel:[0-9]+"));
     }
 
+    /** The back key on the room list asks first; confirming the exit closes the list. */
+    @Test
+    public void backKeyOnRoomListAsksBeforeLeaving() {
+        Activity rooms = signIn("alice", "alice123");
+        rooms.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+        assertTrue(!rooms.isFinishing());
+        android.app.Dialog ask = ShadowDialog.getLatestDialog();
+        assertTrue(ask instanceof DoubleButtonDialog && ask.isShowing());
+        assertTrue(texts(ask).contains(rooms.getString(R.string.hst_exitLoginTip)));
+        ask.findViewById(R.id.double_dialog_right).performClick();
+        assertTrue(rooms.isFinishing());
+    }
+
     /** Clearing a search on the "my create" tab shows the user's rooms again. */
     @Test
     public void clearingSearchRestoresMyRooms() {

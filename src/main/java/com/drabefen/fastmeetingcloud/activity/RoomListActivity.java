@@ -461,10 +461,8 @@ public class RoomListActivity extends LinkEnterFinishActivity implements View.On
     public boolean onKeyDown(int keyCode, KeyEvent event) {
 
         // Only the first key-down of a back press is handled; repeats from a held key fall through
-        // to super. finish() is called first, so the exit dialog is requested while the activity
-        // is already finishing.
+        // to super. The activity stays open: leaving is up to the exit dialog.
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
-            finish();
             if (joinMeetingPopup.isShowing()) {
                 joinMeetingPopup.dismiss();
                 return true;
