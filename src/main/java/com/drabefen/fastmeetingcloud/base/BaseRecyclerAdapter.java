@@ -63,11 +63,10 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<Recycl
      * 添加数据
      */
     public void addDataToLast(List<T> newDataList) {
-        // With an empty list, start is -1. The count passed on is the new total size, not the
-        // number of items added, so the range runs past the end.
-        int start = dataList.size() - 1;
+        // The new items are inserted after the last old one, so they start at the old size.
+        int start = dataList.size();
         dataList.addAll(newDataList);
-        notifyItemRangeChanged(start, dataList.size());
+        notifyItemRangeInserted(start, newDataList.size());
     }
 
     /**
