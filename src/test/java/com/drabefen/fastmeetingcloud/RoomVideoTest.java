@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.hardware.Camera;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.view.SurfaceHolder;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -24,12 +25,14 @@ import com.drabefen.fastmeetingcloud.dialog.DoubleButtonDialog;
 import com.drabefen.fastmeetingcloud.dialog.NetworkDisableDialog;
 import com.drabefen.fastmeetingcloud.dialog.VideoChannelListDialog;
 import com.drabefen.fastmeetingcloud.dialog.VideoMenuDialog;
+import com.drabefen.fastmeetingcloud.fragment.MediaShareFragment;
 import com.drabefen.fastmeetingcloud.model.login.ServerManager;
 import com.drabefen.fastmeetingcloud.receiver.HstApplication;
 import com.drabefen.fastmeetingcloud.view.VideoScreenView;
 import com.drabefen.manager.model.AudioModel;
 import com.drabefen.manager.model.BaseUser;
 import com.drabefen.manager.model.UserModel;
+import com.drabefen.manager.share.MediaShareView;
 import com.drabefen.nativeapi.adaptor.RoomUserInfo;
 import com.drabefen.nativeapi.adaptor.VideoChannel;
 
@@ -46,6 +49,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowSurfaceView;
 
 import stubs.server.StandIn;
 
@@ -197,6 +201,20 @@ public class RoomVideoTest {
         until(() -> ShadowDialog.getLatestDialog() instanceof NetworkDisableDialog);
         ShadowDialog.getLatestDialog().findViewById(R.id.standard_dialog_right).performClick();
         until(r::isFinishing);
+    }
+
+    /** The meeting screen closes; the media share's surface then goes away with it. */
+    @Test
+    public void mediaShareSurfaceGoesAwayWithTheClosedScreen() {
+        MeetingActivity r = enter(guestJoin());
+        MediaShareView surface = r.getSupportFragmentManager().getFragments().stream()
+                .filter(MediaShareFragment.class::isInstance).map(f -> ((MediaShareFragment) f).getSurfaceView())
+                .findFirst().get();
+        room.pause().stop().destroy();
+        ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf(surface).getFakeSurfaceHolder();
+        for (SurfaceHolder.Callback callback : holder.getCallbacks()) {
+            callback.surfaceDestroyed(holder);
+        }
     }
 
     private static Intent guestJoin() {

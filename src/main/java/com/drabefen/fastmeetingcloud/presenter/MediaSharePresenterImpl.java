@@ -87,7 +87,7 @@ public class MediaSharePresenterImpl implements IMediaShareContract.IMediaShareP
         }
         // Called before the view hides the loading dialog, so no holder callback stays attached
         // once the presenter stops.
-        mediaShareView.getSurfaceView().getHolder().addCallback(null);
+        mediaShareView.getSurfaceView().getHolder().removeCallback(mediaShareView.getSurfaceView());
         mediaShareView.dismissLoadingDialog();
     }
 
