@@ -27,6 +27,15 @@ public final class GridProbe {
         DaliandongBackend.current.table("versions").delete("CODE", String.valueOf(code));
     }
 
+    /** Adds a copy of the case {@code from} with its own id and description at a workflow stage. */
+    public static void copyCase(String from, String description, String stage) {
+        JsonObject copy = DaliandongBackend.caseByDescription(from).deepCopy();
+        copy.remove("id");
+        copy.addProperty("description", description);
+        copy.addProperty("stage", stage);
+        DaliandongBackend.current.table("cases").insert(copy);
+    }
+
     /** The user's own quick-report shortcuts. */
     public static List<JsonObject> shortcuts(String username) {
         return DaliandongBackend.current.table("shortcuts").where("user", username);

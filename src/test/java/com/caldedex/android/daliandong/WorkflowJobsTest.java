@@ -35,6 +35,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubs.server.DaliandongBackend;
+import stubs.server.GridProbe;
 import testsupport.Await;
 
 @RunWith(RobolectricTestRunner.class)
@@ -78,6 +79,32 @@ public class WorkflowJobsTest {
 
     private static String stage(String description) {
         return DaliandongBackend.caseByDescription(description).get("stage").getAsString();
+    }
+
+    /** Picks a short local video on a case screen; returns once it is uploaded. */
+    private static void pickVideo(Activity detail) throws java.io.IOException {
+        java.io.File mp4 = java.io.File.createTempFile("clip", ".mp4");
+        java.nio.file.Files.write(mp4.toPath(), new byte[]{0, 0, 0, 24});
+        android.net.Uri uri = android.net.Uri.parse("content://gallery.example/video/1");
+        shadowOf(detail.getContentResolver()).setCursor(uri, new org.robolectric.fakes.BaseCursor() {
+            @Override public boolean moveToFirst() { return true; }
+            @Override public int getColumnIndex(String column) { return 0; }
+            @Override public String getString(int column) { return mp4.getPath(); }
+            @Override public void close() { }
+        });
+        GridSession.click(detail, R.id.uploadVideoTv);
+        android.widget.ListView items = ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        items.performItemClick(items.getAdapter().getView(0, null, items), 0, 0);
+        GridSession.idle();
+        Intent pick = shadowOf(detail).getNextStartedActivityForResult().intent;
+        shadowOf(detail).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(uri));
+        Await.until(() -> "视频上传成功".equals(GridSession.toast()));
+    }
+
+    /** The attachments the case's last step was filed with. */
+    private static String lastAttachIds(String description) {
+        com.google.gson.JsonArray history = DaliandongBackend.caseByDescription(description).getAsJsonArray("history");
+        return history.get(history.size() - 1).getAsJsonObject().get("attachIds").getAsString();
     }
 
     /** A stage list pages five cases at a time and says so when there are no more. */
@@ -133,6 +160,18 @@ public class WorkflowJobsTest {
         assertEquals("soled", stage("井盖松动"));
     }
 
+    /** A video taken while handling goes with the handled case. */
+    @Test
+    public void handleACaseWithAVideo() throws Exception {
+        GridProbe.copyCase("道路积水5", "积水待排", "notOwnHandle");
+        HandleDetailTileActivity detail = openCase("处理", "积水待排", HandleDetailTileActivity.class);
+        pickVideo(detail);
+        GridSession.click(detail, R.id.checkFirstLl);
+        describeAndCommit(detail, "已排水");
+        Await.until(detail::isFinishing);
+        assertTrue(lastAttachIds("积水待排").contains("F"));
+    }
+
     /** A re-handled case goes back to checking. */
     @Test
     public void reHandleACase() {
@@ -169,6 +208,18 @@ public class WorkflowJobsTest {
         assertEquals("3", stored.get("checkGrade").getAsString());
     }
 
+    /** A video taken while checking goes with the checked case. */
+    @Test
+    public void checkACaseWithAVideo() throws Exception {
+        GridProbe.copyCase("道路积水4", "积水待查", "soled");
+        CheckDetailTileActivity detail = openCase("核查", "积水待查", CheckDetailTileActivity.class);
+        pickVideo(detail);
+        ((AppCompatRatingBar) detail.findViewById(R.id.rating_bar)).setRating(4);
+        describeAndCommit(detail, "已无积水");
+        Await.until(detail::isFinishing);
+        assertTrue(lastAttachIds("积水待查").contains("F"));
+    }
+
     /** A case is dispatched to the disposal unit picked in the list. */
     @Test
     public void dispatchACase() {
@@ -183,6 +234,21 @@ public class WorkflowJobsTest {
         JsonObject stored = DaliandongBackend.caseByDescription("井盖丢失");
         assertEquals("notOwnHandle", stored.get("stage").getAsString());
         assertEquals("D2", stored.get("dispatchUserId").getAsString());
+    }
+
+    /** A video taken while dispatching goes with the dispatched case. */
+    @Test
+    public void dispatchACaseWithAVideo() throws Exception {
+        GridProbe.copyCase("井盖丢失", "井盖待补", "superior");
+        ArrangeDetailTileActivity detail = openCase("下派", "井盖待补", ArrangeDetailTileActivity.class);
+        pickVideo(detail);
+        describeAndCommit(detail, "请市政处理");
+        Await.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.rv) != null);
+        GridSession.row(ShadowDialog.getLatestDialog().findViewById(R.id.rv), 1).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+        GridSession.idle();
+        Await.until(detail::isFinishing);
+        assertTrue(lastAttachIds("井盖待补").contains("F"));
     }
 
     /** A case waiting at a dispatch node is signed for once. */

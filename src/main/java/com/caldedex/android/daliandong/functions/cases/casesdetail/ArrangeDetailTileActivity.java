@@ -94,7 +94,7 @@ public class ArrangeDetailTileActivity extends CaseDetailBaseTileActivity<Handle
             params.put("workflowLinKId", "");
         }
         params.put("operationInfo", conditionDescEt.getText().toString());
-        params.put("attachIds", FormatTransformUtils.list2String(picIds));
+        params.put("attachIds", FormatTransformUtils.list2String(picIds) + (videoId == null ? "" : "," + videoId));
         params.put("status", detailInfoBean.getCaseInfo().getStatus());
         // Set by the user-selection dialog just before buildParams() is called.
         params.put("dispatchUserId", selectUserId);

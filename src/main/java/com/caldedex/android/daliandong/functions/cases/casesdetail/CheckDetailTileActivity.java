@@ -109,7 +109,7 @@ public class CheckDetailTileActivity extends CaseDetailBaseTileActivity<CheckDet
             params.put("workflowLinKId", "");
         }
         params.put("operationInfo", conditionDescEt.getText().toString());
-        params.put("attachIds", FormatTransformUtils.list2String(picIds));
+        params.put("attachIds", FormatTransformUtils.list2String(picIds) + (videoId == null ? "" : "," + videoId));
         // Sent as an integer string, for example 3.5 stars becomes "3".
         params.put("checkGrade", String.valueOf((int) rating_bar.getRating()));
         params.put("status", detailInfoBean.getCaseInfo().getStatus());

@@ -111,7 +111,7 @@ public class HandleDetailTileActivity extends CaseDetailBaseTileActivity<HandleD
             params.put("workflowLinKId", "");
         }
         params.put("operationInfo", conditionDescEt.getText().toString());
-        params.put("attachIds", FormatTransformUtils.list2String(picIds));
+        params.put("attachIds", FormatTransformUtils.list2String(picIds) + (videoId == null ? "" : "," + videoId));
         params.put("status", detailInfoBean.getCaseInfo().getStatus());
 
         return params;
