@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.caldedex.android.daliandong.R;
-import com.caldedex.android.daliandong.network.vo.BaseResponse;
+import com.caldedex.android.daliandong.network.vo.ManageNatResponse;
 import com.caldedex.android.daliandong.network.vo.SmallPlaceInfoResponse;
 import com.caldedex.android.daliandong.utils.HttpUtils;
 import com.caldedex.android.daliandong.utils.ResultCallback;
@@ -87,14 +87,12 @@ public class VenuesOfDetailActivity extends TileBaseActivity {
         map.put("pcode", "");
         map.put("is_show_all", "Y");
 
-        HttpUtils.post(this, "http://api.example:8082/xly/app/sysparam/getItemList.html", map, new ResultCallback<BaseResponse>() {
+        HttpUtils.post(this, "http://api.example:8082/xly/app/sysparam/getItemList.html", map, new ResultCallback<ManageNatResponse>() {
             @Override
-            public void onDataReceived(BaseResponse data) {
+            public void onDataReceived(ManageNatResponse data) {
                 hideDialog();
-                if (data.isFlag()) {
-                    SnackBarUtils.showSnackBar(ivBack, "保存成功");
-                } else {
-                    SnackBarUtils.showSnackBar(ivBack, data.getMsg());
+                if (200 != data.getStatus()) {
+                    SnackBarUtils.showSnackBar(ivBack, "经营性质获取失败");
                 }
             }
         });

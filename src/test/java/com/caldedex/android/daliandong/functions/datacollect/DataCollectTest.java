@@ -1,6 +1,7 @@
 package com.caldedex.android.daliandong.functions.datacollect;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -188,6 +189,20 @@ public class DataCollectTest {
         GridSessionSteps.row(list, 1).performClick();
         VenuesOfDetailActivity again = GridSessionSteps.open(venues, VenuesOfDetailActivity.class);
         Await.until(() -> "兴隆小吃店".equals(((TextView) again.findViewById(R.id.tv_csmc)).getText().toString()));
+    }
+
+    /** A venue's detail loads its business types with it and shows no message about them. */
+    @Test
+    public void venueDetailShowsNoMessage() {
+        VenuesOfGridActivity venues = start(VenuesOfGridActivity.class, new Intent().putExtra("roleId", "3"));
+        RecyclerView list = venues.findViewById(R.id.rv);
+        Await.until(() -> list.getAdapter().getItemCount() > 2);
+        GridSessionSteps.row(list, 1).performClick();
+        VenuesOfDetailActivity detail = GridSessionSteps.open(venues, VenuesOfDetailActivity.class);
+        okhttp3.Dispatcher calls = com.zhy.http.okhttp.OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
+        Await.until(() -> calls.runningCallsCount() + calls.queuedCallsCount() == 0);
+        assertEquals("兴隆小吃部", ((TextView) detail.findViewById(R.id.tv_csmc)).getText().toString());
+        assertNull(snackbar(detail));
     }
 
     /** The grid's venues are listed, a new one is added through the form and shows in the list, and the order is saved. */
