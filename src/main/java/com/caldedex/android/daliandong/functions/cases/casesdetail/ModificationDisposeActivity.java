@@ -120,7 +120,7 @@ public class ModificationDisposeActivity extends CasesBaseTileActivity<ReportEdi
     }
 
     public static void startAction(Context context, ReportItemBean data) {
-        Intent intent = new Intent(context, ReportEditTileActivity.class);
+        Intent intent = new Intent(context, ModificationDisposeActivity.class);
         intent.putExtra("reportItem", data);
         context.startActivity(intent);
     }
