@@ -446,6 +446,8 @@ public interface ApiService {
     Single<UploadPicBean> uploadPhoto(@HeaderMap Map<String,String> header,
                                       @Part MultipartBody.Part file);
 
+    @Multipart
+    @POST("nmp/work/android/file/video/upload.do")
     Single<JsonObject> uploadVideo(@Header("t") String token,
                                          @Part("description") RequestBody description, @Part MultipartBody.Part file);
 
