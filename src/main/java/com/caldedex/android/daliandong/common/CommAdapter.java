@@ -51,19 +51,32 @@ public abstract class CommAdapter<T> extends RecyclerView.Adapter<CommAdapter.VH
     }
 
     /**
-     * Default type is -1 for every item; createAdapterItem receives viewType, which
-     * getItemViewType does not override here, so it is always 0.
+     * Default type is -1 for every item; createAdapterItem receives the type this returns.
      */
     @Override
     public Object getItemType(T t) {
         return -1;
     }
 
+    /**
+     * The item types seen so far; a type's index here is its view type.
+     */
+    private List<Object> mItemTypes = new ArrayList<>();
+
+    @Override
+    public int getItemViewType(int position) {
+        Object type = getItemType(mDatas.get(position));
+        if (!mItemTypes.contains(type)) {
+            mItemTypes.add(type);
+        }
+        return mItemTypes.indexOf(type);
+    }
+
     @NonNull
     @Override
     public VH onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
-        return new VH(parent, this.createAdapterItem(viewType));
+        return new VH(parent, this.createAdapterItem(mItemTypes.get(viewType)));
     }
 
     @Override

@@ -61,10 +61,22 @@ public abstract class ProgressAdapter<T> extends RecyclerView.Adapter<ProgressAd
         return -1;
     }
 
+    // The item types seen so far; a type's index here is its view type.
+    private List<Object> mItemTypes = new ArrayList<>();
+
+    @Override
+    public int getItemViewType(int position) {
+        Object type = getItemType(mDatas.get(position));
+        if (!mItemTypes.contains(type)) {
+            mItemTypes.add(type);
+        }
+        return mItemTypes.indexOf(type);
+    }
+
     @NonNull
     @Override
     public ProgressAdapter.VH onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new ProgressAdapter.VH(parent, createAdapterItem(viewType));
+        return new ProgressAdapter.VH(parent, createAdapterItem(mItemTypes.get(viewType)));
     }
 
 
