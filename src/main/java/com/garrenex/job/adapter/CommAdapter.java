@@ -12,8 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Subclasses supply createAdapterItem; the view type passed to it is the int RecyclerView reports,
- * which is -1 by default since getItemViewType is not overridden.
+ * Subclasses supply createAdapterItem; the type passed to it is the one getItemType gives the row.
  */
 public abstract class CommAdapter<T> extends RecyclerView.Adapter<CommAdapter.VH> implements IAdapter<T> {
     protected List<T> mDatas;
@@ -62,10 +61,22 @@ public abstract class CommAdapter<T> extends RecyclerView.Adapter<CommAdapter.VH
     }
 
 
+    // The item types seen so far; a type's index here is its view type.
+    private List<Object> mItemTypes = new ArrayList<>();
+
+    @Override
+    public int getItemViewType(int position) {
+        Object type = getItemType(mDatas.get(position));
+        if (!mItemTypes.contains(type)) {
+            mItemTypes.add(type);
+        }
+        return mItemTypes.indexOf(type);
+    }
+
     @NonNull
     @Override
     public VH onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new VH(parent, createAdapterItem(viewType));
+        return new VH(parent, createAdapterItem(mItemTypes.get(viewType)));
     }
 
 

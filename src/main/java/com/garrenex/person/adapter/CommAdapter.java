@@ -12,8 +12,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Each ViewHolder owns its own AdapterItem from createAdapterItem. getItemViewType is not
- * overridden here, so viewType is always 0.
+ * Each ViewHolder owns its own AdapterItem from createAdapterItem, made for the type getItemType
+ * gives its row.
  */
 public abstract class CommAdapter<T> extends RecyclerView.Adapter<CommAdapter.VH> implements IAdapter<T> {
 
@@ -57,10 +57,22 @@ public abstract class CommAdapter<T> extends RecyclerView.Adapter<CommAdapter.VH
         return -1;
     }
 
+    // The item types seen so far; a type's index here is its view type.
+    private List<Object> mItemTypes = new ArrayList<>();
+
+    @Override
+    public int getItemViewType(int position) {
+        Object type = getItemType(mDatas.get(position));
+        if (!mItemTypes.contains(type)) {
+            mItemTypes.add(type);
+        }
+        return mItemTypes.indexOf(type);
+    }
+
     @NonNull
     @Override
     public VH onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new VH(parent, createAdapterItem(viewType)); // 创建ViewHolder对象
+        return new VH(parent, createAdapterItem(mItemTypes.get(viewType))); // 创建ViewHolder对象
     }
 
     /**
