@@ -223,18 +223,19 @@ public class RenraDorDialog extends FullScreenWithStatusBarDialog implements Bac
 
     /**
      * Listeners are attached on every show and detached in dismiss; the isRegistered check stops
-     * EventBus throwing on a second register.
+     * EventBus throwing on a second register. The permission check runs last, as it may dismiss
+     * at once.
      */
     @Override
     public void show() {
         super.show();
         renraDorScanner.setScanResultListener(this);
-        checkPermissionAndStartScan();
         RenraDorModel.getInstance().addPenStateChangedListener(this);
 
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
+        checkPermissionAndStartScan();
     }
 
     /**
