@@ -635,14 +635,14 @@ public class MapCore {
         return MapJni.JNIAPI(APITYPE_MoveToScreenPt, uiParamLen, p);
     }
 
-    public static int GetMapScaleMeterPixel(KInt dwMeterPixel, String strUnit) {
+    public static int GetMapScaleMeterPixel(KInt dwMeterPixel, StringBuffer strUnit) {
         int iResult = 0;
 
         KInt index = new KInt(0);
         int nlen = 1024;
         byte[] p = new byte[nlen];
         iResult = MapJni.JNIAPI(APITYPE_GetMapScaleMeterPixel, nlen, p);
-        strUnit = ByteUlit.DerializeString(p, index);
+        strUnit.append(ByteUlit.DerializeString(p, index));
         dwMeterPixel.PutVal(ByteUlit.getLong4(p, index));
 
 
@@ -1361,12 +1361,12 @@ public class MapCore {
         return iResult;
     }
 
-    public static int GetRTICUse(Boolean bOrNot) {
+    public static int GetRTICUse(boolean[] bOrNot) {
         int uiParamLen = 1;
         byte[] p = new byte[uiParamLen];
         int iResult = MapJni.JNIAPI(APITYPE_GetRTICUse, uiParamLen, p);
 
-        bOrNot = p[0] == 0 ? false : true;
+        bOrNot[0] = p[0] == 0 ? false : true;
 
         return iResult;
     }

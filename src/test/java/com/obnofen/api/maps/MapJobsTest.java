@@ -23,6 +23,7 @@ import com.obnofen.internal.driver.broadcastReceiver.NetWorkMonitorReceiver;
 import com.obnofen.internal.mapcore.KHttpData;
 import com.obnofen.internal.mapcore.MapCore;
 import com.obnofen.internal.maps.KMapInitializer;
+import com.obnofen.internal.services.rtic.RTICThread;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -102,6 +103,15 @@ public class MapJobsTest {
         assertNull(marker.getPosition());
         mapView.onPause();
         mapView.onDestroy();
+    }
+
+    @Test
+    public void trafficThreadTakesTheEnginesSetting() throws Exception {
+        Field instance = RTICThread.class.getDeclaredField("m_this");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        // The stand-in engine answers zeros: traffic off.
+        assertFalse(RTICThread.GetInstance().GetRTICUse());
     }
 
     @Test

@@ -54,14 +54,13 @@ public class RTICThread extends Thread{
 	}
 	
 	void Initialize() {
-		Boolean v = true;
+		boolean[] v = {true};
 		
-		// v is a local Boolean passed by reference value. Reassigning it inside the callee cannot
-		// change it here, so m_bRTICUse stays true unless the callee mutates shared state.
+		// The engine writes its stored setting into v[0].
 		MapCore.GetRTICUse(v);
 		m_strRTICServer = MapJni.getRTICServer();
 		
-		m_bRTICUse = v;
+		m_bRTICUse = v[0];
 	}
 	
 	public void startTimer() {
