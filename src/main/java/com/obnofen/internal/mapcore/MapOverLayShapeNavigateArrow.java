@@ -70,15 +70,15 @@ public class MapOverLayShapeNavigateArrow extends MapOverLayShape{
 		m_f_width = ByteUlit.getFloat(data, offset);
 		
 		// Colors are read back in this order; keep it in step with the order Serialize writes.
-		m_sideColor.r = (int)ByteUlit.getLong4(data, offset);
-		m_sideColor.g = (int)ByteUlit.getLong4(data, offset);
-		m_sideColor.b = (int)ByteUlit.getLong4(data, offset);
-		m_sideColor.a = (int)ByteUlit.getLong4(data, offset);
-		
 		m_topColor.r = (int)ByteUlit.getLong4(data, offset);
 		m_topColor.g = (int)ByteUlit.getLong4(data, offset);
 		m_topColor.b = (int)ByteUlit.getLong4(data, offset);
 		m_topColor.a = (int)ByteUlit.getLong4(data, offset);
+		
+		m_sideColor.r = (int)ByteUlit.getLong4(data, offset);
+		m_sideColor.g = (int)ByteUlit.getLong4(data, offset);
+		m_sideColor.b = (int)ByteUlit.getLong4(data, offset);
+		m_sideColor.a = (int)ByteUlit.getLong4(data, offset);
 		return this;
 		
 	}

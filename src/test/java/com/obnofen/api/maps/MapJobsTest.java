@@ -21,7 +21,10 @@ import com.obnofen.api.maps.model.Polyline;
 import com.obnofen.api.maps.model.PolylineOptions;
 import com.obnofen.internal.driver.broadcastReceiver.NetWorkMonitorReceiver;
 import com.obnofen.internal.mapcore.KHttpData;
+import com.obnofen.internal.mapcore.KInt;
+import com.obnofen.internal.mapcore.KRECOLOR;
 import com.obnofen.internal.mapcore.MapCore;
+import com.obnofen.internal.mapcore.MapOverLayShapeNavigateArrow;
 import com.obnofen.internal.maps.KMapInitializer;
 import com.obnofen.internal.services.rtic.RTICThread;
 
@@ -32,7 +35,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.util.ArrayList;
+import java.util.Vector;
 
 /** The map SDK jobs its callers use: distance, LatLng lists through an Intent, a map view with markers. */
 @RunWith(RobolectricTestRunner.class)
@@ -103,6 +108,23 @@ public class MapJobsTest {
         assertNull(marker.getPosition());
         mapView.onPause();
         mapView.onDestroy();
+    }
+
+    @Test
+    public void arrowColorsComeBackFromItsBytes() throws Exception {
+        MapOverLayShapeNavigateArrow arrow = new MapOverLayShapeNavigateArrow(), back = new MapOverLayShapeNavigateArrow();
+        arrow.m_v_points = new Vector<>();
+        arrow.m_topColor = new KRECOLOR(255, 0, 0);
+        arrow.m_sideColor = new KRECOLOR(0, 0, 255);
+        back.m_topColor = new KRECOLOR();
+        back.m_sideColor = new KRECOLOR();
+        Method out = arrow.getClass().getDeclaredMethod("Serialize", byte[].class, KInt.class);
+        Method in = arrow.getClass().getDeclaredMethod("Derialize", byte[].class, KInt.class);
+        out.setAccessible(true);
+        in.setAccessible(true);
+        in.invoke(back, out.invoke(arrow, new byte[61], new KInt(0)), new KInt(0));
+        assertEquals(255, back.m_topColor.r);
+        assertEquals(255, back.m_sideColor.b);
     }
 
     @Test
