@@ -1742,8 +1742,9 @@ public class KMap implements MapGestureListener, KLocationSource.OnLocationChang
 
 		public void changeMarkerIcon(){
 			// Only markers with more than one icon cycle. A running timer is cancelled first, so
-			// one marker never has two timers.
-			if(marker.getIcons().size() > 1){
+			// one marker never has two timers. A released view (a drop cancelled on removal) has no
+			// marker and starts nothing.
+			if(marker != null && marker.getIcons().size() > 1){
 				if(m_iconAnimatorTimer != null){
 					m_iconAnimatorTimer.cancel();
 				}

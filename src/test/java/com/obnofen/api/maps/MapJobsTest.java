@@ -26,6 +26,9 @@ import com.obnofen.internal.mapcore.KRECOLOR;
 import com.obnofen.internal.mapcore.MapCore;
 import com.obnofen.internal.mapcore.MapOverLayShapeNavigateArrow;
 import com.obnofen.internal.maps.KMapInitializer;
+import com.obnofen.internal.maps.KMapView;
+import com.obnofen.internal.maps.model.KLatLng;
+import com.obnofen.internal.maps.model.KMarkerOptions;
 import com.obnofen.internal.services.rtic.RTICThread;
 
 import org.junit.Test;
@@ -108,6 +111,14 @@ public class MapJobsTest {
         assertNull(marker.getPosition());
         mapView.onPause();
         mapView.onDestroy();
+    }
+
+    @Test
+    public void markerRemovedWhileItDrops() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        new MapView(activity).onCreate(null); // starts the engine
+        new KMapView(activity).getMap().addMarker(new KMarkerOptions()
+                .position(new KLatLng(38.914, 121.614)).setAnimatesDrop(true)).remove(); // cancels the drop
     }
 
     @Test
