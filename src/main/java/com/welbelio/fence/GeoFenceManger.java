@@ -445,7 +445,6 @@ public class GeoFenceManger implements GeoFenceManagerBase, CmccLocationListener
     @Override
     public void onResult(List<GeoFence> geoFences) {
         if (geoFences != null && geoFences.size() > 0) {
-            this.geoFences.clear();
             for (GeoFence geoFence : geoFences) {
                 PoiItem poiItem = geoFence.getPoiItem();
                 if (poiItem != null) {

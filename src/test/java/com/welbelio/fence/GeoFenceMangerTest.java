@@ -152,11 +152,11 @@ public class GeoFenceMangerTest {
         assertEquals(Arrays.asList(0, 0), codes);
         assertEquals("near", customIds.get(1));
         List<GeoFence> near = manager.getAllGeoFence();
-        assertEquals(2, near.size()); // the city's third hospital is 7 km away
-        assertEquals("盘锦市中心医院", near.get(0).getPoiItem().getPoiName());
-        assertEquals("near", near.get(0).getCustomId());
+        assertEquals(4, near.size()); // the keyword fences stay; the city's third hospital is 7 km away
+        assertEquals("盘锦市中心医院", near.get(2).getPoiItem().getPoiName());
+        assertEquals("near", near.get(2).getCustomId());
         manager.onLocationChanged(fix(41.1245, 122.0705, 1000)); // 70 m from it, inside its 1000 m
-        assertEquals(GeoFence.STATUS_IN, near.get(0).getStatus());
+        assertEquals(GeoFence.STATUS_IN, near.get(2).getStatus());
     }
 
     @Test
