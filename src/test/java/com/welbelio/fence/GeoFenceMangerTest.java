@@ -5,8 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.os.Looper;
+import android.os.Parcel;
 
 import com.obnofen.api.fence.DPoint;
+import com.obnofen.api.fence.DistrictItem;
 import com.obnofen.api.fence.GeoFence;
 import com.obnofen.api.location.CmccLocation;
 
@@ -157,6 +159,19 @@ public class GeoFenceMangerTest {
         assertEquals("near", near.get(2).getCustomId());
         manager.onLocationChanged(fix(41.1245, 122.0705, 1000)); // 70 m from it, inside its 1000 m
         assertEquals(GeoFence.STATUS_IN, near.get(2).getStatus());
+    }
+
+    @Test
+    public void districtItemKeepsItsBoundaryThroughAParcel() {
+        DistrictItem item = new DistrictItem().setDistrictName("兴隆台区")
+                .setPolyline(Arrays.asList(new DPoint(41.1, 122.0), new DPoint(41.2, 122.1)));
+        Parcel parcel = Parcel.obtain();
+        item.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        DistrictItem back = DistrictItem.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        assertEquals(2, back.getPolyline().size());
+        assertEquals(122.1, back.getPolyline().get(1).getLongitude(), 1e-9);
     }
 
     @Test

@@ -20,13 +20,13 @@ public class DistrictItem implements Parcelable {
     }
 
     /**
-     * Reads the three strings in the same order writeToParcel writes them; mPolyline is not part
-     * of the parcel, so an unparcelled item always has a null polyline.
+     * Reads the three strings and the polyline in the same order writeToParcel writes them.
      */
     protected DistrictItem(Parcel in) {
         mAdCode = in.readString();
         mCityCode = in.readString();
         mDistrictName = in.readString();
+        mPolyline = in.createTypedArrayList(DPoint.CREATOR);
     }
 
     public static final Creator<DistrictItem> CREATOR = new Creator<DistrictItem>() {
@@ -51,6 +51,7 @@ public class DistrictItem implements Parcelable {
         dest.writeString(mAdCode);
         dest.writeString(mCityCode);
         dest.writeString(mDistrictName);
+        dest.writeTypedList(mPolyline);
     }
 
     /**
