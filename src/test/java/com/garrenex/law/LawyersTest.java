@@ -1,12 +1,12 @@
 package com.garrenex.law;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.StandIn;
@@ -128,18 +129,25 @@ public class LawyersTest {
     @Test
     public void videoConsultationTakesTheFreeAccountOnly() throws Exception {
         LawyersListActivity screen = list(new Intent().putExtra("title", "法律咨询").putExtra("id", "c1").putExtra("userId", PHONE));
-        RecyclerView rv = screen.findViewById(R.id.rv);
-        rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_consultation).performClick();
-        // the free account is taken; the room waits for the overlay permission, asked for first
-        Await.until(() -> {
-            Intent next = shadowOf(screen).peekNextStartedActivity();
-            return next != null && Settings.ACTION_MANAGE_OVERLAY_PERMISSION.equals(next.getAction());
-        });
+        View consult = ((RecyclerView) screen.findViewById(R.id.rv)).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_consultation);
+        // the room waits for the overlay permission, asked for first; the free account is not taken
+        // meanwhile, so a second tap asks again
+        for (int i = 0; i < 2; i++) {
+            consult.performClick();
+            Await.until(() -> {
+                Intent next = shadowOf(screen).getNextStartedActivity();
+                return next != null && Settings.ACTION_MANAGE_OVERLAY_PERMISSION.equals(next.getAction());
+            });
+            Thread.sleep(1100);
+        }
+        // with the permission the free account is taken, so none is left for the next tap
+        ShadowSettings.setCanDrawOverlays(true);
+        consult.performClick();
+        okhttp3.Dispatcher calls = com.zhy.http.okhttp.OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
+        Await.until(() -> SPUtil.getBoolean("click") && calls.runningCallsCount() + calls.queuedCallsCount() == 0);
         Thread.sleep(1100);
-        rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_consultation).performClick();
-        // no free meeting account is left
+        consult.performClick();
         Await.until(() -> "暂无空闲的咨询账号，请稍后再试".equals(ShadowToast.getTextOfLatestToast()));
-        assertTrue(shadowOf(screen).getNextStartedActivity() != null);
 
         // back from a room: the user rates the consultation
         ConversationTipActivity tip = Robolectric.buildActivity(ConversationTipActivity.class,

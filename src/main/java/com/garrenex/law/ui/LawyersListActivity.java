@@ -133,8 +133,8 @@ public class LawyersListActivity extends BaseActivity {
                             }
                         });
                         showProgressDialog("正在加入该律师的会议室");
-                        // Asks for a free meeting account; only when have_free is true is the
-                        // account marked busy and the room entered.
+                        // Asks for a free meeting account; only when have_free is true and the
+                        // room is entered is the account marked busy.
                         HttpUtil.post(this, ServerAddress.FREE_HST_USER, null, new ResultCallback<NewModuleBean>() {
                             @Override
                             public void onDataReceived(NewModuleBean data) {
@@ -145,22 +145,23 @@ public class LawyersListActivity extends BaseActivity {
                                         // account and open the tip screen on return.
                                         id_2 = communityList.get(position).getID();
                                         hst_user_name = data.getBody().getLawyerhstuser().getUSER_NAME();
-                                        Map<String, String> map = new HashMap<>();
-                                        map.put("USER_NAME", hst_user_name);
-                                        map.put("STATUS", "busy");
-                                        HttpUtil.post(this, ServerAddress.LAWYER_HST_USER, map, new ResultCallback<NewModuleBean>() {
-                                            @Override
-                                            public void onDataReceived(NewModuleBean data) {
-                                            }
-
-                                            @Override
-                                            public void onError(int code) {
-                                                super.onError(code);
-                                            }
-                                        });
                                         // On API levels below 24 the room is entered even if
-                                        // applyFloatWindow returns false.
+                                        // applyFloatWindow returns false. The account is marked
+                                        // busy only here, where flag is set for onResume to free it.
                                         if (FloatPermissionManager.getInstance().applyFloatWindow(LawyersListActivity.this) || Build.VERSION.SDK_INT < 24) {
+                                            Map<String, String> map = new HashMap<>();
+                                            map.put("USER_NAME", hst_user_name);
+                                            map.put("STATUS", "busy");
+                                            HttpUtil.post(this, ServerAddress.LAWYER_HST_USER, map, new ResultCallback<NewModuleBean>() {
+                                                @Override
+                                                public void onDataReceived(NewModuleBean data) {
+                                                }
+
+                                                @Override
+                                                public void onError(int code) {
+                                                    super.onError(code);
+                                                }
+                                            });
                                             HstLoginManager.getInstance().hstRequestPermissions(LawyersListActivity.this);
                                             flag = true;
                                             // The stored click time is what onResume compares
