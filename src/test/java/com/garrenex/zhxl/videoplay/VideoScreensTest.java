@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.garrenex.zhxl.videoplay.adapter.BjMainAdapter;
 import com.garrenex.zhxl.videoplay.ui.BjCategoryActivity;
 import com.garrenex.zhxl.videoplay.ui.CallDetailActivity;
 import com.garrenex.zhxl.videoplay.ui.CallListMainActivity;
@@ -181,6 +182,14 @@ public class VideoScreensTest {
         Await.until(() -> "4".contentEquals(today.getText()));
         assertEquals("3", ((TextView) dashboard.findViewById(R.id.tv4)).getText().toString());
         assertEquals("1", ((TextView) dashboard.findViewById(R.id.tv5)).getText().toString());
+        // a row tap reaches the listener given to the kinds' adapter
+        RecyclerView kinds = dashboard.findViewById(R.id.rv2);
+        Await.until(() -> kinds.getAdapter().getItemCount() > 1);
+        int[] tapped = {-1};
+        ((BjMainAdapter) kinds.getAdapter()).setListener(position -> tapped[0] = position);
+        layout(kinds);
+        kinds.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertEquals(1, tapped[0]);
     }
 
     @Test

@@ -48,7 +48,18 @@ public class BjMainAdapter extends BaseRecyclerViewAdapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new MyViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_type, parent, false), mOnItemClickListener);
+        final OnItemClickListener onItemClickListener = mOnItemClickListener;
+        return new MyViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_type, parent, false), new OnItemClickListener() {
+            @Override
+            public void onItemClick(View v, int pos) {
+                if (onItemClickListener != null) {
+                    onItemClickListener.onItemClick(v, pos);
+                }
+                if (listener != null) {
+                    listener.itemClick(pos);
+                }
+            }
+        });
     }
 
     @Override

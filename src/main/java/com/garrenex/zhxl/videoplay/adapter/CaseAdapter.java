@@ -44,7 +44,18 @@ public class CaseAdapter extends BaseRecyclerViewAdapter {
     private int mPosition ;
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new MyViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_category, parent, false), mOnItemClickListener);
+        final OnItemClickListener onItemClickListener = mOnItemClickListener;
+        return new MyViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_category, parent, false), new OnItemClickListener() {
+            @Override
+            public void onItemClick(View v, int pos) {
+                if (onItemClickListener != null) {
+                    onItemClickListener.onItemClick(v, pos);
+                }
+                if (listener != null) {
+                    listener.itemClick(pos);
+                }
+            }
+        });
 
     }
 
@@ -87,7 +98,7 @@ public class CaseAdapter extends BaseRecyclerViewAdapter {
         void itemClick(int location);
     }
     /**
-     * Stored but never invoked here; row clicks go through mOnItemClickListener instead.
+     * Called on a row click, after mOnItemClickListener.
      */
     private onItemClickListener listener;
 
