@@ -279,7 +279,7 @@ public class VideoScreensTest {
         CallWgtc2Activity form = open(CallWgtc2Activity.class, week);
         TextView count = form.findViewById(R.id.tv1);
         Await.until(() -> "1件".contentEquals(count.getText()));
-        ((EditText) form.findViewById(R.id.et_comment)).setText("请尽快清理违停车辆");
+        ((EditText) form.findViewById(R.id.et_comment)).setText("请尽快清理\"违停\"车辆");
         form.findViewById(R.id.tv_submit).performClick();
         VideoTest.idle();
         toast("整改意见已提交");
@@ -292,7 +292,7 @@ public class VideoScreensTest {
 
         CallWgtc2Activity leader = open(CallWgtc2Activity.class, new Intent(week).putExtra("phone", "13900000001"));
         TextView opinion = leader.findViewById(R.id.tv_zzyj);
-        Await.until(() -> "请尽快清理违停车辆".contentEquals(opinion.getText()));
+        Await.until(() -> "请尽快清理\"违停\"车辆".contentEquals(opinion.getText()));
     }
 
     @Test

@@ -27,7 +27,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import org.apache.commons.lang3.StringEscapeUtils;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -127,16 +126,10 @@ public class CallWgtc2Activity extends BaseActivity {
                 array.put(obj1);
             }
 
-            // The array is put in as a string, so toString() yields
-            // "eventIdList":"[{\"ID\":\"1\"}]"; unescaping and stripping the outer quotes below
-            // turns it into a real array: "eventIdList":[{"ID":"1"}].
-            obj.put("eventIdList",array.toString());
-            // eventIdList was stored as a string; unquote it so it is sent as a JSON array
-            String s = StringEscapeUtils.unescapeJava(obj.toString());
-            // This replaces every ":"[ and ]" in the whole text, so a remark containing those
-            // sequences, or quotes and backslashes exposed by unescapeJava, changes the JSON that
-            // is sent.
-            String  newStr= s.replace(":\"[", ":[").replace("]\"", "]");
+            // The array is put in as an array, so toString() yields "eventIdList":[{"ID":"1"}] and
+            // the remark is escaped as a JSON string.
+            obj.put("eventIdList",array);
+            String  newStr= obj.toString();
             Log.i("evenenene",newStr);
             showProgressDialog("正字提交");
             HttpUtil.postJson(this, ServerAddress.DO_OPERATE_BATCH, "", newStr, new ResultCallback<DialogListItem>() {
