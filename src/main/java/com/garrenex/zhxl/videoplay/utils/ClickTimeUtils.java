@@ -213,13 +213,14 @@ public class ClickTimeUtils {
     }
 
     /**
-     * Reuses one static dialog; if already showing, only the text changes. It is built on the
-     * application context rather than an Activity, so it is not tied to any screen's lifecycle.
+     * Reuses one static dialog while the same Activity asks; if already showing, only the text
+     * changes. It is built on the calling Activity, whose window a dialog needs to be shown.
      */
-    public static void showProgressDialog(String msg) {
+    public static void showProgressDialog(Activity activity, String msg) {
 
-        if (mProgDialog == null) {
-            mProgDialog = new ProgressDialog(ContextAllHelper.getAppContext());
+        if (mProgDialog == null || mProgDialog.getOwnerActivity() != activity) {
+            mProgDialog = new ProgressDialog(activity);
+            mProgDialog.setOwnerActivity(activity);
         }
         if (mProgDialog.isShowing()) {
             mProgDialog.setMessage(msg);
