@@ -80,6 +80,11 @@ public class BusTravelTest {
         assertEquals(SearchLineListMoreActivity.class.getName(), more.getComponent().getClassName());
         SearchLineListMoreActivity all = Robolectric.buildActivity(SearchLineListMoreActivity.class, more).setup().get();
         assertEquals(6, list(all).getAdapter().getItemCount());
+        // the station search's list names its lines too
+        RecyclerView stations = list(Robolectric.buildActivity(SearchLineListMoreActivity.class, new Intent(more).putExtra("type", "station")).setup().get());
+        stations.measure(0, 0);
+        stations.layout(0, 0, 1000, 2000);
+        assertEquals("1路", ((TextView) stations.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.car_name)).getText().toString().substring(0, 2));
 
         clickRow(rv, 0);
         Intent[] detail = new Intent[1];

@@ -270,8 +270,8 @@ public class SearchLineListMoreActivity extends BaseActivity {
 
 
     /**
-     * Binds LineList rows. Only the "line" type writes text; for "station" the recycled row keeps
-     * whatever text it had.
+     * Binds LineList rows; the "line" and "station" types both list lines, and each row shows its
+     * line.
      */
     public class TravelMainAdapter extends BaseRecyclerViewAdapter {
         private List<LineList> mList=new ArrayList<>();
@@ -295,7 +295,7 @@ public class SearchLineListMoreActivity extends BaseActivity {
         public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
             MyViewHolder viewHolder = (MyViewHolder) holder;
             LineList lineList = mList.get(position);
-            if (type.equals("line")){
+            if (type.equals("line")||type.equals("station")){
                 // Renders, for example, lineNo 5 with stops A and B as "5路(A-B)".
                 viewHolder.tvText.setText(lineList.getLineNo()+"路("+lineList.getStartSn()+"-"+lineList.getEndSn()+")");
             }
