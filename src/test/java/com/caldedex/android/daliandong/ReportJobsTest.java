@@ -148,9 +148,12 @@ public class ReportJobsTest {
         assertTrue(stored.get("attachIds2").getAsString().startsWith("F"));
     }
 
-    /** Saves a draft with its result, signs in again and opens the draft list. */
-    private static TempStoreListTileActivity draft(String description, String result) {
+    /** Saves a draft with its result (and occurrence time, if given), signs in again and opens the draft list. */
+    private static TempStoreListTileActivity draft(String description, String result, String happened) {
         ReportEditTileActivity report = report(description);
+        if (happened != null) {
+            ((TextView) report.findViewById(R.id.happenDateTv)).setText(happened);
+        }
         locate(report);
         GridSession.click(report, R.id.selfHandleTv);
         SelfHandleDetailTileActivity self = GridSession.open(report, SelfHandleDetailTileActivity.class);
@@ -174,7 +177,7 @@ public class ReportJobsTest {
     /** A draft is saved, listed, reopened with its result and viewed, and deleted. */
     @Test
     public void draftsAreSavedListedReopenedAndDeleted() {
-        TempStoreListTileActivity drafts = draft("暂存的垃圾", "明天清理");
+        TempStoreListTileActivity drafts = draft("暂存的垃圾", "明天清理", null);
         RecyclerView list = drafts.findViewById(R.id.caseRecyclerView);
         SelfHandleDetailTileActivity reopened = GridSession.open(drafts, SelfHandleDetailTileActivity.class);
         assertEquals("明天清理", ((EditText) reopened.findViewById(R.id.resultEt)).getText().toString());
@@ -192,7 +195,7 @@ public class ReportJobsTest {
     /** A reopened draft is submitted with the result typed now, not the one it was saved with. */
     @Test
     public void aReopenedDraftIsSubmittedWithTheResultTypedNow() throws Exception {
-        TempStoreListTileActivity drafts = draft("暂存的路灯", "待修");
+        TempStoreListTileActivity drafts = draft("暂存的路灯", "待修", null);
         SelfHandleDetailTileActivity reopened = GridSession.open(drafts, SelfHandleDetailTileActivity.class);
         GridSession.pickPhoto(reopened, R.id.afterPhotoTv);
         Await.until(() -> "图片上传成功".equals(GridSession.toast()));
@@ -201,6 +204,18 @@ public class ReportJobsTest {
         Await.until(() -> DaliandongBackend.caseByDescription("暂存的路灯") != null);
         assertEquals("已修好路灯", DaliandongBackend.caseByDescription("暂存的路灯").get("result").getAsString());
         Await.until(() -> DaliandongBackend.draftByResult("待修") == null);
+    }
+
+    /** The occurrence time picked on the report is the one saved with its draft, also when the draft is saved again. */
+    @Test
+    public void thePickedOccurrenceTimeIsKept() {
+        TempStoreListTileActivity drafts = draft("昨晚坏的路灯", "待换灯泡", "2026-03-05 9:5");
+        assertEquals("2026-03-05 09:05:00", DaliandongBackend.draftByResult("待换灯泡").get("occurTime").getAsString());
+        SelfHandleDetailTileActivity reopened = GridSession.open(drafts, SelfHandleDetailTileActivity.class);
+        ((EditText) reopened.findViewById(R.id.resultEt)).setText("换灯泡");
+        GridSession.click(reopened, R.id.saveTempTv);
+        Await.until(() -> DaliandongBackend.draftByResult("换灯泡") != null);
+        assertEquals("2026-03-05 09:05:00", DaliandongBackend.draftByResult("换灯泡").get("occurTime").getAsString());
     }
 
     /** A case reported without handling it, with a photo, waits for verification. */

@@ -44,6 +44,7 @@ import com.caldedex.android.daliandong.utils.UserCenter;
 import com.caldedex.android.daliandong.widget.SelectDateDialog;
 import com.raltaro.zhps.R;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
@@ -558,8 +559,7 @@ public class ReportEditTileActivity extends CasesBaseTileActivity<ReportEditView
         map.put("belongToStreet", streetCode);
         map.put("belongToCommunity", communityId);
         map.put("manageNetwork", gridId);
-        // occurTime is taken from the clock when the map is built, not from happenDateTv.
-        map.put("occurTime", TimeUtils.date2String2(new Date()));
+        map.put("occurTime", TimeUtils.date2String2(TimeUtils.string2Date(happenDateTv.getText().toString(), new SimpleDateFormat("yyyy-MM-dd HH:mm"))));
         map.put("caseProperty", pCodes[0]);
         map.put("casePrimaryCategory", pCodes[1]);
         map.put("caseSecondaryCategory", pCodes[2]);
@@ -607,7 +607,7 @@ public class ReportEditTileActivity extends CasesBaseTileActivity<ReportEditView
         map.put("belongToStreet", streetCode);
         map.put("belongToCommunity", communityId);
         map.put("manageNetwork", gridId);
-        map.put("occurTime", TimeUtils.date2String2(new Date()));
+        map.put("occurTime", TimeUtils.date2String2(TimeUtils.string2Date(happenDateTv.getText().toString(), new SimpleDateFormat("yyyy-MM-dd HH:mm"))));
         map.put("caseProperty", pCodes[0]);
         map.put("casePrimaryCategory", pCodes[1]);
         map.put("caseSecondaryCategory", pCodes[2]);

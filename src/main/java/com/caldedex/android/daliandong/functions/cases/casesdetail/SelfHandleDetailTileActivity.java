@@ -38,14 +38,12 @@ import com.caldedex.android.daliandong.utils.ProgressDialogUtil;
 import com.caldedex.android.daliandong.utils.ScreenUtil;
 import com.caldedex.android.daliandong.utils.TakePhtotUtils;
 import com.caldedex.android.daliandong.utils.TakeVideoUtils;
-import com.caldedex.android.daliandong.utils.TimeUtils;
 import com.caldedex.android.daliandong.utils.ToastUtils;
 import com.vincent.videocompressor.VideoCompress;
 import com.yancy.gallerypick.inter.IHandlerCallBack;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 
@@ -693,8 +691,8 @@ public class SelfHandleDetailTileActivity extends CasesBaseTileActivity<SelfHand
     }
 
     /**
-     * Builds a draft map from the stored draft with occurTime set to now. It needs currentTempData
-     * to be set, which initView does in draft mode.
+     * Builds a draft map from the stored draft. It needs currentTempData to be set, which initView
+     * does in draft mode.
      */
     private HashMap<String, Object> buildSelfParams() {
         HashMap<String, Object> params = new HashMap<>();
@@ -705,7 +703,7 @@ public class SelfHandleDetailTileActivity extends CasesBaseTileActivity<SelfHand
         params.put("belongToStreet", ReportHelper.getInstance().currentTempData.getBelongToStreet());
         params.put("belongToCommunity", ReportHelper.getInstance().currentTempData.getBelongToCommunity());
         params.put("manageNetwork", ReportHelper.getInstance().currentTempData.getManageNetwork());
-        params.put("occurTime", TimeUtils.date2String2(new Date()));
+        params.put("occurTime", ReportHelper.getInstance().currentTempData.getOccurTime());
         params.put("caseProperty", ReportHelper.getInstance().currentTempData.getCaseProperty());
         params.put("casePrimaryCategory", ReportHelper.getInstance().currentTempData.getCasePrimaryCategory());
         params.put("caseSecondaryCategory", ReportHelper.getInstance().currentTempData.getCaseSecondaryCategory());
