@@ -19,6 +19,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
 import com.yxing.ScanCodeActivity;
 import com.garrenex.zhxl.common.ui.TravelWayActivity;
 import com.garrenex.zhxl.videoplay.utils.SPUtil;
@@ -26,6 +27,7 @@ import com.raltaro.wisdomcity.constants.APIConstant;
 import com.raltaro.wisdomcity.ui.activity.common.NoDataActivity;
 import com.raltaro.wisdomcity.ui.activity.common.WebviewActivity;
 import com.raltaro.wisdomcity.entity.menu.MenuEntity;
+import com.raltaro.wisdomcity.entity.menu.MoreMenuBean;
 import com.raltaro.wisdomcity.ui.activity.more.MagMyMenuActivity;
 import com.raltaro.wisdomcity.ui.activity.more.MoreMenuActivity;
 import com.raltaro.wisdomcity.ui.activity.news.WxNewsListActivity;
@@ -35,6 +37,7 @@ import com.raltaro.wisdomcity.ui.activity.search.SearchMenuListActivity;
 import com.raltaro.wisdomcity.ui.activity.setting.SettingActivity;
 import com.raltaro.wisdomcity.ui.login.ChangePhoneActivity;
 import com.raltaro.wisdomcity.ui.login.LoginUserActivity;
+import com.raltaro.wisdomcity.utils.APIHelper;
 import com.raltaro.wisdomcity.utils.PublicVariable;
 
 import org.junit.Before;
@@ -47,7 +50,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.stream.Collectors;
 
 import testsupport.Await;
@@ -213,6 +218,37 @@ public class HomeTest {
         RecyclerView list = a.findViewById(R.id.recycler_view);
         Await.until(() -> rows(list) == 1);
         assertTrue(texts(item(list, 0)).contains("车来了"));
+    }
+
+    /** 25 services match: page one shows 20, the second page adds the other 5 once, and loading ends. */
+    @Test
+    public void searchLoadsPageByPage() {
+        signedIn();
+        int[] saved = {0};
+        for (int i = 1; i <= 25; i++) {
+            HashMap<String, Object> row = new HashMap<>();
+            row.put("sortCode", "menus");
+            row.put("mobileParm", "muId:sq" + i + "$muName:社区服务" + i);
+            new APIHelper().postJson(0, "1", APIConstant.API_INSERT_SUBMIT, row, "", new APIHelper.ResultCallback(new APIHelper.ResponseHandler() {
+                @Override
+                public void onRequestSuccess(int status, okhttp3.Response response, Object tag, String body, Map<String, Object> params) {
+                    saved[0]++;
+                }
+            }), null);
+        }
+        Await.until(() -> saved[0] == 25);
+        SearchMenuListActivity a = Robolectric.buildActivity(SearchMenuListActivity.class).setup().get();
+        Host.type(a, R.id.etSearch, "社区服务");
+        Host.tap(a, R.id.rlSerach);
+        RecyclerView list = a.findViewById(R.id.recycler_view);
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
+        Await.until(() -> rows(list) == 20 && ((MoreMenuBean.AddListBean) adapter.getData().get(0)).getMuName().startsWith("社区服务"));
+        list.scrollToPosition(adapter.getItemCount() - 1);
+        Await.until(() -> rows(list) > 20);
+        assertEquals(25, rows(list));
+        list.scrollToPosition(adapter.getItemCount() - 1);
+        Await.until(() -> adapter.getLoadMoreModule().getLoadMoreStatus() == LoadMoreStatus.End || rows(list) != 25);
+        assertEquals(25, rows(list));
     }
 
     @Test

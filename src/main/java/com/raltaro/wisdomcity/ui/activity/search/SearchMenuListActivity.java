@@ -210,9 +210,8 @@ public class SearchMenuListActivity extends BaseActivity {
     }
 
     private void initAdapter() {
-        // The adapter and listAll start as the same list object, but setList in the response
-        // handler may replace the adapter's list, so listAll is kept in step by hand.
-        adapter = new SearchMenuListAdapter(listAll);
+        // The adapter keeps its own list; listAll is kept in step with it by hand.
+        adapter = new SearchMenuListAdapter(new ArrayList<MoreMenuBean.AddListBean>());
         adapter.setAnimationEnable(true);
         recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener(new OnItemClickListener() {
@@ -365,15 +364,16 @@ public class SearchMenuListActivity extends BaseActivity {
      * 按关键字查询菜单列表
      */
     private void getData() {
-        // Parameters travel as one string in the form "userId:<id>$keyWord:<text>", for example
-        // "userId:42$keyWord:bus".
-        String param = "userId:" + PublicVariable.USER_INFO.getUserId() + "$keyWord:" + keyWord;
+        // Parameters travel as one string in the form "userId:<id>$keyWord:<text>$startPage:<start>$endPage:<limit>",
+        // for example "userId:42$keyWord:bus$startPage:0$endPage:20".
+        String param = "userId:" + PublicVariable.USER_INFO.getUserId() + "$keyWord:" + keyWord
+                + "$" + CODE.CODE_START + ":" + pageInfo.start + "$" + CODE.CODE_LIMIT + ":" + pageInfo.limit;
         Map<String, Object> data = new HashMap<>();
         data.put(CODE.CODE_SORT_CODE, CODE.CODE_APP_MENU_LIST);
         data.put(CODE.CODE_MOBILE_PARM, param);
-        // No page number is passed here, so pageInfo only decides whether a response replaces or
-        // extends the list.
-        new APIHelper().getJson(0, "1", APIConstant.API_QUERY_BY_CODE, data, new APIHelper.CommonCallback(handler), null);
+        // The page comes from pageInfo, which also decides whether a response replaces or extends
+        // the list.
+        new APIHelper().getJson(0, "1", APIConstant.API_QUERY_BY_CODE_PAGE, data, new APIHelper.CommonCallback(handler), null);
 
     }
 
@@ -393,11 +393,16 @@ public class SearchMenuListActivity extends BaseActivity {
                 mSwipeRefreshLayout.setRefreshing(false);
                 adapter.getLoadMoreModule().setEnableLoadMore(true);
 
-                // An empty or missing result clears the rows and shows the empty view, but listAll
-                // keeps its old entries and pageInfo does not advance.
+                // An empty or missing first page clears the rows and shows the empty view, but
+                // listAll keeps its old entries; an empty later page ends loading. pageInfo does not
+                // advance.
                 if (list == null || list.size() == 0) {
-                    adapter.setList(list);
-                    noDataView.setVisibility(View.VISIBLE);
+                    if (pageInfo.isFirstStart()) {
+                        adapter.setList(list);
+                        noDataView.setVisibility(View.VISIBLE);
+                    } else {
+                        adapter.getLoadMoreModule().loadMoreEnd();
+                    }
                     return;
                 }
                 noDataView.setVisibility(View.GONE);
