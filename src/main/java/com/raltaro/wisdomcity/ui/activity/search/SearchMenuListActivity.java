@@ -100,6 +100,8 @@ public class SearchMenuListActivity extends BaseActivity {
      * refreshes.
      */
     private String keyWord = "";
+    /** The mobileParm of the request last sent: the only one whose reply is awaited. */
+    private String sentParam = "";
     @BindView(R.id.etSearch)
     EditText etSearch;
 
@@ -368,6 +370,7 @@ public class SearchMenuListActivity extends BaseActivity {
         // for example "userId:42$keyWord:bus$startPage:0$endPage:20".
         String param = "userId:" + PublicVariable.USER_INFO.getUserId() + "$keyWord:" + keyWord
                 + "$" + CODE.CODE_START + ":" + pageInfo.start + "$" + CODE.CODE_LIMIT + ":" + pageInfo.limit;
+        sentParam = param;
         Map<String, Object> data = new HashMap<>();
         data.put(CODE.CODE_SORT_CODE, CODE.CODE_APP_MENU_LIST);
         data.put(CODE.CODE_MOBILE_PARM, param);
@@ -381,6 +384,11 @@ public class SearchMenuListActivity extends BaseActivity {
         @Override
         public void onRequestSuccess(int statusCode, Response response,
                                      Object tag, String body, Map<String, Object> params) {
+            // A search or refresh sent while an earlier request is in flight makes that earlier
+            // reply stale: it is dropped.
+            if (!sentParam.equals(params.get(CODE.CODE_MOBILE_PARM))) {
+                return;
+            }
             try {
 
                 // The response body arrives in filePath, which is parsed as JSON with the list
