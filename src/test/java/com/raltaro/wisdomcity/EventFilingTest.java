@@ -29,10 +29,12 @@ import com.raltaro.wisdomcity.ui.activity.activityRecords.LawsListActivity;
 import com.raltaro.wisdomcity.ui.activity.activityRecords.RecordsPhoneListActivity;
 import com.raltaro.wisdomcity.ui.activity.map.MapLocationActivity;
 import com.raltaro.wisdomcity.utils.APIHelper;
+import com.raltaro.wisdomcity.view.DateEidtView;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -137,6 +139,21 @@ public class EventFilingTest {
         });
         Citizen.chooseInList(0);
         assertEquals("公安分局治安大队", ((TextView) a.findViewById(R.id.tvpoliceValue)).getText().toString());
+    }
+
+    /** The date field built in code opens its picker; a next-month minimum stays one month ahead on every open. */
+    @Test
+    public void dateFieldOpensItsPickerAlike() {
+        Activity a = Robolectric.buildActivity(Activity.class).setup().get();
+        Host.tap(new DateEidtView(a));
+        assertTrue(ShadowDialog.getLatestDialog() instanceof DatePickerDialog);
+        DateEidtView next = new DateEidtView(a, Robolectric.buildAttributeSet().addAttribute(R.attr.isBigThenNowOfNextMonth, "true").build());
+        Host.tap(next);
+        DatePickerDialog d = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        long first = d.getDatePicker().getMinDate();
+        d.dismiss();
+        Host.tap(next);
+        assertEquals(first, d.getDatePicker().getMinDate(), TimeUnit.HOURS.toMillis(1));
     }
 
     /** A head count of another size class needs a new station. */

@@ -87,7 +87,10 @@ public class DateEidtView extends TextView implements View.OnClickListener {
         super(context);
         this.context = context;
         calendar = Calendar.getInstance();
+        calendarCur = Calendar.getInstance();
         setOnClickListener(this);
+        datePickerDialog = new DatePickerDialog(new ContextThemeWrapper(context, android.R.style.Theme_Holo_Light_Dialog_NoActionBar),
+                DateSet, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
     }
 
     public DateEidtView(Context context, AttributeSet attrs) {
@@ -95,8 +98,6 @@ public class DateEidtView extends TextView implements View.OnClickListener {
         this.context = context;
 
         calendar = Calendar.getInstance();
-        // calendarCur is set only in this constructor, so the one-argument constructor leaves it
-        // and datePickerDialog null and onClick would fail for views built in code.
         calendarCur = Calendar.getInstance();
         setOnClickListener(this);
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.DateEidtView);
@@ -210,8 +211,9 @@ public class DateEidtView extends TextView implements View.OnClickListener {
 
             if (isBigThenNowOfNextMonth) {
                 DatePicker datePicker = datePickerDialog.getDatePicker();
-                // This adds a month to calendarCur in place on every click, so each later open
-                // pushes the minimum another month ahead.
+                // calendarCur is set to now before the month is added, so every open gives the
+                // same minimum: one month from now.
+                calendarCur.setTimeInMillis(System.currentTimeMillis());
                 calendarCur.add(Calendar.MONTH, 1);
                 datePicker.setMinDate(calendarCur.getTimeInMillis());
             }
