@@ -247,8 +247,8 @@ public class AuthInfoActivity extends BaseActivity {
             return;
         }
 
-        // orgName starts empty and must hold the chosen street before submitting. The street query
-        // loads streetTypeList for that choice.
+        // orgName holds the user's stored street, set when the user info arrives; a user without
+        // one is asked for it before submitting.
         if(orgName.isEmpty()){
             showToast("请选择所属街道",Toast.LENGTH_SHORT,Gravity.CENTER);
             return;
@@ -648,6 +648,9 @@ public class AuthInfoActivity extends BaseActivity {
                         rlSubmit.setVisibility(View.GONE);
 
                     }else {
+                        // The stored street is shown and sent with the submission.
+                        orgName = PublicVariable.USER_INFO.getStreet() == null ? "" : PublicVariable.USER_INFO.getStreet();
+                        tvStreetValue.setText(orgName);
                         rlSubmit.setVisibility(View.VISIBLE);
                         rlIdcard.setVisibility(View.VISIBLE);
                         llIdcard.setVisibility(View.VISIBLE);
