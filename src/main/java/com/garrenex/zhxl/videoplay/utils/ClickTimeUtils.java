@@ -513,7 +513,7 @@ public class ClickTimeUtils {
                     isFlag = false;
                 }
             }
-        } catch (ParseException e) {
+        } catch (ParseException | NumberFormatException e) {
             isFlag = false;
         }
         return isFlag;
