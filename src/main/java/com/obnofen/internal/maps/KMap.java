@@ -718,9 +718,10 @@ public class KMap implements MapGestureListener, KLocationSource.OnLocationChang
 		for (int i=0; i<count; ++i ) {
 			KMarkerOptions options = optionList.get(i);
 			KMarker marker = new KMarker();
-			// Batch markers get no property listener and are not added to the render list here,
-			// unlike addMarker.
 			marker.setMarkerOptions(options);
+			//添加到渲染列表中
+			marker.setPropertyChangeListener(infoOverlayListener);
+			mapView.addShapeOverlay(marker);
 
 			viewForMarker(marker);
 			markerList.add(marker);

@@ -25,6 +25,7 @@ import com.obnofen.internal.mapcore.KInt;
 import com.obnofen.internal.mapcore.KRECOLOR;
 import com.obnofen.internal.mapcore.MapCore;
 import com.obnofen.internal.mapcore.MapOverLayShapeNavigateArrow;
+import com.obnofen.internal.maps.KMap;
 import com.obnofen.internal.maps.KMapInitializer;
 import com.obnofen.internal.maps.KMapView;
 import com.obnofen.internal.maps.model.KLatLng;
@@ -40,6 +41,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Vector;
 
 /** The map SDK jobs its callers use: distance, LatLng lists through an Intent, a map view with markers. */
@@ -119,6 +121,27 @@ public class MapJobsTest {
         new MapView(activity).onCreate(null); // starts the engine
         new KMapView(activity).getMap().addMarker(new KMarkerOptions()
                 .position(new KLatLng(38.914, 121.614)).setAnimatesDrop(true)).remove(); // cancels the drop
+    }
+
+    private static List<?> infoViews(KMap map) throws Exception {
+        Method m = KMap.class.getDeclaredMethod("getInfoViews");
+        m.setAccessible(true);
+        return (List<?>) m.invoke(map);
+    }
+
+    private static KMap startedMap() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        new MapView(activity).onCreate(null); // starts the engine
+        return new KMapView(activity).getMap();
+    }
+
+    @Test
+    public void markersAddedTogetherCanBeRemoved() throws Exception {
+        KMap map = startedMap();
+        ArrayList<KMarkerOptions> options = new ArrayList<>();
+        options.add(new KMarkerOptions().position(new KLatLng(38.914, 121.614)));
+        map.addMarkers(options, false).get(0).remove();
+        assertTrue(infoViews(map).isEmpty());
     }
 
     @Test
