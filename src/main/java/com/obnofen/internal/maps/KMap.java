@@ -1016,14 +1016,19 @@ public class KMap implements MapGestureListener, KLocationSource.OnLocationChang
 
 		synchronized (shapeOverlays) {
 
-			for(int i=0;i<shapeOverlays.size();i++){
+			// Backwards, as remove() on a point overlay takes it out of the list.
+			for(int i=shapeOverlays.size()-1;i>=0;i--){
 				KShapeOverlay obj = shapeOverlays.get(i);
 				if(obj != null){
-					// Point overlays get remove() called. Other shapes are only dropped from the
-					// list.
+					// Point overlays get remove() called. Other shapes are taken off the engine
+					// and then dropped from the list.
 					if(obj instanceof KOverlayPoints)
 					{
 						((KOverlayPoints) obj).remove();
+					}
+					else
+					{
+						mapView.removeShapeOverlay(obj);
 					}
 				}
 			}
@@ -1031,6 +1036,13 @@ public class KMap implements MapGestureListener, KLocationSource.OnLocationChang
 			shapeOverlays.clear();
 		}
 		synchronized (infoViewList) {
+			// Each marker is removed as its remove() does it: off the engine, with its info window
+			// and icon timer released. The substitute marker is among them; it is built again
+			// when next needed.
+			for(int i=infoViewList.size()-1;i>=0;i--){
+				infoOverlayListener.remove(infoViewList.get(i).marker.getOverlayId());
+			}
+			m_infowindowSubstitute = null;
 			infoViewList.clear();
 		}
 	}

@@ -28,6 +28,7 @@ import com.obnofen.internal.mapcore.MapOverLayShapeNavigateArrow;
 import com.obnofen.internal.maps.KMap;
 import com.obnofen.internal.maps.KMapInitializer;
 import com.obnofen.internal.maps.KMapView;
+import com.obnofen.internal.maps.model.KCircleOptions;
 import com.obnofen.internal.maps.model.KLatLng;
 import com.obnofen.internal.maps.model.KMarkerOptions;
 import com.obnofen.internal.services.rtic.RTICThread;
@@ -41,6 +42,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.List;
 import java.util.Vector;
 
@@ -123,6 +125,12 @@ public class MapJobsTest {
                 .position(new KLatLng(38.914, 121.614)).setAnimatesDrop(true)).remove(); // cancels the drop
     }
 
+    private static Object field(Object owner, String name) throws Exception {
+        Field f = owner.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(owner);
+    }
+
     private static List<?> infoViews(KMap map) throws Exception {
         Method m = KMap.class.getDeclaredMethod("getInfoViews");
         m.setAccessible(true);
@@ -142,6 +150,23 @@ public class MapJobsTest {
         options.add(new KMarkerOptions().position(new KLatLng(38.914, 121.614)));
         map.addMarkers(options, false).get(0).remove();
         assertTrue(infoViews(map).isEmpty());
+    }
+
+    @Test
+    public void clearTakesShapesOffTheEngine() throws Exception {
+        KMap map = startedMap();
+        Object circle = map.addCircle(new KCircleOptions().center(new KLatLng(38.914, 121.614)).radius(50));
+        map.clear();
+        assertTrue(((Collection<?>) field(field(field(map, "mapGLSurfaceView"), "renderer"), "m_qRemoveOverlay")).contains(circle));
+    }
+
+    @Test
+    public void clearReleasesMarkerViews() throws Exception {
+        KMap map = startedMap();
+        map.addMarker(new KMarkerOptions().position(new KLatLng(38.914, 121.614)));
+        KMap.InfoView view = (KMap.InfoView) infoViews(map).get(0);
+        map.clear();
+        assertNull(view.marker); // released: no icon timer left running
     }
 
     @Test
