@@ -1373,12 +1373,13 @@ public class KMap implements MapGestureListener, KLocationSource.OnLocationChang
 				if(myLocationChangeListener != null) {
 					myLocationChangeListener.onMyLocationChange(location);
 				}
-				// The first fix is kept as the object itself. Later fixes copy only latitude and
-				// longitude, so the bearing from setMyLocationRotateAngle survives.
+				// The first fix is kept as the object itself. Later fixes copy only latitude,
+				// longitude and accuracy, so the bearing from setMyLocationRotateAngle survives.
 				if(m_location == null)
 					m_location = location;
 				m_location.setLatitude(location.getLatitude());
 				m_location.setLongitude(location.getLongitude());
+				m_location.setAccuracy(location.getAccuracy());
 
 				if(m_locationSource != null)
 				{

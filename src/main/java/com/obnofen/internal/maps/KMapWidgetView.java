@@ -467,16 +467,17 @@ public class KMapWidgetView extends RelativeLayout {
 	}
 
 	private void moveMapCenterToLocation() {
-		// In type 1, the map is recentred only for the first fix after m_bNeedLocaleOnce was set.
+		// In type 1, the map is recentred only for the first fix finer than 500 after
+		// m_bNeedLocaleOnce was set.
 		// Other types follow every location change.
 		if(m_location_type == 1 && m_bNeedLocaleOnce==false) {
 			return;
 		}
-		m_bNeedLocaleOnce=false;
 		Location l = map.getMyLocation();
-		// Fixes whose accuracy is 500 or worse never move the camera. m_bNeedLocaleOnce is still
-		// cleared above, so in type 1 a coarse first fix uses up the one-time recentre.
+		// Fixes whose accuracy is 500 or worse never move the camera, and in type 1 leave the
+		// one-time recentre for a later, finer fix.
 		if (l.getAccuracy() < 500) {
+			m_bNeedLocaleOnce=false;
 			KCameraPosition cp = map.getCameraPosition();
 			cp.target.longitude = l.getLongitude();
 			cp.target.latitude = l.getLatitude();

@@ -10,8 +10,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Looper;
 import android.os.Parcel;
 
 import com.obnofen.api.maps.model.LatLng;
@@ -25,6 +27,7 @@ import com.obnofen.internal.mapcore.KInt;
 import com.obnofen.internal.mapcore.KRECOLOR;
 import com.obnofen.internal.mapcore.MapCore;
 import com.obnofen.internal.mapcore.MapOverLayShapeNavigateArrow;
+import com.obnofen.internal.maps.KLocationSource;
 import com.obnofen.internal.maps.KMap;
 import com.obnofen.internal.maps.KMapInitializer;
 import com.obnofen.internal.maps.KMapView;
@@ -167,6 +170,27 @@ public class MapJobsTest {
         KMap.InfoView view = (KMap.InfoView) infoViews(map).get(0);
         map.clear();
         assertNull(view.marker); // released: no icon timer left running
+    }
+
+    @Test
+    public void coarseFirstFixLeavesTheRecentreForAFinerOne() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        new MapView(activity).onCreate(null);
+        KMapView view = new KMapView(activity);
+        KLocationSource.OnLocationChangedListener[] target = new KLocationSource.OnLocationChangedListener[1];
+        view.getMap().setLocationSource(new KLocationSource() {
+            public void activate(OnLocationChangedListener l) { target[0] = l; }
+            public void deactivate() { }
+        });
+        for (float accuracy : new float[] {800, 20}) {
+            Location fix = new Location("gps");
+            fix.setLatitude(38.914);
+            fix.setLongitude(121.614);
+            fix.setAccuracy(accuracy);
+            target[0].onLocationChanged(fix);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(accuracy > 500, field(view.widgetView, "m_bNeedLocaleOnce"));
+        }
     }
 
     @Test
