@@ -146,8 +146,8 @@ public class CommonRepository {
 
 
     /**
-     * Downloads one picture and publishes it as a Bitmap. The loading flag is cleared before
-     * decoding starts.
+     * Downloads one picture and publishes it as a Bitmap; data that decodes to no image publishes
+     * nothing. The loading flag is cleared before decoding starts.
      */
     public void getPicture(String picUrl) {
         loadStatus.setValue(true);
@@ -165,6 +165,8 @@ public class CommonRepository {
                         loadStatus.setValue(false);
                         Log.e("mating", "图片获取成功： length :");
                         Bitmap pic = BitmapFactory.decodeStream(responseBody.byteStream());
+                        responseBody.close();
+                        if (pic == null) return;
                         Log.e("mating", "图片获取成功： byte count : " + pic.getByteCount());
                         pictureLiveData.setValue(pic);
 
@@ -297,7 +299,11 @@ public class CommonRepository {
            Observable.concatArray(picObservables)
                    .subscribeOn(Schedulers.io())
                    .observeOn(Schedulers.io())
-                   .map( responseBody -> savePhoto(BitmapFactory.decodeStream(responseBody.byteStream()), urlList.get(index[0]++)+".jpg"))
+                   .map( responseBody -> {
+                       try (ResponseBody body = responseBody) {
+                           return savePhoto(BitmapFactory.decodeStream(body.byteStream()), urlList.get(index[0]++)+".jpg");
+                       }
+                   })
                    .toList()
                    .observeOn(AndroidSchedulers.mainThread())
                    .subscribe(new SingleObserver<List<String>>() {
@@ -341,7 +347,11 @@ public class CommonRepository {
             Observable.concatArray(picObservables)
                     .subscribeOn(Schedulers.io())
                     .observeOn(Schedulers.io())
-                    .map( responseBody -> savePhoto(BitmapFactory.decodeStream(responseBody.byteStream()), urlList.get(index[0]++)+".jpg"))
+                    .map( responseBody -> {
+                        try (ResponseBody body = responseBody) {
+                            return savePhoto(BitmapFactory.decodeStream(body.byteStream()), urlList.get(index[0]++)+".jpg");
+                        }
+                    })
                     .toList()
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new SingleObserver<List<String>>() {
