@@ -20,6 +20,8 @@ public class ImageFuntion {
 
     public int imageWidth = 0;
     public int imageHeight = 0;
+    // the JPEG quality compressImageSize chose, used again when the result is written
+    private int jpegQuality = 100;
 
     /**
      * Reads only the header, so no pixel memory is allocated; if decoding fails the library sets
@@ -67,6 +69,7 @@ public class ImageFuntion {
                 } else if (quality > 100) {
                     quality = 100;
                 }
+                jpegQuality = quality;
 
             }
 
@@ -432,7 +435,7 @@ public class ImageFuntion {
 
                 Bitmap.CompressFormat fmt = Bitmap.CompressFormat.JPEG;
 
-                bitmap.compress(fmt, 100, fOutStream);
+                bitmap.compress(fmt, jpegQuality, fOutStream);
 
                 fOutStream.flush();
                 fOutStream.close();
