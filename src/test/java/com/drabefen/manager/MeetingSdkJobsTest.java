@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.graphics.Bitmap;
 import android.os.Looper;
+import android.view.SurfaceView;
 
 import com.drabefen.fastmeetingcloud.domain.MeetingRoomInfo;
 import com.drabefen.fastmeetingcloud.model.login.AccountLoginManager;
@@ -27,6 +28,7 @@ import com.drabefen.manager.model.VideoModel;
 import com.drabefen.manager.config.ServerConfig;
 import com.drabefen.manager.server.ServerManager;
 import com.drabefen.manager.share.DocManager;
+import com.drabefen.manager.share.MediaShareModel;
 import com.drabefen.manager.share.ShareBeanManager;
 import com.drabefen.manager.share.WhiteBoard;
 import com.drabefen.manager.share.WhiteBoardManager;
@@ -37,6 +39,7 @@ import com.drabefen.nativeapi.adaptor.FileListItem;
 import com.drabefen.nativeapi.adaptor.LoginParam;
 import com.drabefen.nativeapi.adaptor.RoomInfo;
 import com.drabefen.nativeapi.adaptor.RoomUserInfo;
+import com.drabefen.nativeapi.adaptor.RoomWndState;
 import com.drabefen.nativeapi.adaptor.VideoChannel;
 import com.drabefen.nativeapi.adaptor.VideoPollingState;
 import com.drabefen.nativeapi.adaptor.WbData;
@@ -512,6 +515,28 @@ public class MeetingSdkJobsTest {
         Await.until(() -> answers.size() == 3);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(100));
         assertEquals(3, answers.size());
+    }
+
+    /** A media share that stops and starts again while its video is open is still listed once the video closes. */
+    @Test
+    public void aMediaShareLiveAgainStaysWhenItsVideoCloses() {
+        enterRoom(1001, null);
+        ShareBeanManager.clear();
+        MediaShareModel.releaseObj();
+        UserModel users = UserModel.getInstance();
+        RoomUserInfo bob = new RoomUserInfo();
+        bob.userID = 10002;
+        bob.userRight = 2;
+        bob.strNickName = "Bob";
+        users.onUserEnter(bob);
+        // as the meeting core reports Bob sharing a video (stream 1), stopping the share and sharing again
+        users.onUserMediaShare(10002, (byte) 2, (byte) 1, (byte) 2);
+        MediaShareModel.getInstance().startMediaVideo(10002, (byte) 1, new SurfaceView(app), (a, b) -> { });
+        users.onUserMediaShare(10002, (byte) 2, (byte) 1, (byte) 0);
+        users.onUserMediaShare(10002, (byte) 2, (byte) 1, (byte) 2);
+        MediaShareModel.getInstance().stopMediaVideo();
+        assertEquals(1, ShareBeanManager.getByType(RoomWndState.DataType.DATA_TYPE_MEDIASHARE).size());
+        ShareBeanManager.clear();
     }
 
     /** A picture compressed to a size is written at the quality that size asks, not at full quality. */

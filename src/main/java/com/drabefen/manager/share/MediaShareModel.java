@@ -54,8 +54,8 @@ public class MediaShareModel {
     }
 
     /**
-     * Does nothing if a media-share bean already exists, so a second call neither replaces the IDs
-     * nor sets isMediaShare again.
+     * Adds nothing if a media-share bean already exists, so a second call does not replace the IDs;
+     * it still marks the share live again.
      */
     private void addShareBean(BaseUser baseUser, byte audioID, byte videoID) {
         List<BaseShareBean> shareBeans = ShareBeanManager.getByType(DataType.DATA_TYPE_MEDIASHARE);
@@ -70,8 +70,8 @@ public class MediaShareModel {
             // userID用来判断哪个用户正在共享
             shareBean.userId = baseUser.getUserID();
             ShareBeanManager.add(shareBean);
-            isMediaShare = true;
         }
+        isMediaShare = true;
     }
 
     public static MediaShareModel getInstance() {
