@@ -217,6 +217,17 @@ public class RoomVideoTest {
         }
     }
 
+    /** The user's watermark is on every meeting screen entered, not only the first one. */
+    @Test
+    public void watermarkShowsOnEachMeetingScreen() {
+        enter(chairFromRoomList());
+        room.pause().stop().destroy();
+        ViewGroup content = enter(chairFromRoomList()).findViewById(android.R.id.content);
+        View last = content.getChildAt(content.getChildCount() - 1);
+        assertEquals("WatermarkDrawable", last.getBackground().getClass().getSimpleName());
+        assertTrue(last.isShown());
+    }
+
     private static Intent guestJoin() {
         Intent join = new Intent(RuntimeEnvironment.getApplication(), LoadingActivity.class);
         join.setAction("INTENT_ACTION_JOIN_MEETING");

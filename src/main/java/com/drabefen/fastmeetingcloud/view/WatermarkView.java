@@ -37,7 +37,7 @@ public class WatermarkView {
     private float watermarkTextSize ;
     private float watermarkRotation ;
     /**
-     * A single shared instance. It keeps the Activity passed on the first getInstance call.
+     * A single shared instance. It keeps the Activity passed on the latest getInstance call.
      */
     private static WatermarkView watermarkInstance;
 
@@ -63,11 +63,11 @@ public class WatermarkView {
     }
 
     /**
-     * Only the first call's Activity is used. Later calls return the existing instance and ignore
-     * the argument.
+     * A call with another Activity (a new or recreated screen) builds a new instance on that
+     * Activity; a call with the same Activity returns the existing instance.
      */
     public static WatermarkView getInstance(Activity v) {
-        if (watermarkInstance==null){
+        if (watermarkInstance==null || watermarkInstance.activity != v){
             synchronized (WatermarkView.class) {
                 watermarkInstance = new WatermarkView(v);
             }
