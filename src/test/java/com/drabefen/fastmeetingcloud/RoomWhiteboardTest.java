@@ -15,6 +15,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -188,6 +189,25 @@ public class RoomWhiteboardTest {
         assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
         shadowOf(room).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
         until(() -> shown(WhiteBoardFragment.class) && texts(room).contains("site-plan(1/1)"));
+    }
+
+    /** A photo taken from the tool ball opens as a board; the camera writes it through the app's FileProvider. */
+    @Test
+    public void takenPhotoOpensAsBoard() throws IOException {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        share(R.id.share_menu_whiteboard);
+        until(() -> shown(WhiteBoardFragment.class));
+        click(room, R.id.ib_camera);
+        ShadowActivity.IntentForResult take = shadowOf(room).getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, take.intent.getAction());
+        Uri output = take.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        assertEquals("content", output.getScheme());
+        // as the camera writes the photo through the URI: into the file the provider maps it to
+        try (FileOutputStream out = new FileOutputStream(new File(room.getExternalCacheDir(), output.getLastPathSegment()))) {
+            Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(room).receiveResult(take.intent, Activity.RESULT_OK, null);
+        until(() -> shown(WhiteBoardFragment.class) && texts(room).contains("temp_photo(1/1)"));
     }
 
     /**

@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -423,7 +424,8 @@ public class MeetingActivity extends BaseActivity implements VideoController.Vid
     private void takePhoto() {
         photoFile = new File(getExternalCacheDir(), "temp_photo.jpg");
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(photoFile));
+        // Android 7+ refuses a file URI: the camera writes through the app's FileProvider
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", photoFile));
         try {
             startActivityForResult(intent, REQUEST_TAKE_PHOTO);
         } catch (Exception e) {
