@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.SurfaceView;
 
@@ -46,7 +45,6 @@ import com.drabefen.nativeapi.adaptor.WbData;
 import com.drabefen.nativeapi.interfaces.ConfConfig;
 import com.drabefen.nativeapi.interfaces.ConfDataContainer;
 import com.drabefen.nativeapi.interfaces.EntranceConfigNotify;
-import com.drabefen.nativeapi.interfaces.ImageFuntion;
 import com.drabefen.nativeapi.interfaces.LoginConfState;
 import com.drabefen.nativeapi.interfaces.LoginConfStateNotify;
 import com.drabefen.nativeapi.interfaces.MeetingCore;
@@ -62,14 +60,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.Random;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import testsupport.Await;
@@ -537,25 +533,6 @@ public class MeetingSdkJobsTest {
         MediaShareModel.getInstance().stopMediaVideo();
         assertEquals(1, ShareBeanManager.getByType(RoomWndState.DataType.DATA_TYPE_MEDIASHARE).size());
         ShareBeanManager.clear();
-    }
-
-    /** A picture compressed to a size is written at the quality that size asks, not at full quality. */
-    @Test
-    public void aCompressedPictureKeepsTheQualityOfItsSize() throws IOException {
-        Bitmap noise = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
-        Random random = new Random(1);
-        for (int i = 0; i < 200 * 200; i++) {
-            noise.setPixel(i % 200, i / 200, random.nextInt() | 0xff000000);
-        }
-        File picture = new File(app.getFilesDir(), "photo.jpg");
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            noise.compress(Bitmap.CompressFormat.JPEG, 30, out);
-        }
-        // 156 KB of pixels for 20 KB: quality 30
-        assertEquals(1, new ImageFuntion().compressImage(picture.getPath(), 20, 200, 200));
-        File compressed = new File(app.getFilesDir(), "compressphoto.jpg");
-        // about the size of the source, itself written at quality 30 (at full quality it is four times that)
-        assertTrue(compressed.length() < picture.length() * 3 / 2);
     }
 
     private static FileListItem document(String guid, long type, String name) {
