@@ -193,8 +193,12 @@ public class RoomWhiteboardTest {
 
     /** A photo taken from the tool ball opens as a board; the camera writes it through the app's FileProvider. */
     @Test
-    public void takenPhotoOpensAsBoard() throws IOException {
+    public void takenPhotoOpensAsBoard() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        // each test has its own storage folder, while FileProvider keeps the roots an earlier test read
+        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
         share(R.id.share_menu_whiteboard);
         until(() -> shown(WhiteBoardFragment.class));
         click(room, R.id.ib_camera);
