@@ -17,7 +17,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
-import com.raltaro.wisdomcity.constants.APIConstant;
 import com.raltaro.wisdomcity.entity.activityRecords.ActivityRecordsBean;
 import com.raltaro.wisdomcity.ui.activity.activityRecords.ActivityApprovalDetailActivity;
 import com.raltaro.wisdomcity.ui.activity.activityRecords.ActivityRecordsApplovalActivity;
@@ -28,7 +27,6 @@ import com.raltaro.wisdomcity.ui.activity.activityRecords.AddActivityRecordsActi
 import com.raltaro.wisdomcity.ui.activity.activityRecords.LawsListActivity;
 import com.raltaro.wisdomcity.ui.activity.activityRecords.RecordsPhoneListActivity;
 import com.raltaro.wisdomcity.ui.activity.map.MapLocationActivity;
-import com.raltaro.wisdomcity.utils.APIHelper;
 import com.raltaro.wisdomcity.view.DateEidtView;
 
 import org.junit.Before;
@@ -41,10 +39,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.util.Calendar;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.concurrent.TimeUnit;
+import java.util.stream.Collectors;
+import java.util.stream.IntStream;
 
 import testsupport.Await;
 
@@ -236,19 +234,7 @@ public class EventFilingTest {
     /** 40 rules: the second page is added once, and the empty third page keeps both. */
     @Test
     public void rulesLoadPageByPage() {
-        int[] saved = {0};
-        for (int i = 3; i <= 40; i++) {
-            HashMap<String, Object> row = new HashMap<>();
-            row.put("sortCode", "eventRule");
-            row.put("mobileParm", "ruleName:规则" + i);
-            new APIHelper().postJson(0, "1", APIConstant.API_INSERT_SUBMIT, row, "", new APIHelper.ResultCallback(new APIHelper.ResponseHandler() {
-                @Override
-                public void onRequestSuccess(int status, okhttp3.Response response, Object tag, String body, Map<String, Object> params) {
-                    saved[0]++;
-                }
-            }), null);
-        }
-        Await.until(() -> saved[0] == 38);
+        Host.saveRows("eventRule", IntStream.rangeClosed(3, 40).mapToObj(i -> "ruleName:规则" + i).collect(Collectors.toList()));
         LawsListActivity laws = fromHub(R.id.rlLaws, LawsListActivity.class);
         RecyclerView list = laws.findViewById(R.id.recycler_view);
         BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();

@@ -37,7 +37,6 @@ import com.raltaro.wisdomcity.ui.activity.search.SearchMenuListActivity;
 import com.raltaro.wisdomcity.ui.activity.setting.SettingActivity;
 import com.raltaro.wisdomcity.ui.login.ChangePhoneActivity;
 import com.raltaro.wisdomcity.ui.login.LoginUserActivity;
-import com.raltaro.wisdomcity.utils.APIHelper;
 import com.raltaro.wisdomcity.utils.PublicVariable;
 
 import org.junit.Before;
@@ -50,10 +49,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.stream.Collectors;
+import java.util.stream.IntStream;
 
 import testsupport.Await;
 
@@ -224,19 +222,7 @@ public class HomeTest {
     @Test
     public void searchLoadsPageByPage() {
         signedIn();
-        int[] saved = {0};
-        for (int i = 1; i <= 25; i++) {
-            HashMap<String, Object> row = new HashMap<>();
-            row.put("sortCode", "menus");
-            row.put("mobileParm", "muId:sq" + i + "$muName:社区服务" + i);
-            new APIHelper().postJson(0, "1", APIConstant.API_INSERT_SUBMIT, row, "", new APIHelper.ResultCallback(new APIHelper.ResponseHandler() {
-                @Override
-                public void onRequestSuccess(int status, okhttp3.Response response, Object tag, String body, Map<String, Object> params) {
-                    saved[0]++;
-                }
-            }), null);
-        }
-        Await.until(() -> saved[0] == 25);
+        Host.saveRows("menus", IntStream.rangeClosed(1, 25).mapToObj(i -> "muId:sq" + i + "$muName:社区服务" + i).collect(Collectors.toList()));
         SearchMenuListActivity a = Robolectric.buildActivity(SearchMenuListActivity.class).setup().get();
         Host.type(a, R.id.etSearch, "社区服务");
         Host.tap(a, R.id.rlSerach);

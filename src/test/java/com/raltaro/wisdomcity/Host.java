@@ -14,8 +14,14 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.raltaro.wisdomcity.constants.APIConstant;
 import com.raltaro.wisdomcity.ui.login.LoginUserActivity;
+import com.raltaro.wisdomcity.utils.APIHelper;
 import com.raltaro.wisdomcity.utils.PublicVariable;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -118,5 +124,22 @@ final class Host {
         type(a, R.id.etPassword, password);
         tap(a, R.id.btnLogin);
         return a;
+    }
+
+    /** Saves one row of the sort code for each mobileParm through the submit API; waits until all are saved. */
+    static void saveRows(String sortCode, List<String> mobileParms) {
+        int[] saved = {0};
+        for (String mobileParm : mobileParms) {
+            HashMap<String, Object> row = new HashMap<>();
+            row.put("sortCode", sortCode);
+            row.put("mobileParm", mobileParm);
+            new APIHelper().postJson(0, "1", APIConstant.API_INSERT_SUBMIT, row, "", new APIHelper.ResultCallback(new APIHelper.ResponseHandler() {
+                @Override
+                public void onRequestSuccess(int status, okhttp3.Response response, Object tag, String body, Map<String, Object> params) {
+                    saved[0]++;
+                }
+            }), null);
+        }
+        Await.until(() -> saved[0] == mobileParms.size());
     }
 }
